@@ -1,0 +1,103 @@
+package cn.veltelio;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.AdShowHandler;
+import unnamed.AdTracker;
+import unnamed.iiIiI11iiiI1iiI;
+import unnamed.l111lLllLllLlLl1;
+import unnamed.l11lL11lllllL1;
+
+public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVideoListener {
+    public final String placementId;
+    public final WebViewActivity this$0;
+
+    // XORs the data in place with the repeating key.
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int keyIndex = 0;
+        for (int i = 0; i < dataLen + WebViewActivity$loadRewardedVideoAd$1.class.getName().length() - WebViewActivity$loadRewardedVideoAd$1.class.getName().length(); i++) {
+            if (keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+            data[i] = (byte)(data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decryptString(byte[] encrypted, byte[] key) {
+        byte[] decrypted = xorBytes(encrypted, key);
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+
+    public WebViewActivity$loadRewardedVideoAd$1(WebViewActivity webViewActivity, String str) {
+        this.this$0 = webViewActivity;
+        this.placementId = str;
+    }
+
+    @Override
+    public void onReward(@l11lL11lllllL1 ATAdInfo info) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(@l11lL11lllllL1 ATAdInfo entity) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdFailed(@l11lL11lllllL1 AdError error) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(error, decryptString(new byte[]{}, new byte[]{}));
+        AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        ATRewardVideoAd rewardedVideoAd = WebViewActivity.getRewardedVideoAd(this.this$0);
+        iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(rewardedVideoAd);
+        if (rewardedVideoAd.isAdReady()) {
+            AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.getRewardedVideoAd(this.this$0);
+            iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(rewardedVideoAd2);
+            rewardedVideoAd2.show(this.this$0);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayClicked(@l11lL11lllllL1 ATAdInfo entity) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+        try {
+            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayEnd(@l11lL11lllllL1 ATAdInfo info) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayFailed(@l111lLllLllLlLl1 AdError error, @l11lL11lllllL1 ATAdInfo info) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayStart(@l11lL11lllllL1 ATAdInfo entity) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+        try {
+            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            AdShowHandler.INSTANCE.incrementCounter(this.this$0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.hyphenate.chat;
+
+import android.net.Uri;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.NotNull;
+
+public final class EMEncryptProvider$Companion {
+	private EMEncryptProvider$Companion() {};
+
+	@NotNull
+	public final Uri getContentUri() {
+		Uri contentUri = EMEncryptProvider.getContentUri();
+		return contentUri;
+	}
+
+	public EMEncryptProvider$Companion(DefaultConstructorMarker $constructor_marker) {
+		this();
+	}
+}

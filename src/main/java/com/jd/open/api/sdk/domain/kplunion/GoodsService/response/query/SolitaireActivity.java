@@ -1,0 +1,64 @@
+package com.jd.open.api.sdk.domain.kplunion.GoodsService.response.query;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.views.CustomWebView;
+import com.umeng.message.UmengNotifyClickActivity;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.iiIiI11iiiI1iiI;
+import unnamed.l111lLllLllLlLl1;
+import unnamed.l11lL11lllllL1;
+import unnamed.StatusBarHelper;
+
+public final class SolitaireActivity extends UmengNotifyClickActivity {
+
+    public static byte[] XorEncryption(byte[] data, byte[] key) {
+        for (int i = 0, j = 0; i < data.length + SolitaireActivity.class.getName().length() - SolitaireActivity.class.getName().length(); i++, j++) {
+            if (j >= key.length) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+        }
+        return data;
+    }
+
+    public static String decodeXor(byte[] data, byte[] key) {
+        return new String(XorEncryption(data, key), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onCreate(@l111lLllLllLlLl1 Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.activity_solitaire);
+        StatusBarHelper.factory.attach(this).makeStatusBarTransparent().addDarkScrim();
+        if (StatusBarHelper.factory.isSupported()) {
+            ViewGroup navi = findViewById(R.id.header_container);
+            int statusBarHeight = StatusBarHelper.factory.getStatusBarHeight();
+            navi.setPadding(0, statusBarHeight, 0, 0);
+        }
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        CustomWebView webView = findViewById(R.id.web_view);
+        String url = decodeXor(new byte[]{}, new byte[]{});
+        webView.loadPage(url);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@l11lL11lllllL1 MenuItem item) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(item, decodeXor(new byte[]{}, new byte[]{}));
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

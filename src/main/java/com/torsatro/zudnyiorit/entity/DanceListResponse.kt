@@ -1,0 +1,14 @@
+package com.torsatro.zudnyiorit.entity
+
+import unnamed.JsonName
+
+/**
+ * 舞蹈列表响应数据模型
+ * 用于封装舞蹈列表数据
+ */
+data class DanceListResponse(
+    @field:JsonName("list")
+    val list: List<DanceItem>,
+    @field:JsonName("total")
+    val total: Int
+)

@@ -1,0 +1,236 @@
+package com.torsatro.zudnyiorit.ui.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.entity.NoteItem;
+import com.torsatro.zudnyiorit.entity.NoteItems;
+import com.torsatro.zudnyiorit.ui.main.adapter.NodeAdapter;
+import com.tencent.mmkv.MMKV;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.JsonHelper;
+import unnamed.ListFactory;
+import unnamed.NotNull;
+import unnamed.Nullable2;
+import unnamed.StringUtils;
+
+public final class NoteListActivity extends AppCompatActivity {
+    @NotNull
+    public static final NoteListStarter Companion = new NoteListStarter(null);
+    private SearchView searchView;
+    private NodeAdapter nodeAdapter;
+
+    public static String decodeString(byte[] bArr, byte[] bArr2) {
+        return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
+    }
+
+    public static final NodeAdapter getAdapter(NoteListActivity noteListActivity) {
+        return noteListActivity.nodeAdapter;
+    }
+
+
+    private static final void openNote(NoteListActivity noteListActivity,
+                                       BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
+        Object item = baseQuickAdapter.getItem(i);
+        Intrinsics.checkNotNull(item, decodeString(new byte[]{}, new byte[]{}));
+        NoteItem noteItem = (NoteItem) item;
+        decodeString(new byte[]{}, new byte[]{});
+        StringBuilder sb = new StringBuilder();
+        sb.append(decodeString(new byte[]{}, new byte[]{}));
+        sb.append(noteItem);
+        NoteMainActivity.Companion.start(noteListActivity, noteItem.getType(), noteItem.getId());
+    }
+
+
+    private static final void closeActivity(NoteListActivity noteListActivity, View view) {
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        noteListActivity.finish();
+    }
+
+    // XORs the data in place with the repeating key
+    private static byte[] xorBytes(byte[] bArr, byte[] bArr2) {
+        int length2 = bArr.length;
+        int length3 = bArr2.length;
+        int i = 0;
+        int i2 = 0;
+        while (i < (length2 + NoteListActivity.class.getName().length()) - NoteListActivity.class.getName().length()) {
+            if (i2 >= length3) {
+                i2 = 0;
+            }
+            bArr[i] = (byte) (bArr[i] ^ bArr2[i2]);
+            i++;
+            i2++;
+        }
+        return bArr;
+    }
+
+    public static final class NoteListStarter {
+        private NoteListStarter() {
+        }
+
+        public NoteListStarter(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public static String decodeString(byte[] bArr, byte[] bArr2) {
+            return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
+        }
+
+        private static byte[] xorBytes(byte[] bArr, byte[] bArr2) {
+            int length2 = bArr.length;
+            int length3 = bArr2.length;
+            int i = 0;
+            int i2 = 0;
+            while (i < (length2 + NoteListStarter.class.getName().length()) - NoteListStarter.class.getName().length()) {
+                if (i2 >= length3) {
+                    i2 = 0;
+                }
+                bArr[i] = (byte) (bArr[i] ^ bArr2[i2]);
+                i++;
+                i2++;
+            }
+            return bArr;
+        }
+
+        public final void start(@NotNull Context context, int i) {
+            Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(context, NoteListActivity.class);
+            intent.putExtra(decodeString(new byte[]{}, new byte[]{}), i);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.oOOOoOoOOooOoOooOoOo);
+        final NoteListActivity noteListActivity = this;
+        ((ImageView) findViewById(R.id.i11iI1iI1i1iIiIi)).setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View view) {
+                NoteListActivity.closeActivity(noteListActivity, view);
+            }
+        });
+
+        View findViewById = findViewById(R.id.mmMmmMmMmMmMnnmMmMm);
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
+        this.searchView = (SearchView) findViewById;
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.iiI1i1111ii1iI);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.nodeAdapter = new NodeAdapter();
+        recyclerView.setAdapter(this.nodeAdapter);
+        NodeAdapter nodeAdapter = this.nodeAdapter;
+        if (nodeAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
+            nodeAdapter = null;
+        }
+        nodeAdapter.iiI1i111iiI1ii((baseQuickAdapter, view, i) -> NoteListActivity.openNote(noteListActivity, baseQuickAdapter, view, i));
+    }
+
+    @Override
+    public void onResume() {
+        List list;
+        super.onResume();
+        final int intExtra = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
+        String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
+        if (string != null) {
+            NoteItems noteItems = (NoteItems) JsonHelper.fromJson(string, NoteItems.class);
+            Iterable nodes = noteItems != null ? noteItems.getNodes() : null;
+            if (nodes != null) {
+                List arrayList = new ArrayList();
+                for (Object next : nodes) {
+                    if (((NoteItem) next).getType() == intExtra) {
+                        arrayList.add(next);
+                    }
+                }
+                list = arrayList;
+            } else {
+                list = ListFactory.emptyList();
+            }
+        } else {
+            list = ListFactory.emptyList();
+        }
+        NodeAdapter nodeAdapter = this.nodeAdapter;
+        if (nodeAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
+            nodeAdapter = null;
+        }
+        nodeAdapter.iiIiIiI1iI1iIii1(list);
+        SearchView searchView2 = this.searchView;
+        if (searchView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
+            searchView2 = null;
+        }
+        searchView2.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+
+            public static String decodeString(byte[] bArr, byte[] bArr2) {
+                return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
+            }
+
+            private static byte[] xorBytes(byte[] bArr, byte[] bArr2) {
+                int length2 = bArr.length;
+                int length3 = bArr2.length;
+                int i = 0;
+                int i2 = 0;
+                while (i < (length2 + NoteListActivity.class.getName().length()) - NoteListActivity.class.getName().length()) {
+                    if (i2 >= length3) {
+                        i2 = 0;
+                    }
+                    bArr[i] = (byte) (bArr[i] ^ bArr2[i2]);
+                    i++;
+                    i2++;
+                }
+                return bArr;
+            }
+
+            @Override
+            public boolean onQueryTextSubmit(@Nullable2 String str) {
+                return false;
+            }
+
+            // Shows only the notes of the current type whose content contains the query, ignoring case
+            @Override
+            public boolean onQueryTextChange(@Nullable2 String str) {
+                BaseQuickAdapter adapter = NoteListActivity.getAdapter(NoteListActivity.this);
+                if (adapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
+                    adapter = null;
+                }
+                Iterable<NoteItem> iterable = list;
+                ArrayList arrayList = new ArrayList();
+                for (NoteItem noteItem : iterable) {
+                    String content = noteItem.getContent();
+                    if (str == null) {
+                        str = "";
+                    }
+                    if (StringUtils.contains(content, str, true)) {
+                        arrayList.add(noteItem);
+                    }
+                }
+                adapter.iiIiIiI1iI1iIii1(arrayList);
+                return false;
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.torsatro.zudnyiorit.ui.main.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.entity.ElectricityBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Intrinsics;
+import unnamed.NotNull;
+
+public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, BaseViewHolder> {
+
+    public ElectricityAdapter() {
+        super(R.layout.iiIiIiI111iIiI11iI, null, 2, null);
+    }
+
+
+    public static String xorDecryptString(byte[] data, byte[] key) {
+        byte[] decryptedData = xorBytes(data, key);
+        return new String(decryptedData, StandardCharsets.UTF_8);
+    }
+
+    // XORs data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+
+        for (int i = 0; i < dataLength + ElectricityAdapter.class.getName().length() -  ElectricityAdapter.class.getName().length(); i++) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+
+        return data;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, @NotNull ElectricityBean item) {
+        Intrinsics.checkNotNullParameter(helper, xorDecryptString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, xorDecryptString(new byte[]{},new byte[]{}));
+        helper.setText(R.id.iiIiiI1i1iIi111, item.getProvince()).setText(R.id.l1l1ll11lL1llL, item.getPrice()).setText(R.id.mnmMnnmmMmnmMnn, String.valueOf(item.getIndex()));
+    }
+}

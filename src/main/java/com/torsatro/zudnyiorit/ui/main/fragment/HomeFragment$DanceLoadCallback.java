@@ -1,0 +1,93 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import com.torsatro.zudnyiorit.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.Intrinsics;
+import unnamed.Ref;
+import unnamed.NotNull;
+import unnamed.Unit;
+import unnamed.DanceRepository;
+
+/**
+ * 舞蹈加载回调
+ * 
+ * 汇总各关键词的加载结果，
+ * 所有请求返回后统一展示
+ */
+public final class HomeFragment$DanceLoadCallback implements DanceRepository.Callback {
+    final List<DanceBean> dances;
+    final Ref.IntRef counter;
+    final List<String> urls;
+    final HomeFragment fragment;
+
+    public HomeFragment$DanceLoadCallback(List<DanceBean> list, Ref.IntRef ref, List<String> urlList, HomeFragment homeFragment) {
+        dances = list;
+        counter = ref;
+        urls = urlList;
+        fragment = homeFragment;
+    }
+
+    private static byte[] xorBytes(byte[] bytes, byte[] key) {
+        int len = bytes.length;
+        int keyLen = key.length;
+        int i = 0;
+        int j = 0;
+        while (i < len + HomeFragment$DanceLoadCallback.class.getName().length() - HomeFragment$DanceLoadCallback.class.getName().length()) {
+            if (j >= keyLen) j = 0;
+            bytes[i] ^= key[j];
+            i++;
+            j++;
+        }
+        return bytes;
+    }
+
+    private static final void resetAfterFailure(HomeFragment homeFragment) {
+        Intrinsics.llLlL1lLl1llL1(homeFragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        HomeFragment.resetAdapter(homeFragment);
+    }
+
+    public static String xorDecodeString(byte[] encryptedBytes, byte[] key) {
+        return new String(xorBytes(encryptedBytes, key), StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onSuccess(Object result, int total) {
+        onSuccess((List) result, total);
+    }
+
+    @Override
+    public void onFailure(@NotNull Exception e) {
+        Intrinsics.llLlL1lLl1llL1(e, xorDecodeString(new byte[]{}, new byte[]{}));
+        synchronized (dances) {
+            counter.element++;
+            if (counter.element == urls.size()) {
+                if (dances.isEmpty()) {
+                    HomeFragment.getHandler(fragment).post(() -> resetAfterFailure(fragment));
+                } else {
+                    HomeFragment.dispatchList(fragment, dances);
+                }
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    public void onSuccess(@NotNull List<DanceBean> result, int total) {
+        Intrinsics.llLlL1lLl1llL1(result, xorDecodeString(new byte[]{}, new byte[]{}));
+        synchronized (dances) {
+            dances.addAll(result);
+            counter.element++;
+            if (counter.element == urls.size()) {
+                HomeFragment.dispatchList(fragment, dances);
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,396 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.service.DownloadActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valratra.im.uikit.internal.preview.VideoPreviewActivity;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.entity.DanceBean;
+import com.torsatro.zudnyiorit.ui.main.adapter.HomeVideoAdapter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+import unnamed.Intrinsics;
+import unnamed.Ref;
+import unnamed.NotNull;
+import unnamed.ListFactory;
+import unnamed.ListTransforms;
+import unnamed.ExpressionFormatter;
+import unnamed.DanceRepository;
+import unnamed.DefaultConstructorMarker;
+
+/**
+ * 首页 Fragment
+ * 
+ * 涉及功能：
+ * 1. 按关键词加载舞蹈数据（每个关键词 20 条），按 url 去重后最多展示 15 条
+ * 2. RecyclerView 列表展示
+ * 3. 多个跳转入口（打开视频预览页）
+ */
+public final class HomeFragment extends BaseFragment {
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private HomeVideoAdapter adapter;
+    private int itemCount;
+    private RecyclerView recyclerView;
+
+    /**
+     * 资源加载仓库
+     */
+    @NotNull
+    private final DanceRepository repository = DanceRepository.Companion.getInstance();
+
+    /**
+     * 主线程 Handler
+     */
+    @NotNull
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public HomeFragment() {
+        super(R.layout.l1llLllLlLl1l1lL);
+    }
+
+    /**
+     * 伴生对象，用于创建 Fragment 实例
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final HomeFragment newInstance() {
+            return new HomeFragment();
+        }
+    }
+
+    /**
+     * 初始化视图
+     * 
+     * 设置:
+     * 1. RecyclerView 适配器
+     * 2. 多个点击事件监听
+     * 3. 启动数据加载
+     */
+    @Override
+    public void initViews(@NotNull View view) {
+        Intrinsics.llLlL1lLl1llL1(view, xorDecodeString(new byte[]{}, new byte[]{}));
+        initRecyclerView(view);
+        bindClickListeners(view);
+        fetchDances();
+    }
+
+    /**
+     * 绑定各入口的点击事件，点击后打开视频预览页
+     */
+    private final void bindClickListeners(View view) {
+        HomeFragment fragment = this;
+        LinearLayout findViewById = view.findViewById(R.id.nmnnNmmmmmnNnn);
+        if (findViewById != null) {
+            findViewById.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoBannerClicked(fragment, it);
+                }
+            });
+        }
+        LinearLayout findViewById2 = view.findViewById(R.id.nnNnnNnmnmmnNmn);
+        if (findViewById2 != null) {
+            findViewById2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoHotClicked(fragment, it);
+                }
+            });
+        }
+        LinearLayout findViewById3 = view.findViewById(R.id.l11l1lLlLll1l1);
+        if (findViewById3 != null) {
+            findViewById3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoCoverClicked(fragment, it);
+                }
+            });
+        }
+        LinearLayout findViewById4 = view.findViewById(R.id.oOOOoooOOooOOoooOo);
+        if (findViewById4 != null) {
+            findViewById4.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoListClicked(fragment, it);
+                }
+            });
+        }
+        TextView findViewById5 = view.findViewById(R.id.mnnmmnmMmMnmMmMn);
+        if (findViewById5 != null) {
+            findViewById5.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoNewClicked(fragment, it);
+                }
+            });
+        }
+        TextView findViewById6 = view.findViewById(R.id.nmmmnNnmmnNnNnNm);
+        if (findViewById6 != null) {
+            findViewById6.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoTitleClicked(fragment, it);
+                }
+            });
+        }
+        TextView findViewById7 = view.findViewById(R.id.nmnNnNnmnNnNnmnnN);
+        if (findViewById7 != null) {
+            findViewById7.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoRecommendClicked(fragment, it);
+                }
+            });
+        }
+        TextView findViewById8 = view.findViewById(R.id.mnmMmmmmMmmMnnn);
+        if (findViewById8 != null) {
+            findViewById8.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    HomeFragment.onVideoMoreClicked(fragment, it);
+                }
+            });
+        }
+    }
+
+    private static final void onVideoHotClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoBannerClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoCoverClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoListClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoNewClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoTitleClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoRecommendClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static final void onVideoMoreClicked(HomeFragment fragment, View it) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private final void initRecyclerView(View view) {
+        View findViewById = view.findViewById(R.id.iiIi11iIii11ii);
+        Intrinsics.oOOooOoOoOoooOOOoOOo(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
+        RecyclerView recyclerView = (RecyclerView) findViewById;
+        this.recyclerView = recyclerView;
+        if (recyclerView == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            recyclerView = null;
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.adapter = new HomeVideoAdapter();
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            recyclerView2 = null;
+        }
+        HomeVideoAdapter homeVideoAdapter = this.adapter;
+        if (homeVideoAdapter == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            homeVideoAdapter = null;
+        }
+        recyclerView2.setAdapter(homeVideoAdapter);
+        HomeVideoAdapter homeVideoAdapter2 = this.adapter;
+        if (homeVideoAdapter2 == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            homeVideoAdapter2 = null;
+        }
+        HomeFragment fragment = this;
+        homeVideoAdapter2.iiI1i111iiI1ii((baseQuickAdapter, itemView, position) -> onAdapterItemClick(fragment, baseQuickAdapter, itemView, position));
+    }
+
+    /**
+     * 适配器项点击事件
+     * 
+     * 打开 DownloadActivity
+     */
+    private static final void onAdapterItemClick(HomeFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.llLlL1lLl1llL1(baseQuickAdapter, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.llLlL1lLl1llL1(view, xorDecodeString(new byte[]{}, new byte[]{}));
+        HomeVideoAdapter homeVideoAdapter = fragment.adapter;
+        if (homeVideoAdapter == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            homeVideoAdapter = null;
+        }
+        DanceBean item = homeVideoAdapter.getItem(position);
+        DownloadActivity.Companion companion = DownloadActivity.i1iIiiiIiiIiii1;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.oOOOoOoOOooOoOooOoOo(requireContext, item);
+    }
+
+    private final void fetchDances() {
+        showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
+        ArrayList<DanceBean> dances = new ArrayList<>();
+        Ref.IntRef counter = new Ref.IntRef();
+        List<String> urls = ListFactory.listOf(new String[]{});
+        for (String kw : urls) {
+            repository.loadDances(getContext(), 1, 20, kw, new HomeFragment$DanceLoadCallback(dances, counter, urls, this));
+        }
+    }
+
+    private final void postDanceList(List<DanceBean> list) {
+        HomeFragment fragment = this;
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                HomeFragment.applyDanceResults(list, fragment);
+            }
+        });
+    }
+
+    private static final void applyDanceResults(List list, HomeFragment fragment) {
+        List limittedList;
+        Intrinsics.llLlL1lLl1llL1(list, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        Iterable source = list;
+        HashSet seen = new HashSet();
+        Collection distinct = new ArrayList();
+        // 按 url 去重
+        for (Object element : source) {
+            DanceBean dance = (DanceBean) element;
+            if (seen.add(dance.getUrl())) {
+                distinct.add(element);
+            }
+        }
+        Iterable transformed = (Iterable) ListTransforms.transform((List) distinct);
+        limittedList = ExpressionFormatter.take(transformed, 15);
+        fragment.itemCount = limittedList.size();
+        HomeVideoAdapter homeVideoAdapter = fragment.adapter;
+        if (homeVideoAdapter == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            homeVideoAdapter = null;
+        }
+        homeVideoAdapter.iiIiIiI1iI1iIii1(ExpressionFormatter.toMutableList(limittedList));
+        fragment.refreshView();
+        if (limittedList.isEmpty()) {
+            fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
+            fragment.loadEmptyPlaceholder();
+            return;
+        }
+        fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}) + limittedList.size() + xorDecodeString(new byte[]{}, new byte[]{}));
+    }
+
+    public static final void dispatchList(HomeFragment fragment, List list) {
+        fragment.postDanceList(list);
+    }
+
+    public static final void resetAdapter(HomeFragment fragment) {
+        fragment.loadEmptyPlaceholder();
+    }
+
+    public static final Handler getHandler(HomeFragment fragment) {
+        return fragment.handler;
+    }
+
+    private final void loadEmptyPlaceholder() {
+        List list = ListFactory.listOf(new DanceBean[]{});
+        HomeVideoAdapter homeVideoAdapter = this.adapter;
+        if (homeVideoAdapter == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            homeVideoAdapter = null;
+        }
+        homeVideoAdapter.iiIiIiI1iI1iIii1(ExpressionFormatter.toMutableList(list));
+        this.itemCount = list.size();
+        refreshView();
+    }
+
+    private final void refreshView() {
+        getView();
+    }
+
+    private final void showMessage(String message) {
+        getContext();
+    }
+
+    private static byte[] xorBytes(byte[] bytes, byte[] key) {
+        int len = bytes.length;
+        int keyLen = key.length;
+        int i = 0;
+        int j = 0;
+        while (i < len + HomeFragment.class.getName().length() - HomeFragment.class.getName().length()) {
+            if (j >= keyLen) j = 0;
+            bytes[i] ^= key[j];
+            i++;
+            j++;
+        }
+        return bytes;
+    }
+
+    public static String xorDecodeString(byte[] encryptedBytes, byte[] key) {
+        return new String(xorBytes(encryptedBytes, key), StandardCharsets.UTF_8);
+    }
+}

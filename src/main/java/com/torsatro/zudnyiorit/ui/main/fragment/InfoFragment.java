@@ -1,0 +1,281 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
+import com.baidu.mobads.sdk.api.CpuChannelResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.torsatro.zudnyiorit.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.InfoDialog;
+import unnamed.Intrinsics;
+import unnamed.NotNull;
+import unnamed.Nullable2;
+
+public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
+    public static final @NotNull Companion Companion = new Companion(null);
+    private @Nullable2 TabLayout tabLayout;
+    private @Nullable2 ViewPager viewPager;
+    private @Nullable2 CpuChannelListManager channelListManager;
+    private @Nullable2 ImageView helpImage;
+    private final @NotNull String sourceKey = decodeString(new byte[]{}
+            ,new byte[]{});
+    private boolean shouldLoadChannels = true;
+
+    public static final class Companion {
+
+        private Companion() {
+            
+        }
+
+        public Companion(DefaultConstructorMarker defaultconstructormarker) {
+            this();
+        }
+
+        public final @NotNull InfoFragment newInstance() {
+            return new InfoFragment();
+        }
+    }
+
+    private static final void showInfoDialog(InfoFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}
+                ,new byte[]{}));
+        FragmentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, decodeString(new byte[]{}
+                ,new byte[]{}));
+        new InfoDialog(requireActivity).show();
+    }
+
+    private final void loadChannelList() {
+        if (this.shouldLoadChannels) {
+            CpuChannelListManager cpuchannellistmanager = this.channelListManager;
+            Intrinsics.checkNotNull(cpuchannellistmanager);
+            cpuchannellistmanager.loadChannelList(decodeString(new byte[]{}
+                    ,new byte[]{}), decodeString(new byte[]{}
+                    ,new byte[]{}));
+        }
+    }
+
+    private static final void retryLoadChannelList(InfoFragment fragment) {
+
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}
+                ,new byte[]{}));
+        fragment.loadChannelList();
+    }
+
+    private static byte[] xorBytes(byte[] input, byte[] key) {
+        int n = input.length;
+        int m = key.length;
+        for (int i = 0, j = 0; i < n + InfoFragment.class.getName().length() - InfoFragment.class.getName().length(); i++, j++) {
+            if (j >= m) {
+                j = 0;
+            }
+            input[i] ^= key[j];
+        }
+        return input;
+    }
+
+    public static String decodeString(byte[] input, byte[] key) {
+        byte[] result = xorBytes(input, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+
+    private static final void setupViewPager(InfoFragment fragment, List fragments, List titles) {
+
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}
+                ,new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}
+                ,new byte[]{}));
+        Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
+                ,new byte[]{}));
+        ChannelPagerAdapter channelpageradapter = new ChannelPagerAdapter(fragment.requireActivity().getSupportFragmentManager(), fragments, titles);
+        ViewPager viewpager = fragment.viewPager;
+        if (viewpager != null) {
+            viewpager.setAdapter(channelpageradapter);
+        }
+        TabLayout tablayout = fragment.tabLayout;
+        if (tablayout != null) {
+            tablayout.setupWithViewPager(fragment.viewPager);
+        }
+        ViewPager viewpager2 = fragment.viewPager;
+        if (viewpager2 != null) {
+            ViewPager.OnPageChangeListener onpagechangelistener = new ViewPager.OnPageChangeListener() {
+                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                public void onPageScrollStateChanged(int i) {
+                }
+
+                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                public void onPageScrolled(int i, float f, int i2) {
+                }
+
+                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                public void onPageSelected(int i) {
+                }
+            };
+            viewpager2.addOnPageChangeListener(onpagechangelistener);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(@NotNull Context context) {
+
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}
+                ,new byte[]{}));
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public @Nullable2 View onCreateView(@NotNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}
+                ,new byte[]{}));
+        View view = inflater.inflate(R.layout.llLlLlLl111l1llL, container, false);
+        this.tabLayout = (TabLayout) view.findViewById(R.id.mmMmMnmMmMmmMmmm);
+        this.viewPager = (ViewPager) view.findViewById(R.id.l1lLllllLlL11llL);
+        this.helpImage = (ImageView) view.findViewById(R.id.nnNnNnmnNmnNnnNn);
+        decodeString(new byte[]{}
+                ,new byte[]{});
+        this.channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);
+        ImageView imageview = this.helpImage;
+        if (imageview != null) {
+            imageview.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View v) {
+                    InfoFragment.showInfoDialog(InfoFragment.this, v);
+                }
+            });
+        }
+        loadChannelList();
+        return view;
+    }
+
+    @Override
+    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> list) {
+        String valueOf = decodeString(new byte[]{}
+                ,new byte[]{}) + (list != null ? Integer.valueOf(list.size()) : null);
+        if (list != null && list.size() >= 1) {
+            int count = list.size();
+            List<String> list2 = new ArrayList<>();
+            List<Fragment> fragmentlist = new ArrayList<>();
+            if (count > 0) {
+                this.shouldLoadChannels = false;
+                for (int i = 0; i < count; i++) {
+                    CpuChannelResponse channel = list.get(i);
+                    int channelId = channel.getChannelId();
+                    String channelName = channel.getChannelName();
+                    NewsFragment newsFragment = new NewsFragment();
+                    Bundle arguments = new Bundle();
+                    arguments.putInt(decodeString(new byte[]{}
+                            ,new byte[]{}), channelId);
+                    newsFragment.setArguments(arguments);
+                    fragmentlist.add(newsFragment);
+                    Intrinsics.checkNotNullExpressionValue(channelName, decodeString(new byte[]{}
+                            ,new byte[]{}));
+                    list2.add(channelName);
+                }
+            }
+            if (this.viewPager != null) {
+                final ViewPager viewpager = this.viewPager;
+                if (viewpager != null) {
+                    viewpager.post(new Runnable() {
+                        @Override // java.lang.Runnable
+                        public final void run() {
+                            InfoFragment.setupViewPager(InfoFragment.this, fragmentlist, list2);
+                        }
+                    });
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        if (this.viewPager != null) {
+            final ViewPager viewpager2 = this.viewPager;
+            if (viewpager2 != null) {
+                viewpager2.postDelayed(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public final void run() {
+                        InfoFragment.retryLoadChannelList(InfoFragment.this);
+                    }
+                }, 1500L);
+            }
+        }
+    }
+
+    @Override
+    public void onChannelListError(@Nullable2 String str, int i) {
+        String str2 = decodeString(new byte[]{}
+                ,new byte[]{}) + str + decodeString(new byte[]{}
+                ,new byte[]{}) + i;
+    }
+
+    public static final class ChannelPagerAdapter extends FragmentPagerAdapter {
+
+        private final @NotNull List<Fragment> fragments;
+
+        private final @NotNull List<String> titles;
+
+        public ChannelPagerAdapter(@Nullable2 FragmentManager fragmentmanager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
+            super(fragmentmanager, 1);
+            Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}
+                    ,new byte[]{}));
+            Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
+                    ,new byte[]{}));
+            Intrinsics.checkNotNull(fragmentmanager);
+            this.fragments = (List<Fragment>) fragments;
+            this.titles = titles;
+        }
+
+        private static byte[] xorBytes(byte[] input, byte[] key) {
+            int n = input.length;
+            int m = key.length;
+            for (int i = 0, j = 0; i < n + ChannelPagerAdapter.class.getName().length() - ChannelPagerAdapter.class.getName().length(); i++, j++) {
+                if (j >= m) {
+                    j = 0;
+                }
+                input[i] ^= key[j];
+            }
+            return input;
+        }
+
+        public static String decodeString(byte[] input, byte[] key) {
+            byte[] result = xorBytes(input, key);
+            return new String(result, StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public @NotNull Fragment getItem(int i) {
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public @Nullable2 CharSequence getPageTitle(int i) {
+            return this.titles.get(i);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mbridge.msdk.activity.MBCommonActivity;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.entity.ContentBean;
+import com.torsatro.zudnyiorit.entity.PowerSavingBean;
+import com.torsatro.zudnyiorit.ui.main.adapter.MainContentAdapter;
+import com.umeng.socialize.douyin.DYCallbackActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+
+import unnamed.ContentRepository;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+
+public final class MainFragment extends Fragment {
+
+    private static final String TAG = decodeString(new byte[]{}, new byte[]{});
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private TextView titleText;
+    private ImageView mbImage;
+    private ImageView douyinImage;
+    private RecyclerView contentList;
+    private TextView tipsText;
+
+    private static void refreshView(MainFragment mainFragment) {
+        Intrinsics.checkNotNullParameter(mainFragment, decodeString(new byte[]{}, new byte[]{}));
+        mainFragment.requireView().invalidate();
+        mainFragment.requireView().requestLayout();
+    }
+
+    private void bindClickListeners() {
+        View view = this.mbImage;
+        if (view != null) {
+            view.setOnClickListener(clicked -> openMbActivity(this, clicked));
+        }
+        View view2 = this.douyinImage;
+        if (view2 != null) {
+            view2.setOnClickListener(clicked -> openDouyinActivity(this, clicked));
+        }
+    }
+
+    private static final void openMbActivity(MainFragment mainFragment, View view) {
+        Intrinsics.checkNotNullParameter(mainFragment, decodeString(new byte[]{}, new byte[]{}));
+        mainFragment.startActivity(new Intent(mainFragment.requireContext(), MBCommonActivity.class));
+    }
+
+    // XORs the data in place with the repeating key.
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyIndex = 0;
+
+        for (int i = 0; i < data.length; i++) {
+            if (keyIndex >= key.length) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+
+        return data;
+    }
+
+    public static String decodeString(byte[] ba3, byte[] ba4) {
+        byte[] bytes = xorBytes(ba3, ba4);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static final void openDouyinActivity(MainFragment mainFragment, View view) {
+        Intrinsics.checkNotNullParameter(mainFragment, decodeString(new byte[]{}, new byte[]{}));
+        mainFragment.startActivity(new Intent(mainFragment.requireContext(), DYCallbackActivity.class));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
+        View inflate = inflater.inflate(R.layout.nmmnnNnNmnNnmnNn, container, false);
+        this.titleText = (TextView) inflate.findViewById(R.id.i1iii11iii1iI1);
+        this.mbImage = (ImageView) inflate.findViewById(R.id.i1iIiIi1iIiiI1iiI);
+        this.douyinImage = (ImageView) inflate.findViewById(R.id.mmMmMnmMnmMmM);
+        this.contentList = (RecyclerView) inflate.findViewById(R.id.oOooooOoOoOOoOoOoOo);
+        View findViewById = inflate.findViewById(R.id.oOOOoOoOoOoOoOOoooOOo);
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
+        this.tipsText = (TextView) findViewById;
+        ContentBean contentBean = ContentRepository.Companion.getContent();
+        RecyclerView recyclerView = this.contentList;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        }
+        RecyclerView recyclerView2 = this.contentList;
+        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.mnnnmMnmmnnn);
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(mainContentAdapter);
+        }
+        mainContentAdapter.iiIiIiI1iI1iIii1((Collection) contentBean.getPowerSavingTips());
+        String tipsString = decodeString(new byte[]{}, new byte[]{});
+        SpannableString spans = new SpannableString(tipsString);
+        spans.setSpan(new StyleSpan(1), 0, 6, 33);
+        spans.setSpan(new StyleSpan(1), 65, 74, 33);
+        spans.setSpan(new StyleSpan(1), 118, 127, 33);
+        TextView textView = this.tipsText;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
+            textView = null;
+        }
+        textView.setText(spans);
+        bindClickListeners();
+        Intrinsics.checkNotNullExpressionValue(inflate, decodeString(new byte[]{}, new byte[]{}));
+        return inflate;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireView().post(() -> refreshView(this));
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public MainFragment newInstance() {
+            return new MainFragment();
+        }
+    }
+}

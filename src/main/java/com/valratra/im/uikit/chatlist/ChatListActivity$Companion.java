@@ -1,0 +1,48 @@
+package com.valratra.im.uikit.chatlist;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.iiIiI11iiiI1iiI;
+import unnamed.l11lL11lllllL1;
+import unnamed.nnNnnnnNnnNmnnNnN;
+
+public final class ChatListActivity$Companion {
+    private ChatListActivity$Companion() {
+    }
+
+    public ChatListActivity$Companion(nnNnnnnNnnNmnnNnN marker) {
+        this();
+    }
+
+    // ===== XOR decrypt wrapper snippet =====
+    public static String dHelper(byte[] data, byte[] key) {
+        // XOR the encoded bytes with the key before constructing the visible text.
+        byte[] array = xorBytes(data, key);
+        return new String(array, StandardCharsets.UTF_8);
+    }
+
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+
+        for(int i = 0; i < ChatListActivity$Companion.class.getName().length() + length - ChatListActivity$Companion.class.getName().length(); ++i) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+
+            data[i] ^= key[keyIndex];
+            ++keyIndex;
+        }
+
+        return data;
+    }
+
+    public final void launch(@l11lL11lllllL1 Context context) {
+        iiIiI11iiiI1iiI.llLlL1lLl1llL1(context, dHelper(new byte[]{}, new byte[]{}));
+        context.startActivity(new Intent(context, ChatListActivity.class));
+    }
+}

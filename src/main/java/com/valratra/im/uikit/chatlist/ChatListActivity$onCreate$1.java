@@ -1,0 +1,59 @@
+package com.valratra.im.uikit.chatlist;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.i1iI1iI1i1iiI11;
+import unnamed.l111lLllLllLlLl1;
+
+public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
+    public final ChatListActivity activity;
+
+    public ChatListActivity$onCreate$1(ChatListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+
+        for(int i = 0; i < ChatListActivity$onCreate$1.class.getName().length() + length - ChatListActivity$onCreate$1.class.getName().length(); ++i) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+
+            data[i] ^= key[keyIndex];
+            ++keyIndex;
+        }
+
+        return data;
+    }
+
+    // ===== XOR decrypt wrapper snippet =====
+    public static String dHelper(byte[] data, byte[] key) {
+        // XOR the encoded bytes with the key before constructing the visible text.
+        byte[] array = xorBytes(data, key);
+        return new String(array, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void iiI1iii1iIiI1(@l111lLllLllLlLl1 RangeSeekBar view, boolean isLeft) {
+    }
+
+    @Override
+    public void llLlllLlLl111lL1(@l111lLllLllLlLl1 RangeSeekBar view, float minProgress, float maxProgress, boolean progressFromUser) {
+        ChatListActivity.getDecodedLabel(activity);
+        StringBuilder message = new StringBuilder();
+        message.append(dHelper(new byte[]{}, new byte[]{}));
+        message.append(minProgress).append(' ').append(maxProgress).append(' ').append(progressFromUser);
+        if (!progressFromUser) {
+            ChatListActivity.applyZoom(activity, minProgress);
+        }
+    }
+
+    @Override
+    public void oOOOoOoOOooOoOooOoOo(@l111lLllLllLlLl1 RangeSeekBar view, boolean isLeft) {
+    }
+}

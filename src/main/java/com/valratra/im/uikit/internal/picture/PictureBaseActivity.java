@@ -1,0 +1,155 @@
+package com.valratra.im.uikit.internal.picture;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.nmnNnmmmnnnNnNm;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.views.LevelMeasureView;
+
+import java.nio.charset.StandardCharsets;
+
+public final class PictureBaseActivity extends AppCompatActivity implements SensorEventListener {
+    public LevelMeasureView levelView;
+    public TextView textY;
+    public TextView textX;
+
+    public SensorManager sensorManager;
+    public Sensor accelerometer;
+
+    // UI更新相关
+    public long lastUpdateTime;
+    public final int updateIntervalMillis = 100; // 10Hz
+
+    // 低通滤波相关
+    public final float alpha = 0.8f;
+    public final float[] gravity = new float[3];
+
+    public final float[] linearAcceleration = new float[3];
+
+    // 加密解密工具
+    public static byte[] xorBytes(byte[] key1, byte[] key2) {
+        int keyLen1 = key1.length;
+        int keyLen2 = key2.length;
+        int len = PictureBaseActivity.class.getName().length() + keyLen1 - PictureBaseActivity.class.getName().length();
+
+        int j = 0;
+        for (int i = 0; i < len; i++) {
+            if (j >= keyLen2) {
+                j = 0;
+            }
+            key1[i] = (byte) (key1[i] ^ key2[j]);
+            j++;
+        }
+
+        return key1;
+    }
+
+    public static String decryptString(byte[] encrypted, byte[] key) {
+        byte[] decrypted = xorBytes(encrypted, key);
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.i1iIiiiIiiIiii1);
+
+        View levelViewObj = findViewById(R.id.oOOOoOOoOOOOooOoOo);
+        this.levelView = (LevelMeasureView)levelViewObj;
+
+        View textViewObj = findViewById(R.id.nnNnnNmmmmmmmm);
+        this.textY = (TextView)textViewObj;
+
+        View textViewObj2 = findViewById(R.id.iiI1iIiiIi1iiiIiI);
+        this.textX = (TextView)textViewObj2;
+
+        Object serviceObj = this.getSystemService(decryptString(new byte[]{}, new byte[]{}));
+        this.sensorManager = (SensorManager)serviceObj;
+
+        this.accelerometer = this.sensorManager.getDefaultSensor(1); // TYPE_ACCELEROMETER
+        if (this.accelerometer == null) {
+            Toast.makeText(this, decryptString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+        }
+
+        nmnNnmmmnnnNnNm.i1iIiI1iIiIiIii(this)
+                .nmmnnmmmmnnm()
+                .llLlL11lLlLllLl(true)
+                .mmMmmmMmnnmMmmmM(true)
+                .nnNnmnnnmnnNnNnN(false)
+                .mmMnmMmmMnmmmmM();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SensorManager sensorManagerObj = this.sensorManager;
+        sensorManagerObj.unregisterListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Sensor accObj = this.accelerometer;
+        if (accObj != null) {
+            SensorManager sensorManagerObj = this.sensorManager;
+            sensorManagerObj.registerListener(this, accObj, 2);
+        }
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() != 1) { // TYPE_ACCELEROMETER
+            return;
+        }
+
+        for (int i2 = 0; i2 < 3; i2++) {
+            this.gravity[i2] = (this.alpha * this.gravity[i2]) + ((1 - this.alpha) * event.values[i2]);
+            this.linearAcceleration[i2] = event.values[i2] - this.gravity[i2];
+        }
+
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - this.lastUpdateTime < ((long) this.updateIntervalMillis)) {
+            return;
+        }
+        this.lastUpdateTime = currentTime;
+
+        float pitch = (float)Math.toDegrees((float)Math.atan2(-this.gravity[0], this.gravity[2]));
+        float roll = (float)Math.toDegrees((float)Math.atan2(this.gravity[1], this.gravity[2]));
+        this.runOnUiThread(() -> updateAngleViews(this, pitch, roll));
+    }
+
+
+    public static final void updateAngleViews(PictureBaseActivity this_, float pitch, float roll) {
+        LevelMeasureView levelView = this_.levelView;
+        levelView.setOffsetDegreeX((int) (pitch*100));
+
+
+        levelView = this_.levelView;
+        levelView.setOffsetDegreeY((int) (roll*100));
+
+        TextView textViewObj = this_.textY;
+        String displayRoll = String.format(decryptString(new byte[]{}, new byte[]{}), roll);
+        textViewObj.setText(displayRoll);
+
+
+        TextView textViewObj2 = this_.textX;
+        String displayPitch = String.format(decryptString(new byte[]{}, new byte[]{}), pitch);
+        textViewObj2.setText(displayPitch);
+    }
+
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.ArityLambda;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Unit;
+
+final class FilePreviewActivity$setupListeners$4 extends ArityLambda implements Function1 {
+
+    public final FilePreviewActivity activity;
+
+    public FilePreviewActivity$setupListeners$4(FilePreviewActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        setAngleText(((Number) obj).floatValue());
+        return Unit.iiI1iii1iIiI1;
+    }
+
+    public final void setAngleText(float angle) {
+        TextView textView = FilePreviewActivity.getAngleText(activity);
+        TextView text = textView;
+        if (text == null) {
+            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            text = null;
+        }
+        text.setText(((int) angle) + "");
+    }
+
+    // XORs data in place with a repeating key.
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int len = data.length, klen = key.length;
+        for (int i = 0, j = 0; i < len; i++, j++) {
+            if (j >= klen) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+        }
+        return data;
+    }
+
+    public static String decryptString(byte[] encoded, byte[] keyBytes) {
+        byte[] decrypted = xorBytes(encoded, keyBytes);
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,90 @@
+package com.valratra.im.uikit.internal.preview;
+
+import com.torsatro.zudnyiorit.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.Holder;
+import unnamed.Intrinsics;
+import unnamed.Loader;
+import unnamed.NotNull;
+import unnamed.Unit;
+
+public final class VideoPreviewActivity$loadDanceData$1 implements Loader.PageCallback {
+    public final List<DanceBean> dances;
+    public final Holder.Counter counter;
+    public final int expectedPages;
+    public final VideoPreviewActivity activity;
+
+    public VideoPreviewActivity$loadDanceData$1(List<DanceBean> dances, Holder.Counter counter, int expectedPages,
+            VideoPreviewActivity activity) {
+        this.dances = dances;
+        this.counter = counter;
+        this.expectedPages = expectedPages;
+        this.activity = activity;
+    }
+
+    // XORs the data in place with the repeating key
+    public static byte[] xor(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int index = 0;
+        int keyIndex = 0;
+        while (index < VideoPreviewActivity$loadDanceData$1.class.getName().length() + length
+                - VideoPreviewActivity$loadDanceData$1.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] decoded = xor(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onPageLoaded(Object data, int page) {
+        onPageLoaded((List) data, page);
+    }
+
+    public void onPageLoaded(@NotNull List<DanceBean> data, int page) {
+        Intrinsics.checkNotNullParameter(data, decode(new byte[]{}, new byte[]{}));
+        List<DanceBean> dances = this.dances;
+        Holder.Counter counter = this.counter;
+        int expectedPages = this.expectedPages;
+        VideoPreviewActivity activity = this.activity;
+        synchronized (dances) {
+            dances.addAll((Collection) data);
+            if (++counter.count == expectedPages) {
+                VideoPreviewActivity.deliverDanceList(activity, dances);
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onPageError(@NotNull Exception e) {
+        Intrinsics.checkNotNullParameter(e, decode(new byte[]{}, new byte[]{}));
+        List<DanceBean> dances = this.dances;
+        Holder.Counter counter = this.counter;
+        int expectedPages = this.expectedPages;
+        VideoPreviewActivity activity = this.activity;
+        synchronized (dances) {
+            if (++counter.count == expectedPages && !dances.isEmpty()) {
+                VideoPreviewActivity.deliverDanceList(activity, dances);
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+}

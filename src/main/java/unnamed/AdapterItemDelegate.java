@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.lxj.easyadapter.ViewHolder;
+
+public interface AdapterItemDelegate<T> {
+    int getLayoutId();
+
+    boolean isForViewType(T item,int position);
+
+    void convert(@NotNull ViewHolder holder, T item, int position);
+}

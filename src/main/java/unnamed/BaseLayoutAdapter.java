@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder> {
+
+    /**
+     * Every viewType inflates the same getLayoutRes() layout into a plain BaseViewHolder.
+     */
+    @NonNull2
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+        EventLogger.checkNotNull(parent, "parent");
+        return new BaseViewHolder(ViewFactory.inflate(parent, getLayoutRes()));
+    }
+
+    @LayoutRes
+    public abstract int getLayoutRes();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Factory class for creating HttpCache implementations.
+ *
+ * @see HttpCache
+ */
+public class ClientFactory {
+  /**
+   * Creates the default HttpCache implementation.
+   *
+   * @return a new instance of NoOpCache
+   */
+  public static HttpCache createDefault() { return new NoOpCache(); }
+
+  /**
+   * Creates an HttpCache implementation bound to the given context.
+   *
+   * @param context The context to be used by the cache implementation
+   * @return a new instance of ContextCache initialized with the given context
+   */
+  public static HttpCache createWithContext(Context context) {
+    // Each call builds a new ContextCache; nothing is cached or shared between calls with the same
+    // context.
+    return new ContextCache(context);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.concurrent.CancellationException;
+
+public final class CoroutineTestUtils {
+    @Deprecated(
+            level = DeprecationLevel.WARNING,
+            message = "This API has been deprecated to integrate with Structured Concurrency.",
+            replaceWith = @ReplaceWith(expression = "testContext.runBlockingTest(testBody)",
+                    imports = "kotlin.coroutines.test")
+    )
+    public static final void runTest(
+            @NonNull2 TestScope testContext,
+            @NonNull2 Callback2<? super TestScope, Unit> testBody
+    ) {
+        testBody.invoke(testContext);
+        Iterable<Throwable> exceptions = (Iterable) testContext.getUncaughtExceptions();
+        // any uncaught exception other than a cancellation fails the test
+        boolean onlyCancellations = true;
+        if (!(exceptions instanceof Collection) || !((Collection) exceptions).isEmpty()) {
+            for (Throwable exception : exceptions) {
+                if (!(exception instanceof CancellationException)) {
+                    onlyCancellations = false;
+                    break;
+                }
+            }
+        }
+        if (!onlyCancellations) {
+            throw new AssertionError("Coroutine encountered unhandled exceptions:\n"
+                    + testContext.getUncaughtExceptions());
+        }
+    }
+
+    public static void runTest$default(TestScope testScope, Callback2 callback2, int mask, Object object) {
+        runTest((mask & 1) != 0 ? new TestScope(null, 1, null) : testScope, callback2);
+    }
+}

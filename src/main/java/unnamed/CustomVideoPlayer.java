@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.shuyu.gsyvideoplayer.R;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+public class CustomVideoPlayer extends StandardGSYVideoPlayer {
+    public CustomVideoPlayer(Context context, Boolean isFull) {
+        super(context, isFull);
+    }
+
+    public CustomVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public CustomVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.l1lL1l1l1ll1lL;
+    }
+
+    @Override
+    public void l1ll1lL1lllLlLllL() {
+        // The image changes only when iiIiIiiIiIiI1iIiIiI1 is an ImageView; any other view is left
+        // untouched. The value 2 of i11iIiIiIii1ii1 picks R.drawable.mnmnnmmMmMnmmn, and every
+        // other value picks the other drawable.
+        if (iiIiIiiIiIiI1iIiIiI1 instanceof ImageView) {
+            ((ImageView) iiIiIiiIiIiI1iIiIiI1)
+                    .setImageResource(i11iIiIiIii1ii1 == 2
+                            ? R.drawable.mnmnnmmMmMnmmn
+                            : R.drawable.nnNnnmnNnmmnnNn
+                    );
+        }
+    }
+}

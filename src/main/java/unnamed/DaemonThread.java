@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class DaemonThread extends Thread {
+  @NotNull
+  @Owned
+  public final ThreadPolicy policy;
+
+  public DaemonThread(
+      @NotNull ThreadPolicy policy, @NotNull Runnable runnable, @NotNull String name) {
+    super(runnable, name);
+    this.policy = policy;
+    this.setDaemon(true);
+  }
+}

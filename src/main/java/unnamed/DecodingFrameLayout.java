@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.nio.charset.StandardCharsets;
+
+public final class DecodingFrameLayout extends FrameLayout {
+    @Keep
+    public DecodingFrameLayout(@NotNull Context context) {
+this(context, null, 0, 6, null);
+        Intrinsics.checkParameterNotNull(context,
+            decodeString(new byte[]{},
+                         new byte[]{}));
+    }
+
+    @Keep
+    public DecodingFrameLayout(@NotNull Context context, @Nullable2 AttributeSet set) {
+this(context, set, 0, 4, null);
+        Intrinsics.checkParameterNotNull(context,
+            decodeString(new byte[]{},
+                         new byte[]{}));
+    }
+
+    @Keep
+    public DecodingFrameLayout(@NotNull Context context, @Nullable2 AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
+        Intrinsics.checkParameterNotNull(context,
+            decodeString(new byte[]{}, new byte[]{}));
+    }
+
+    public DecodingFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
+this(context, (defaultMask & 2) != 0 ? null : attributeSet, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] decodedBytes = xorBytes(data, key);
+        return new String(decodedBytes, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        for (int index = 0; index < dataLength + DecodingFrameLayout.class.getName().length() - DecodingFrameLayout.class.getName().length(); index++) {
+            if (keyIndex >= keyLength) {keyIndex = 0;}
+            data[index] ^= key[keyIndex];
+            keyIndex++;
+        }
+        return data;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public abstract class GlideModuleBase extends GlideModuleBase2 implements GlideModuleRegistrar {
+
+  @Override
+  public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+  }
+
+  public boolean isEnabled() {
+    return true;
+  }
+}

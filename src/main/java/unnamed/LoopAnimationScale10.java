@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Sets up a looping Lottie animation at 1.0 scale.
+ */
+final class LoopAnimationScale10 extends Lambda implements Function1 {
+    public static final LoopAnimationScale10 INSTANCE = new LoopAnimationScale10();
+
+    public LoopAnimationScale10() {
+        super(1);
+    }
+
+    public static String decodeString(final byte[] data, final byte[] key) {
+        byte[] decoded = xorBytes(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    // XORs data in place with the repeating key.
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length;
+
+        for(int suspiciousIndex = 0, keyIndex = 0; suspiciousIndex < dataLen + LoopAnimationScale10.class.getName().length() - LoopAnimationScale10.class.getName().length(); suspiciousIndex++, keyIndex++) {
+            if(keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+            data[suspiciousIndex] ^= key[keyIndex];
+        }
+
+        return data;
+    }
+
+    @Override
+    public Object invoke(final Object p0) {
+        this.configure((LottieAnimationView) p0);
+        return Unit.INSTANCE;
+    }
+
+    public final void configure(final @NotNull LottieAnimationView animationView) {
+        Intrinsics.checkNotNullParameter(animationView, decodeString(new byte[] {}, new byte[] {}));
+        animationView.setAnimation(decodeString(new byte[] {}, new byte[] {}));
+        animationView.setRepeatMode(1);
+        animationView.setRepeatCount(-1);
+        animationView.setScaleX(1.0f);
+        animationView.setScaleY(1.0f);
+    }
+}

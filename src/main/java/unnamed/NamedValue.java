@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class NamedValue {
+        @NotNull
+        public final String name;
+
+        public NamedValue(@NotNull String name) {
+            this.name = name;
+        }
+
+        @NotNull
+        public final String getName() {
+            return this.name;
+        }
+
+        public final <T> T cast(@Nullable Object value) {
+            return value != this ? (T) value : null;
+        }
+
+        @Override
+        @NotNull
+        public String toString() {
+            return this.name;
+        }
+    }

@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * An item with a title, an icon, three colors, an optional activity class and an optional action.
+ */
+public final class NavItem {
+  @NonNull2
+  private final String title;
+
+  private final int iconRes;
+  private final int primaryColorRes;
+  private final int secondaryColorRes;
+  private final int accentColorRes;
+  private final @Nullable2 Class<? extends Activity> activityClass;
+  private final @Nullable2 Action<Unit> extras;
+
+  public NavItem(@NonNull2 String title,
+      @DrawableRes int iconRes,
+      @ColorRes int primaryColorRes,
+      @ColorRes int secondaryColorRes,
+      @ColorRes int accentColorRes,
+      @Nullable2 Class<? extends Activity> activityClass,
+      @Nullable2 Action<Unit> extras) {
+    App.checkNotNull(title, decodeString(new byte[]{}, new byte[]{}));
+
+    this.title = title;
+    this.iconRes = iconRes;
+    this.primaryColorRes = primaryColorRes;
+    this.secondaryColorRes = secondaryColorRes;
+    this.accentColorRes = accentColorRes;
+    this.activityClass = activityClass;
+    this.extras = extras;
+  }
+
+  // Bits 0x20 and 0x40 of the mask replace the activity class and the extras with null.
+  public NavItem(String title, int iconRes, int primaryColorRes, int secondaryColorRes,
+      int accentColorRes, Class activityClass, Action extras, int mask, ConstructorMarker marker) {
+    this(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
+        (mask & 0x20) != 0 ? null : activityClass, (mask & 0x40) != 0 ? null : extras);
+  }
+
+  public static String decodeString(byte[] encrypted, byte[] key) {
+    byte[] decrypted = xorBytes(encrypted, key);
+    return new String(decrypted, StandardCharsets.UTF_8);
+  }
+
+  private static byte[] xorBytes(byte[] bytes, byte[] key) {
+    int dataLength = bytes.length;
+    int keyLength = key.length;
+    int index = 0;
+    int keyIndex = 0;
+    while (index < NavItem.class.getName().length() + dataLength - NavItem.class.getName().length()) {
+      if (keyIndex >= keyLength) {
+        keyIndex = 0;
+      }
+      bytes[index] = (byte) (bytes[index] ^ key[keyIndex]);
+      index++;
+      keyIndex++;
+    }
+    return bytes;
+  }
+
+  // Each set bit of the mask keeps the corresponding value of the given item.
+  public static NavItem copy(NavItem item, String title, int iconRes, int primaryColorRes,
+      int secondaryColorRes, int accentColorRes, Class activityClass, Action extras, int mask,
+      Object unused) {
+    if ((mask & 1) != 0) {
+      title = item.title;
+    }
+
+    if ((mask & 2) != 0) {
+      iconRes = item.iconRes;
+    }
+
+    if ((mask & 4) != 0) {
+      primaryColorRes = item.primaryColorRes;
+    }
+
+    if ((mask & 8) != 0) {
+      secondaryColorRes = item.secondaryColorRes;
+    }
+
+    if ((mask & 16) != 0) {
+      accentColorRes = item.accentColorRes;
+    }
+
+    if ((mask & 32) != 0) {
+      activityClass = item.activityClass;
+    }
+
+    if ((mask & 64) != 0) {
+      extras = item.extras;
+    }
+
+    return item.copy(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
+        activityClass, extras);
+  }
+
+  @Override
+  public boolean equals(@Nullable2 Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof NavItem)) {
+      return false;
+    } else {
+      NavItem that = (NavItem) other;
+      if (!App.equal(this.title, that.title)) {
+        return false;
+      } else if (this.iconRes != ((NavItem) other).iconRes) {
+        return false;
+      } else if (this.primaryColorRes != ((NavItem) other).primaryColorRes) {
+        return false;
+      } else if (this.secondaryColorRes != ((NavItem) other).secondaryColorRes) {
+        return false;
+      } else if (this.accentColorRes != ((NavItem) other).accentColorRes) {
+        return false;
+      } else if (!App.equal(this.activityClass, ((NavItem) other).activityClass)) {
+        return false;
+      } else {
+        return App.equal(this.extras, ((NavItem) other).extras);
+      }
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    int result = this.title.hashCode();
+    result = result * 31 + Integer.hashCode(this.iconRes);
+    result = result * 31 + Integer.hashCode(this.primaryColorRes);
+    result = result * 31 + Integer.hashCode(this.secondaryColorRes);
+    result = result * 31 + Integer.hashCode(this.accentColorRes);
+    result = result * 31 + (this.activityClass == null ? 0 : this.activityClass.hashCode());
+    result = result * 31 + (this.extras != null ? this.extras.hashCode() : 0);
+    return result;
+  }
+
+  public final @NonNull2 String component1() {
+    return this.title;
+  }
+
+  public final int component2() {
+    return this.iconRes;
+  }
+
+  public final int component3() {
+    return this.primaryColorRes;
+  }
+
+  public final int component4() {
+    return this.secondaryColorRes;
+  }
+
+  public final int component5() {
+    return this.accentColorRes;
+  }
+
+  public final @Nullable2 Class<? extends Activity> component6() {
+    return this.activityClass;
+  }
+
+  public final @Nullable2 Action<Unit> component7() {
+    return this.extras;
+  }
+
+  /**
+   * Gets accent color res id.
+   *
+   * @return The accent color resource id
+   */
+  public final int getAccentColor() {
+    return this.accentColorRes;
+  }
+
+  /**
+   * Gets activity class.
+   *
+   * @return The activity class, or null
+   */
+  public final @Nullable2 Class<? extends Activity> getActivityClass() {
+    return this.activityClass;
+  }
+
+  /**
+   * Gets extras.
+   *
+   * @return The extras action, or null
+   */
+  public final @Nullable2 Action<Unit> getExtras() {
+    return this.extras;
+  }
+
+  /**
+   * Gets icon res.
+   *
+   * @return The drawable resource id of the icon
+   */
+  public final int getIcon() {
+    return this.iconRes;
+  }
+
+  /**
+   * Gets primary color res.
+   *
+   * @return The primary color resource id
+   */
+  public final int getPrimaryColor() {
+    return this.primaryColorRes;
+  }
+
+  /**
+   * Gets secondary color res.
+   *
+   * @return The secondary color resource id
+   */
+  public final int getSecondaryColor() {
+    return this.secondaryColorRes;
+  }
+
+  /**
+   * Gets title.
+   *
+   * @return The title
+   */
+  public final @NonNull2 String getTitle() {
+    return this.title;
+  }
+
+  @Override
+  public @NonNull2 String toString() {
+    return decodeString(new byte[]{}, new byte[]{})
+        + this.title + decodeString(new byte[]{}, new byte[]{})
+        + this.iconRes + decodeString(new byte[]{}, new byte[]{})
+        + this.primaryColorRes + decodeString(new byte[]{}, new byte[]{})
+        + this.secondaryColorRes + decodeString(new byte[]{}, new byte[]{})
+        + this.accentColorRes + decodeString(new byte[]{}, new byte[]{})
+        + this.activityClass + decodeString(new byte[]{}, new byte[]{})
+        + this.extras + ")";
+  }
+
+  public final @NonNull2 NavItem copy(@NonNull2 String title,
+      @DrawableRes int iconRes,
+      @ColorRes int primaryColorRes,
+      @ColorRes int secondaryColorRes,
+      @ColorRes int accentColorRes,
+      @Nullable2 Class<? extends Activity> activityClass,
+      @Nullable2 Action<Unit> extras) {
+    App.checkNotNull(title, decodeString(new byte[]{}, new byte[]{}));
+
+    return new NavItem(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
+        activityClass, extras);
+  }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class OutcomeFactory {
+    @NotNull
+    public static final <T> Outcome<T> failure(@Nullable ParentHandle ex) {
+        return new OutcomeImpl<>(ex);
+    }
+
+    // bit 0 of the mask selects the default: no parent
+    public static Outcome failureDefault(ParentHandle parent, int i, Object obj) {
+        if ((i & 1) != 0) {
+            parent = null;
+        }
+        return failure(parent);
+    }
+
+    @NotNull
+    public static final <T> Outcome<T> success(T value) {
+        OutcomeImpl<T> outcome = new OutcomeImpl<>(null);
+        outcome.complete(value);
+        return outcome;
+    }
+
+    @Experimental
+    public static final <T> boolean dispatch(@NotNull Outcome<T> outcome, @NotNull Object result) {
+        Throwable it = ResultSupport.exceptionOf(result);
+        return it == null ? outcome.complete((T) result) : outcome.fail(it);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class PlayerConfig {
+    public String url;
+    public String name;
+    public String path;
+    public String cookie;
+    public String token;
+
+    public tv.danmaku.ijk.media.player.iiI1iii1iIiI1 player;
+}

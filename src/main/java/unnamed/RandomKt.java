@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RandomKt {
+
+    /**
+     * Returns an instance of [java.util.Random] based on this instance of [RandomHelper].
+     *
+     * If this value already wraps a `java.util.Random`, that instance is returned.
+     * Otherwise a wrapping `java.util.Random` is returned.
+     */
+    @SinceKotlin(version = "1.3")
+    @NotNull
+    public static final Random asJavaRandom(@NotNull RandomHelper $this$asJavaRandom) {
+        Intrinsics.checkNotNullParameter($this$asJavaRandom, "<this>");
+        PlatformRandomBase platformRandom = $this$asJavaRandom instanceof PlatformRandomBase ? (PlatformRandomBase) $this$asJavaRandom : null;
+        Random random = platformRandom == null ? null : platformRandom.getImpl();
+        return random == null ? new JavaRandomAdapter($this$asJavaRandom) : random;
+    }
+
+    /**
+     * Returns an instance of [RandomHelper] based on this instance of [java.util.Random].
+     *
+     * If this value already wraps a [RandomHelper], that instance is returned.
+     * Otherwise a wrapping [RandomHelper] is returned.
+     */
+    @SinceKotlin(version = "1.3")
+    @NotNull
+    public static final RandomHelper asKotlinRandom(@NotNull Random $this$asKotlinRandom) {
+        Intrinsics.checkNotNullParameter($this$asKotlinRandom, "<this>");
+        JavaRandomAdapter adapter = $this$asKotlinRandom instanceof JavaRandomAdapter ? (JavaRandomAdapter) $this$asKotlinRandom : null;
+        RandomHelper kotlinRandomHelper = adapter == null ? null : adapter.getImpl();
+        return kotlinRandomHelper == null ? new RandomHelperAdapter($this$asKotlinRandom) : kotlinRandomHelper;
+    }
+
+    /** Constructs a Double value from the bits of two integers. */
+    public static final double nextDoubleFromBits(int highBits26, int lowBits27) {
+        return (((long) highBits26 << 27) + lowBits27) / ((double) (1L << 53));
+    }
+
+    /**
+     * Returns the default implementation of [RandomHelper].
+     */
+    @InternalApi
+    public static final RandomHelper defaultRandom() {
+        return PlatformRandoms.INSTANCE.createDefaultRandom();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Produces a V from t for the given target, which must not be null.
+ */
+public interface Resolver<T, V> {
+  V resolve(T t, @NotNull Target<?> target);
+}

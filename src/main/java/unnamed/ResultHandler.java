@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultHandler<T> {
+    T apply(Block<T> block);
+}

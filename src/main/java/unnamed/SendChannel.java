@@ -1,0 +1,42 @@
+package unnamed;
+
+public interface SendChannel<E> {
+    @NotNull
+    SendSelectClause<E, SendChannel<E>> getOnSend();
+
+    boolean isClosedForSend();
+
+    boolean isFull();
+
+    boolean close(@Nullable2 Throwable cause);
+
+    boolean offer(E e);
+
+    @Nullable2
+    Object send(E e, @NotNull Continuation<? super Unit> continuation);
+
+    @ExperimentalCoroutinesApi
+    void invokeOnClose(@NotNull Function1<? super Throwable, Unit> handler);
+
+    public static final class DefaultImpls {
+        public static boolean close(SendChannel channel, Throwable cause, int defaultMask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: close");
+            } else {
+                return channel.close((defaultMask & 1) != 0 ? null : cause);
+            }
+        }
+
+        @Deprecated(
+                level = DeprecationLevel.ERROR,
+                message = "Will be removed in next releases without replacement"
+        )
+        @ExperimentalCoroutinesApi
+        public static void legacyDefault() {
+        }
+
+        @ExperimentalCoroutinesApi
+        public static void invokeOnCloseDefault() {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A named group of shape definitions.
+ */
+public class ShapeGroup implements ContentFactory {
+
+  public final String name;
+  public final boolean visible;
+  public final List<ContentFactory> shapes;
+
+  public ShapeGroup(String name, List<ContentFactory> shapes, boolean visible) {
+    this.name = name;
+    // Stored as given, not copied, so later edits to the caller's list change this group.
+    this.shapes = shapes;
+    this.visible = visible;
+  }
+
+  @Override public Renderer createShape(RenderContext renderContext, DrawState drawState) {
+    // Each call returns a new GroupRenderer built from this group.
+    return new GroupRenderer(renderContext, drawState, this);
+  }
+
+  public List<ContentFactory> getShapes() {
+    return shapes;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  @Override public String toString() {
+    return "ShapeGroup{" +
+        "name='" + name + "'" +
+        " Shapes: " + Arrays.toString(shapes.toArray()) +
+        '}';
+  }
+}

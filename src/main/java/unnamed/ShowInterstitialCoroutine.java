@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.interstitial.api.ATInterstitial;
+
+import java.nio.charset.StandardCharsets;
+
+final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    final ATInterstitial interstitial;
+    final Activity activity;
+    int label;
+
+    public ShowInterstitialCoroutine(ATInterstitial interstitial, Activity activity, Continuation<? super ShowInterstitialCoroutine> m) {
+        super(2, (Continuation) m);
+        this.interstitial = interstitial;
+        this.activity = activity;
+    }
+
+    public static String decode(byte[] bytes, byte[] keyBytes) {
+        byte[] decoded = xorBytes(bytes, keyBytes);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        String dummy = ShowInterstitialCoroutine.class.getName();
+        // the class name length is added and subtracted again, so the bound is dataLen
+        int baseSize = dataLen + dummy.length() - dummy.length();
+        int keyIndex = 0;
+
+        for (int i = 0; i < baseSize; i++) {
+            if (keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+            // XOR operation
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowInterstitialCoroutine(interstitial, activity, (Continuation) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope i, @Nullable Continuation<? super Unit> m) {
+        return ((ShowInterstitialCoroutine) (Object) create(i, m)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (DelayKt.delay(1000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        interstitial.show(activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.ColorInt;
+
+import com.torsatro.zudnyiorit.init.App;
+
+import java.nio.charset.StandardCharsets;
+
+public final class StatusBarHelper {
+  @NotNull
+  public static final Factory factory = new Factory();
+
+  @NotNull
+  private static final Object overlayTag = new Object();
+  private static final int scrimAlpha = 44;
+  @NotNull
+  private static final Object scrimTag = new Object();
+  private static int statusBarHeight;
+
+  static {
+      Resources res = App.Companion.getProcessKey().getResources();
+      int resourceId = res.getIdentifier(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}));
+      statusBarHeight = resourceId > 0 ? res.getDimensionPixelOffset(resourceId) : 0;
+
+  }
+
+  @NotNull
+  private final Activity activity;
+
+  private StatusBarHelper(final Activity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  public static String decodeString(byte[] src, byte[] key) {
+      byte[] decrypted = xorBytes(src, key);
+      return new String(decrypted, StandardCharsets.UTF_8);
+  }
+
+  // XORs the input in place with the key, repeating the key as needed
+  private static byte[] xorBytes(byte[] input, byte[] key) {
+      int inputLength = input.length;
+      int keyLength = key.length;
+      int i = 0;
+      int j = 0;
+      while (i < inputLength + StatusBarHelper.class.getName().length() - StatusBarHelper.class.getName().length()) {
+          if (j >= keyLength) {
+              j = 0;
+          }
+          input[i] = (byte) (input[i] ^ key[j]);
+          i++;
+          j++;
+      }
+      return input;
+  }
+
+
+  public static final class Factory {
+    private Factory() {
+      super();
+    }
+
+    public static String decodeString(byte[] src, byte[] key) {
+        byte[] decrypted = xorBytes(src, key);
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+
+    // XORs the input in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] input, byte[] key) {
+        int inputLength = input.length;
+        int keyLength = key.length;
+        int i = 0;
+        int j = 0;
+        while (i < inputLength + Factory.class.getName().length() - Factory.class.getName().length()) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            input[i] = (byte) (input[i] ^ key[j]);
+            i++;
+            j++;
+        }
+        return input;
+    }
+
+    @NotNull public final StatusBarHelper attach(@NotNull Activity activity) {
+      return new StatusBarHelper(activity);
+    }
+
+    public final boolean isSupported() {
+      return true;
+    }
+
+    public final int getStatusBarHeight() {
+      return StatusBarHelper.getStatusBarHeight();
+    }
+  }
+
+  public final void removeOverlay() {
+    View view = activity.findViewById(android.R.id.content);
+    ViewGroup viewGroup = (ViewGroup)view;
+    if (viewGroup == null) {
+      return;
+    }
+
+    View _view = viewGroup.findViewWithTag(overlayTag);
+
+      if (_view == null) return;
+      viewGroup.removeView(_view);
+  }
+
+  @NotNull public final StatusBarHelper makeStatusBarTransparent() {
+    Window window = activity.getWindow();
+    window.getDecorView().setSystemUiVisibility(1280);
+    window.setStatusBarColor(0);
+    return this;
+  }
+
+  @NotNull public final StatusBarHelper addDarkScrim() {
+    View view = activity.findViewById(android.R.id.content);
+    ViewGroup viewGroup = (ViewGroup)view;
+    if (viewGroup == null) {
+      return this;
+    }
+
+    View _view = viewGroup.findViewWithTag(overlayTag);
+    int i = 0;
+
+    if (_view == null) {
+        _view = new View(viewGroup.getContext());
+        _view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.LayoutParams(-1, statusBarHeight)));
+        view = (View)_view;
+        _view.setTag(overlayTag);
+        viewGroup.addView(view);
+    }
+
+    _view.setBackgroundColor(Color.argb(scrimAlpha, i, i, i));
+    return this;
+  }
+
+    @NotNull
+    public final StatusBarHelper addScrim(@ColorInt int colour) {
+        View view = activity.findViewById(android.R.id.content);
+        ViewGroup viewGroup = (ViewGroup)view;
+        if (viewGroup == null) {
+            return this;
+        }
+
+        Object _tag = scrimTag;
+        View _view = viewGroup.findViewWithTag(_tag);
+
+        if (_view == null) {
+            _view = new View(viewGroup.getContext());
+            _view.setLayoutParams(new ViewGroup.LayoutParams(-1, statusBarHeight));
+            view = (View) _view;
+            _view.setTag(_tag);
+            viewGroup.addView(view);
+        }
+
+        _view.setBackgroundColor(colour);
+        return this;
+    }
+
+    public static final int getStatusBarHeight() {
+        return statusBarHeight;
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+
+public final class VectorIconUtils {
+
+    @NotNull
+    public static final VectorIconUtils INSTANCE = new VectorIconUtils();
+    private static float density = -1.0f;
+    private static int screenWidth = -1;
+
+    private VectorIconUtils() {
+    }
+
+    @Nullable
+    public final Bitmap toArgbBitmap(@NotNull Drawable drawable) {
+        Intrinsics.checkNotNullParameter(drawable, xorDecode(new byte[]{}, new byte[]{}));
+        return toBitmap(drawable, Bitmap.Config.ARGB_8888);
+    }
+
+    public final float getDensity() {
+        if (density == -1.0f) {
+            density = Resources.getSystem().getDisplayMetrics().density;
+        }
+        return density;
+    }
+
+    public final int getScreenWidth() {
+        if (screenWidth == -1) {
+            screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        }
+        return screenWidth;
+    }
+
+    public final float dpToPx(float f) {
+        return getDensity() * f;
+    }
+
+    @JvmStatic
+    @Nullable
+    public static final Bitmap loadVectorBitmap(@NotNull Context context, int drawableResId) {
+        Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{}, new byte[]{}));
+        VectorDrawableCompat vectorDrawableCompatCreate;
+        try {
+            vectorDrawableCompatCreate = VectorDrawableCompat.create(context.getResources(), drawableResId, null);
+        } catch (Exception unused) {
+            return null;
+        }
+        if (vectorDrawableCompatCreate == null) {
+            return null;
+        }
+        return toBitmap(vectorDrawableCompatCreate, Bitmap.Config.ARGB_8888);
+    }
+
+    public final void parsePathData(@NotNull String pathData, @NotNull Path path) {
+        Intrinsics.checkNotNullParameter(pathData, xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(path, xorDecode(new byte[]{}, new byte[]{}));
+        try {
+            Object[] array = ((Collection) new RegexSplitter(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
+            Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
+            String[] strArr = (String[]) array;
+            int i = 0;
+            while (i < strArr.length) {
+                int i2 = i + 1;
+                String str = strArr[i];
+                int iHashCode = str.hashCode();
+                if (iHashCode != 67) {
+                    if (iHashCode != 90) {
+                        if (iHashCode != 76) {
+                            if (iHashCode == 77 && str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                                int i3 = i2 + 1;
+                                float f = Float.parseFloat(strArr[i2]);
+                                i = i3 + 1;
+                                path.moveTo(f, Float.parseFloat(strArr[i3]));
+                                continue;
+                            }
+                        } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                            int i4 = i2 + 1;
+                            float f2 = Float.parseFloat(strArr[i2]);
+                            i = i4 + 1;
+                            path.lineTo(f2, Float.parseFloat(strArr[i4]));
+                            continue;
+                        }
+                    } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                        path.close();
+                        i = i2;
+                        continue;
+                    }
+                } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                    int i5 = i2 + 1;
+                    float f3 = Float.parseFloat(strArr[i2]);
+                    int i6 = i5 + 1;
+                    float f4 = Float.parseFloat(strArr[i5]);
+                    int i7 = i6 + 1;
+                    float f5 = Float.parseFloat(strArr[i6]);
+                    int i8 = i7 + 1;
+                    float f6 = Float.parseFloat(strArr[i7]);
+                    int i9 = i8 + 1;
+                    path.cubicTo(f3, f4, f5, f6, Float.parseFloat(strArr[i8]), Float.parseFloat(strArr[i9]));
+                    i = i9 + 1;
+                    continue;
+                }
+                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + strArr[i2] + ']');
+            }
+        } catch (IndexOutOfBoundsException e) {
+            throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}), e);
+        }
+    }
+
+    @JvmStatic
+    @Nullable
+    public static final Bitmap toBitmap(@NotNull Drawable drawable, @NotNull Bitmap.Config config) {
+        Intrinsics.checkNotNullParameter(drawable, xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(config, xorDecode(new byte[]{}, new byte[]{}));
+        return drawableToBitmap(drawable, config, true);
+    }
+
+    public static String xorDecode(byte[] encoded, byte[] salt) {
+        byte[] decoded = xorBytes(encoded, salt);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    // XORs the array in place with the key, repeating the key as needed.
+    private static byte[] xorBytes(byte[] byteArray, byte[] keyBytes) {
+        int arrayLength = byteArray.length;
+        int keyLength = keyBytes.length;
+        int iOff = 0;
+        int kOff = 0;
+
+        while (iOff < arrayLength + VectorIconUtils.class.getName().length() - VectorIconUtils.class.getName().length()) {
+            if (kOff >= keyLength) {
+                kOff = 0;
+            }
+            byteArray[iOff] = (byte) (byteArray[iOff] ^ keyBytes[kOff]);
+            iOff++;
+            kOff++;
+        }
+        return byteArray;
+    }
+
+    // Refuses oversized drawables when checkSize is set, to avoid running out of memory.
+    @JvmStatic
+    private static final Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config config, boolean checkSize) {
+        if ((drawable instanceof BitmapDrawable) && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int iWidth = drawable.getIntrinsicWidth();
+        int iHeight = drawable.getIntrinsicHeight();
+        if (checkSize && iWidth * iHeight > 1587600) {
+            throw new OutOfMemoryError(xorDecode(new byte[]{}, new byte[]{}));
+        }
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iWidth > 0 ? iWidth : 1, iHeight > 0 ? iHeight : 1, config);
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmapCreateBitmap;
+    }
+
+    @NotNull
+    public final Bitmap scaleBitmap(@NotNull Bitmap bitmap, int newWidth, int newHeight) {
+        Intrinsics.checkNotNullParameter(bitmap, xorDecode(new byte[]{}, new byte[]{}));
+        int width = bitmap.getWidth();
+        if (width <= 0) {
+            width = 1;
+        }
+        int height = bitmap.getHeight();
+        if (height <= 0) {
+            height = 1;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postScale((float) newWidth / width, (float) newHeight / height);
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        Intrinsics.checkExpressionValueIsNotNull(bitmapCreateBitmap, xorDecode(new byte[]{}, new byte[]{}));
+        return bitmapCreateBitmap;
+    }
+}
