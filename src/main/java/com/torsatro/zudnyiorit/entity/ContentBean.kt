@@ -2,7 +2,7 @@ package com.torsatro.zudnyiorit.entity
 
 import java.nio.charset.StandardCharsets
 
-data class ContentBean(
+internal data class ContentBean(
     val electricity: List<ElectricityBean>,
     val appliancePowerUsage : List<PowerBean>,
     val powerSavingTips : List<PowerSavingBean>,

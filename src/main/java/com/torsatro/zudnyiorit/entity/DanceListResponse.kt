@@ -1,6 +1,6 @@
 package com.torsatro.zudnyiorit.entity
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 舞蹈列表响应数据模型

@@ -7,9 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNullValue;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseFragment extends Fragment {
     public BaseFragment(int layoutResId) {
@@ -35,10 +36,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNullValue View view, @Nullable2 Bundle savedInstanceState) {
-        NullChecks.checkNotNullParam(view, xorToString(new byte[]{}, new byte[]{}));
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, xorToString(new byte[]{}, new byte[]{}));
         initViews(view);
     }
 
-    public abstract void initViews(@NonNullValue View view);
+    public abstract void initViews(@NotNull View view);
 }
