@@ -9,6 +9,8 @@ import android.view.Window;
 
 import androidx.annotation.ColorInt;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.torsatro.zudnyiorit.init.App;
 
 import java.nio.charset.StandardCharsets;
