@@ -7,10 +7,12 @@ import com.anythink.interstitial.api.ATInterstitialListener;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
 import unnamed.AdShowHandler;
 import unnamed.AdTracker;
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l11lL11lllllL1;
 
 public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitialListener {
     public final String placementId;
@@ -42,8 +44,8 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
     }
 
     @Override
-    public void onInterstitialAdClicked(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdClicked(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
@@ -52,31 +54,31 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
     }
 
     @Override
-    public void onInterstitialAdClose(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdClose(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdLoadFail(@l11lL11lllllL1 AdError error) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(error, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdLoadFail(@NotNull AdError error) {
+        Intrinsics.checkNotNullParameter(error, decryptString(new byte[]{}, new byte[]{}));
         AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onInterstitialAdLoaded() {
-        ATInterstitial interstitialAd = WebViewActivity.getInterstitialAd(this.this$0);
-        iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(interstitialAd);
+        ATInterstitial interstitialAd = WebViewActivity.access$getInterstitialAd(this.this$0);
+        Intrinsics.checkNotNull(interstitialAd);
         if (interstitialAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATInterstitial interstitialAd2 = WebViewActivity.getInterstitialAd(this.this$0);
-            iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(interstitialAd2);
+            ATInterstitial interstitialAd2 = WebViewActivity.access$getInterstitialAd(this.this$0);
+            Intrinsics.checkNotNull(interstitialAd2);
             interstitialAd2.show(this.this$0);
         }
     }
 
     @Override
-    public void onInterstitialAdShow(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdShow(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
             AdShowHandler.INSTANCE.incrementCounter(this.this$0);
@@ -86,17 +88,17 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
     }
 
     @Override
-    public void onInterstitialAdVideoEnd(@l11lL11lllllL1 ATAdInfo info) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdVideoEnd(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdVideoError(@l11lL11lllllL1 AdError error) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(error, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdVideoError(@NotNull AdError error) {
+        Intrinsics.checkNotNullParameter(error, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdVideoStart(@l11lL11lllllL1 ATAdInfo info) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdVideoStart(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 }

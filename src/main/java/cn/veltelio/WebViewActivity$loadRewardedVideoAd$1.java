@@ -7,11 +7,13 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.AdShowHandler;
 import unnamed.AdTracker;
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
 
 public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVideoListener {
     public final String placementId;
@@ -43,36 +45,36 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
     }
 
     @Override
-    public void onReward(@l11lL11lllllL1 ATAdInfo info) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    public void onReward(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdClosed(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdClosed(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdFailed(@l11lL11lllllL1 AdError error) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(error, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdFailed(@NotNull AdError error) {
+        Intrinsics.checkNotNullParameter(error, decryptString(new byte[]{}, new byte[]{}));
         AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        ATRewardVideoAd rewardedVideoAd = WebViewActivity.getRewardedVideoAd(this.this$0);
-        iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(rewardedVideoAd);
+        ATRewardVideoAd rewardedVideoAd = WebViewActivity.access$getRewardVideoAd(this.this$0);
+        Intrinsics.checkNotNull(rewardedVideoAd);
         if (rewardedVideoAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.getRewardedVideoAd(this.this$0);
-            iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(rewardedVideoAd2);
+            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.access$getRewardVideoAd(this.this$0);
+            Intrinsics.checkNotNull(rewardedVideoAd2);
             rewardedVideoAd2.show(this.this$0);
         }
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayClicked(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
@@ -81,18 +83,18 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
     }
 
     @Override
-    public void onRewardedVideoAdPlayEnd(@l11lL11lllllL1 ATAdInfo info) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayEnd(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdPlayFailed(@l111lLllLllLlLl1 AdError error, @l11lL11lllllL1 ATAdInfo info) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(info, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayFailed(@Nullable AdError error, @NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(@l11lL11lllllL1 ATAdInfo entity) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo entity) {
+        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
             AdShowHandler.INSTANCE.incrementCounter(this.this$0);

@@ -2,18 +2,19 @@ package cn.veltelio;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiIiIiIiiiIiI1;
-import unnamed.iiIiiIiIiii1iIiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
-import unnamed.l1lLlLl1llll11;
-import unnamed.l1lLlllL1lL11lLl;
-import unnamed.mmMmmMmmMnmnnnmM;
-import unnamed.mmMmmMmnmMmMmnmMmM;
-import unnamed.mnmMmMmMmmmmm;
-import unnamed.nmnNnNnnmmnnnN;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-final class WebViewActivity$onResume$1 extends l1lLlLl1llll11 implements nmnNnNnnmmnnnN<iiIiIiIiIiiiIiI1, mmMmmMmmMnmnnnmM<? super mnmMmMmMmmmmm>, Object> {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+final class WebViewActivity$onResume$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final WebViewActivity activity;
 
@@ -37,44 +38,44 @@ final class WebViewActivity$onResume$1 extends l1lLlLl1llll11 implements nmnNnNn
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    public WebViewActivity$onResume$1(WebViewActivity webViewActivity, mmMmmMmmMnmnnnmM<? super WebViewActivity$onResume$1> continuation) {
-        super(2, (mmMmmMmmMnmnnnmM) continuation);
+    public WebViewActivity$onResume$1(WebViewActivity webViewActivity, Continuation<? super WebViewActivity$onResume$1> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = webViewActivity;
     }
 
     @Override
-    @l11lL11lllllL1
-    public final mmMmmMmmMnmnnnmM<mnmMmMmMmmmmm> create(@l111lLllLllLlLl1 Object obj, @l11lL11lllllL1 mmMmmMmmMnmnnnmM<?> continuation) {
-        return (mmMmmMmmMnmnnnmM<mnmMmMmMmmmmm>) (mmMmmMmmMnmnnnmM) new WebViewActivity$onResume$1(this.activity, (mmMmmMmmMnmnnnmM) continuation);
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WebViewActivity$onResume$1(this.activity, (Continuation) continuation);
     }
 
     @Override
-    @l111lLllLllLlLl1
-    public final Object invoke(@l11lL11lllllL1 iiIiIiIiIiiiIiI1 coroutineScope, @l111lLllLllLlLl1 mmMmmMmmMnmnnnmM<? super mnmMmMmMmmmmm> continuation) {
-        return ((WebViewActivity$onResume$1) (Object) create(coroutineScope, continuation)).invokeSuspend(mnmMmMmMmmmmm.iiI1iii1iIiI1);
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((WebViewActivity$onResume$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    @l111lLllLllLlLl1
-    public final Object invokeSuspend(@l11lL11lllllL1 Object obj) {
-        Object coroutineSuspended = l1lLlllL1lL11lLl.oOOooOoOOooOooOooo();
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                iiIiiIiIiii1iIiI.nmnmnnnnNmnNnNnNm(obj);
+                ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 // Waits five seconds before refreshing.
-                if (mmMmmMmnmMmMmnmMmM.iiI1iii1iIiI1(5000L, this) == coroutineSuspended) {
+                if (DelayKt.delay(5000L, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
             case 1:
-                iiIiiIiIiii1iIiI.nmnmnnnnNmnNnNnNm(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(decryptString(new byte[]{}, new byte[]{}));
         }
-        WebViewActivity.refreshHomeTabs(this.activity);
-        WebViewActivity.loadAdsIfNeeded(this.activity);
-        return mnmMmMmMmmmmm.iiI1iii1iIiI1;
+        WebViewActivity.access$loadRewardAdStatus(this.activity);
+        WebViewActivity.access$launchStateCoroutine(this.activity);
+        return Unit.INSTANCE;
     }
 }

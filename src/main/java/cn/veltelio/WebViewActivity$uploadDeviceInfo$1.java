@@ -4,17 +4,18 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.ReportClient;
-import unnamed.iiIiIiIiIiiiIiI1;
-import unnamed.iiIiiIiIiii1iIiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
-import unnamed.l1lLlLl1llll11;
-import unnamed.l1lLlllL1lL11lLl;
-import unnamed.mmMmmMmmMnmnnnmM;
-import unnamed.mnmMmMmMmmmmm;
-import unnamed.nmnNnNnnmmnnnN;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-final class WebViewActivity$uploadDeviceInfo$1 extends l1lLlLl1llll11 implements nmnNnNnnmmnnnN<iiIiIiIiIiiiIiI1, mmMmmMmmMnmnnnmM<? super mnmMmMmMmmmmm>, Object> {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+final class WebViewActivity$uploadDeviceInfo$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
 
     // XORs the data in place with the repeating key.
@@ -37,31 +38,31 @@ final class WebViewActivity$uploadDeviceInfo$1 extends l1lLlLl1llll11 implements
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    public WebViewActivity$uploadDeviceInfo$1(mmMmmMmmMnmnnnmM<? super WebViewActivity$uploadDeviceInfo$1> continuation) {
-        super(2, (mmMmmMmmMnmnnnmM) continuation);
+    public WebViewActivity$uploadDeviceInfo$1(Continuation<? super WebViewActivity$uploadDeviceInfo$1> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    @l11lL11lllllL1
-    public final mmMmmMmmMnmnnnmM<mnmMmMmMmmmmm> create(@l111lLllLllLlLl1 Object obj, @l11lL11lllllL1 mmMmmMmmMnmnnnmM<?> continuation) {
-        return (mmMmmMmmMnmnnnmM<mnmMmMmMmmmmm>) (mmMmmMmmMnmnnnmM) new WebViewActivity$uploadDeviceInfo$1((mmMmmMmmMnmnnnmM) continuation);
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WebViewActivity$uploadDeviceInfo$1((Continuation) continuation);
     }
 
     @Override
-    @l111lLllLllLlLl1
-    public final Object invoke(@l11lL11lllllL1 iiIiIiIiIiiiIiI1 coroutineScope, @l111lLllLllLlLl1 mmMmmMmmMnmnnnmM<? super mnmMmMmMmmmmm> continuation) {
-        return ((WebViewActivity$uploadDeviceInfo$1) (Object) create(coroutineScope, continuation)).invokeSuspend(mnmMmMmMmmmmm.iiI1iii1iIiI1);
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((WebViewActivity$uploadDeviceInfo$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    @l111lLllLllLlLl1
-    public final Object invokeSuspend(@l11lL11lllllL1 Object obj) {
-        l1lLlllL1lL11lLl.oOOooOoOOooOooOooo();
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                iiIiiIiIiii1iIiI.nmnmnnnnNmnNnNnNm(obj);
+                ResultKt.throwOnFailure(obj);
                 ReportClient.uploadDeviceInfo(DeviceInfoProvider.getDeviceInfo(false));
-                return mnmMmMmMmmmmm.iiI1iii1iIiI1;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(decryptString(new byte[]{}, new byte[]{}));
         }

@@ -29,16 +29,20 @@ import java.util.Timer;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.AdTracker;
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
-import unnamed.AppRepository;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopes;
-import unnamed.FlowConverter;
 import unnamed.ImmersionBarHelper;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.PushManager;
 
 public final class WebViewActivity extends UmengNotifyClickActivity {
@@ -169,8 +173,8 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
 
     public final void init() {
         setContentView(R.layout.l1llLlLlll111lL);
-        ImmersionBar.with(this).nmmnnmmmmnnm().llLlL11lLlLllLl(true).mmMmmmMmnnmMmmmM(true)
-                .nnNnmnnnmnnNnNnN(false).mmMnmMmmMnmmmmM();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .fitsSystemWindows(false).init();
         findTabViews();
         initView();
         initAdStatus();
@@ -226,7 +230,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void loadRewardAdStatus() {
-        CoroutineLauncher.launch(FlowConverter.convert(AppRepository.getStatusFlow()), null, null, new WebViewActivity$RASD$1(this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$RASD$1(this, null));
     }
 
     public final void loadRewardedVideoAd(String placementId) {
@@ -261,7 +265,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void launchStateCoroutine() {
-        CoroutineLauncher.launch(CoroutineScopes.INSTANCE, null, null, new WebViewActivity$SC$1(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$SC$1(null));
     }
 
     @Override
@@ -323,28 +327,28 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
                 loadRewardAdStatus();
                 launchStateCoroutine();
             } else {
-                CoroutineLauncher.launch(CoroutineScopes.INSTANCE, null, null, new WebViewActivity$onResume$1(this, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$onResume$1(this, null));
             }
         }
     }
 
     public final void getAdStatus() {
-        CoroutineLauncher.launch(FlowConverter.convert(AppRepository.getStatusFlow()), null, null, new WebViewActivity$getAdStatus$1(this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$getAdStatus$1(this, null));
     }
 
     public final void uploadDeviceInfo() {
         try {
-            CoroutineLauncher.launch(FlowConverter.convert(AppRepository.getStatusFlow()), null, null, new WebViewActivity$uploadDeviceInfo$1(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$uploadDeviceInfo$1(null));
             AppPreferences.getInstance().putLongValue(this.deviceInfoKey, System.currentTimeMillis());
         } catch (Exception ignored) {
         }
     }
 
     public final void initAdStatus() {
-        CoroutineScopes coroutineScopes = CoroutineScopes.INSTANCE;
-        CoroutineLauncher.launch(coroutineScopes, null, null, new WebViewActivity$initAdStatus$1(this, null), 3, null);
-        CoroutineLauncher.launch(coroutineScopes, null, null, new WebViewActivity$initAdStatus$2(this, null), 3, null);
-        CoroutineLauncher.launch(coroutineScopes, null, null, new WebViewActivity$initAdStatus$3(this, null), 3, null);
+        GlobalScope coroutineScopes = GlobalScope.INSTANCE;
+        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$1(this, null));
+        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$2(this, null));
+        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$3(this, null));
     }
 
     public final void setupTabClickListeners() {
@@ -377,7 +381,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void showHomeTab() {
-        showFragment(HomeFragment.class, decodeString(new byte[0], new byte[0]));
+        showFragment(HomeFragment.class, decodeString(new byte[0], new byte[0]) + HomeFragment.class.getName());
         this.homeTabView.dispatchSetSelected(true);
         this.mineTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(false);
@@ -385,7 +389,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void showLifeTab() {
-        showFragment(LifeAssistantFragment.class, decodeString(new byte[0], new byte[0]));
+        showFragment(LifeAssistantFragment.class, decodeString(new byte[0], new byte[0]) + LifeAssistantFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
         this.mineTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(true);
@@ -393,7 +397,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void showMineTab() {
-        showFragment(MineFragment.class, decodeString(new byte[0], new byte[0]));
+        showFragment(MineFragment.class, decodeString(new byte[0], new byte[0]) + MineFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
         this.mineTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(false);
@@ -401,7 +405,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void showVideoTab() {
-        showFragment(VideoTutorialFragment.class, decodeString(new byte[0], new byte[0]));
+        showFragment(VideoTutorialFragment.class, decodeString(new byte[0], new byte[0]) + VideoTutorialFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(false);
         this.mineTabView.dispatchSetSelected(true);
