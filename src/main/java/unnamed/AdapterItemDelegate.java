@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lxj.easyadapter.ViewHolder;
+import org.jetbrains.annotations.NotNull;
 
 public interface AdapterItemDelegate<T> {
     int getLayoutId();

@@ -5,15 +5,16 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder> {
 
     /**
      * Every viewType inflates the same getLayoutRes() layout into a plain BaseViewHolder.
      */
-    @NonNull2
+    @NotNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         EventLogger.checkNotNull(parent, "parent");
         return new BaseViewHolder(ViewFactory.inflate(parent, getLayoutRes()));
     }

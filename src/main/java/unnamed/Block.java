@@ -1,11 +1,19 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class Block<T> extends SuspendLambda<T> {
     public final ContinuationFunction<Scope<? super T>, Continuation<? super Unit>, Object> block;
 
     public Block(
-            @NonNull2 ContinuationFunction<? super Scope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block,
-            @NonNull2 CoroutineContext context,
+            @NotNull ContinuationFunction<? super Scope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block,
+            @NotNull CoroutineContext context,
             int priority
     ) {
         super(context, priority);
@@ -25,19 +33,19 @@ public class Block<T> extends SuspendLambda<T> {
         return Unit.INSTANCE;
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public Object intercept(@NonNull2 Scope<? super T> scope, @NonNull2 Continuation<? super Unit> cont) {
+    public Object intercept(@NotNull Scope<? super T> scope, @NotNull Continuation<? super Unit> cont) {
         return intercept$suspendImpl(this, scope, cont);
     }
 
-    @NonNull2
+    @NotNull
     @Override
-    public SuspendLambda<T> copyWith(@NonNull2 CoroutineContext context, int priority) {
+    public SuspendLambda<T> copyWith(@NotNull CoroutineContext context, int priority) {
         return new Block<>(block, context, priority);
     }
 
-    @NonNull2
+    @NotNull
     @Override
     public String toString() {
         return "block[" + block + "] -> " + super.toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 @ApiMarker
 public interface ChainableOptions<T> extends Interceptor2<T> {
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A completed result together with the handler to invoke on cancellation.
  */

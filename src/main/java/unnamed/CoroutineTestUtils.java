@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.concurrent.CancellationException;
+import org.jetbrains.annotations.NotNull;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
+import kotlin.Unit;
 
 public final class CoroutineTestUtils {
     @Deprecated(
@@ -11,8 +15,8 @@ public final class CoroutineTestUtils {
                     imports = "kotlin.coroutines.test")
     )
     public static final void runTest(
-            @NonNull2 TestScope testContext,
-            @NonNull2 Callback2<? super TestScope, Unit> testBody
+            @NotNull TestScope testContext,
+            @NotNull Callback2<? super TestScope, Unit> testBody
     ) {
         testBody.invoke(testContext);
         Iterable<Throwable> exceptions = (Iterable) testContext.getUncaughtExceptions();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class DaemonThread extends Thread {
   @NotNull
   @Owned

@@ -5,6 +5,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import androidx.annotation.Keep;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecodingFrameLayout extends FrameLayout {
     @Keep
@@ -16,7 +21,7 @@ this(context, null, 0, 6, null);
     }
 
     @Keep
-    public DecodingFrameLayout(@NotNull Context context, @Nullable2 AttributeSet set) {
+    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set) {
 this(context, set, 0, 4, null);
         Intrinsics.checkParameterNotNull(context,
             decodeString(new byte[]{},
@@ -24,7 +29,7 @@ this(context, set, 0, 4, null);
     }
 
     @Keep
-    public DecodingFrameLayout(@NotNull Context context, @Nullable2 AttributeSet set, int defStyleAttr) {
+    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
         Intrinsics.checkParameterNotNull(context,
             decodeString(new byte[]{}, new byte[]{}));

@@ -1,9 +1,15 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 public final class DisposeOnCompletion extends CompletionHandler<Job> {
     public final DisposableHandle videoTabView;
 
-    public DisposeOnCompletion(@NonNull2 Job job, @NonNull2 DisposableHandle handle) {
+    public DisposeOnCompletion(@NotNull Job job, @NotNull DisposableHandle handle) {
         super(job);
         videoTabView = handle;
     }
@@ -15,11 +21,11 @@ public final class DisposeOnCompletion extends CompletionHandler<Job> {
     }
 
     @Override
-    public void onError(@Nullable2 Throwable cause) {
+    public void onError(@Nullable Throwable cause) {
         videoTabView.dispose();
     }
 
-    @NonNull2
+    @NotNull
     @Override
     public String toString() {
         return "DisposeOnCompletion[" + videoTabView + "]";

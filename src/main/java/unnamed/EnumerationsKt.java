@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Enumeration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public class EnumerationsKt extends EnumerationsBase {
     @Experimental

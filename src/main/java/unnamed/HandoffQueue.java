@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public class HandoffQueue<E> extends ChannelBase<E> {
     @Override
     public final boolean isSynchronous() {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
    private int startedCount;

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class MapValuesCollection<V> extends BaseCollection<V> implements Collection<V>, KMappedMarker {
-    @NonNull2
+    @NotNull
     public final ValueMap<?, V> tagName;
 
-    public MapValuesCollection(@NonNull2 ValueMap<?, V> backing) {
+    public MapValuesCollection(@NotNull ValueMap<?, V> backing) {
         EventLogger.checkNotNullParameter(backing, "backing");
         tagName = backing;
     }
 
-    @NonNull2
+    @NotNull
     public final ValueMap<?, V> getBackingMap() {
         return tagName;
     }
@@ -32,7 +34,7 @@ public final class MapValuesCollection<V> extends BaseCollection<V> implements C
         return tagName.containsValue(element);
     }
 
-    @NonNull2
+    @NotNull
     @Override
     public Iterator<V> iterator() {
         return tagName.valuesIterator();
@@ -54,20 +56,20 @@ public final class MapValuesCollection<V> extends BaseCollection<V> implements C
     }
 
     @Override
-    public boolean addAll(@NonNull2 Collection<? extends V> elements) {
+    public boolean addAll(@NotNull Collection<? extends V> elements) {
         EventLogger.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean removeAll(@NonNull2 Collection<? extends Object> elements) {
+    public boolean removeAll(@NotNull Collection<? extends Object> elements) {
         EventLogger.checkNotNullParameter(elements, "elements");
         tagName.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
-    public boolean retainAll(@NonNull2 Collection<? extends Object> elements) {
+    public boolean retainAll(@NotNull Collection<? extends Object> elements) {
         EventLogger.checkNotNullParameter(elements, "elements");
         tagName.checkIsMutable();
         return super.retainAll(elements);

@@ -4,6 +4,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import org.jetbrains.annotations.NotNull;
+import kotlin.DeprecationLevel;
+import kotlin.NotImplementedError;
+import kotlin.ReplaceWith;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MutableCollectionsKt extends CollectionsBase {
     @SinceKotlin(version = "1.2")

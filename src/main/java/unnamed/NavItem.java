@@ -6,29 +6,35 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An item with a title, an icon, three colors, an optional activity class and an optional action.
  */
 public final class NavItem {
-  @NonNull2
+  @NotNull
   private final String title;
 
   private final int iconRes;
   private final int primaryColorRes;
   private final int secondaryColorRes;
   private final int accentColorRes;
-  private final @Nullable2 Class<? extends Activity> activityClass;
-  private final @Nullable2 Action<Unit> extras;
+  private final @Nullable Class<? extends Activity> activityClass;
+  private final @Nullable Function0<Unit> extras;
 
-  public NavItem(@NonNull2 String title,
+  public NavItem(@NotNull String title,
       @DrawableRes int iconRes,
       @ColorRes int primaryColorRes,
       @ColorRes int secondaryColorRes,
       @ColorRes int accentColorRes,
-      @Nullable2 Class<? extends Activity> activityClass,
-      @Nullable2 Action<Unit> extras) {
-    App.checkNotNull(title, decodeString(new byte[]{}, new byte[]{}));
+      @Nullable Class<? extends Activity> activityClass,
+      @Nullable Function0<Unit> extras) {
+    Intrinsics.checkNotNullParameter(title, decodeString(new byte[]{}, new byte[]{}));
 
     this.title = title;
     this.iconRes = iconRes;
@@ -41,7 +47,7 @@ public final class NavItem {
 
   // Bits 0x20 and 0x40 of the mask replace the activity class and the extras with null.
   public NavItem(String title, int iconRes, int primaryColorRes, int secondaryColorRes,
-      int accentColorRes, Class activityClass, Action extras, int mask, ConstructorMarker marker) {
+      int accentColorRes, Class activityClass, Function0 extras, int mask, DefaultConstructorMarker marker) {
     this(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
         (mask & 0x20) != 0 ? null : activityClass, (mask & 0x40) != 0 ? null : extras);
   }
@@ -69,7 +75,7 @@ public final class NavItem {
 
   // Each set bit of the mask keeps the corresponding value of the given item.
   public static NavItem copy(NavItem item, String title, int iconRes, int primaryColorRes,
-      int secondaryColorRes, int accentColorRes, Class activityClass, Action extras, int mask,
+      int secondaryColorRes, int accentColorRes, Class activityClass, Function0 extras, int mask,
       Object unused) {
     if ((mask & 1) != 0) {
       title = item.title;
@@ -104,14 +110,14 @@ public final class NavItem {
   }
 
   @Override
-  public boolean equals(@Nullable2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) {
       return true;
     } else if (!(other instanceof NavItem)) {
       return false;
     } else {
       NavItem that = (NavItem) other;
-      if (!App.equal(this.title, that.title)) {
+      if (!Intrinsics.areEqual(this.title, that.title)) {
         return false;
       } else if (this.iconRes != ((NavItem) other).iconRes) {
         return false;
@@ -121,10 +127,10 @@ public final class NavItem {
         return false;
       } else if (this.accentColorRes != ((NavItem) other).accentColorRes) {
         return false;
-      } else if (!App.equal(this.activityClass, ((NavItem) other).activityClass)) {
+      } else if (!Intrinsics.areEqual(this.activityClass, ((NavItem) other).activityClass)) {
         return false;
       } else {
-        return App.equal(this.extras, ((NavItem) other).extras);
+        return Intrinsics.areEqual(this.extras, ((NavItem) other).extras);
       }
     }
   }
@@ -141,7 +147,7 @@ public final class NavItem {
     return result;
   }
 
-  public final @NonNull2 String component1() {
+  public final @NotNull String component1() {
     return this.title;
   }
 
@@ -161,11 +167,11 @@ public final class NavItem {
     return this.accentColorRes;
   }
 
-  public final @Nullable2 Class<? extends Activity> component6() {
+  public final @Nullable Class<? extends Activity> component6() {
     return this.activityClass;
   }
 
-  public final @Nullable2 Action<Unit> component7() {
+  public final @Nullable Function0<Unit> component7() {
     return this.extras;
   }
 
@@ -183,7 +189,7 @@ public final class NavItem {
    *
    * @return The activity class, or null
    */
-  public final @Nullable2 Class<? extends Activity> getActivityClass() {
+  public final @Nullable Class<? extends Activity> getActivityClass() {
     return this.activityClass;
   }
 
@@ -192,7 +198,7 @@ public final class NavItem {
    *
    * @return The extras action, or null
    */
-  public final @Nullable2 Action<Unit> getExtras() {
+  public final @Nullable Function0<Unit> getAction() {
     return this.extras;
   }
 
@@ -228,12 +234,12 @@ public final class NavItem {
    *
    * @return The title
    */
-  public final @NonNull2 String getTitle() {
+  public final @NotNull String getTitle() {
     return this.title;
   }
 
   @Override
-  public @NonNull2 String toString() {
+  public @NotNull String toString() {
     return decodeString(new byte[]{}, new byte[]{})
         + this.title + decodeString(new byte[]{}, new byte[]{})
         + this.iconRes + decodeString(new byte[]{}, new byte[]{})
@@ -244,14 +250,14 @@ public final class NavItem {
         + this.extras + ")";
   }
 
-  public final @NonNull2 NavItem copy(@NonNull2 String title,
+  public final @NotNull NavItem copy(@NotNull String title,
       @DrawableRes int iconRes,
       @ColorRes int primaryColorRes,
       @ColorRes int secondaryColorRes,
       @ColorRes int accentColorRes,
-      @Nullable2 Class<? extends Activity> activityClass,
-      @Nullable2 Action<Unit> extras) {
-    App.checkNotNull(title, decodeString(new byte[]{}, new byte[]{}));
+      @Nullable Class<? extends Activity> activityClass,
+      @Nullable Function0<Unit> extras) {
+    Intrinsics.checkNotNullParameter(title, decodeString(new byte[]{}, new byte[]{}));
 
     return new NavItem(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
         activityClass, extras);

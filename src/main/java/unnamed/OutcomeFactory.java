@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class OutcomeFactory {
     @NotNull
     public static final <T> Outcome<T> failure(@Nullable ParentHandle ex) {

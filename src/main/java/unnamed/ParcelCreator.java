@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import org.jetbrains.annotations.NotNull;
 
 public interface ParcelCreator<T> {
     T createFromParcel(@NotNull Parcel parcel);

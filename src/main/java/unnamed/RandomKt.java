@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Random;
+import org.jetbrains.annotations.NotNull;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomKt {
 

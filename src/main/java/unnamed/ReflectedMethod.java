@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+
 public abstract class ReflectedMethod
 extends ReflectiveBase
 implements Reflective {

@@ -14,10 +14,12 @@ import android.widget.ImageView;
 import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ScanView extends FrameLayout {
 
-    @Nullable2
+    @Nullable
     private ScanListener scanListener;
     @NotNull
     private ValueAnimator rotationAnimator;
@@ -58,7 +60,7 @@ public final class ScanView extends FrameLayout {
         this.scanning = false;
     }
 
-    public final void setScanListener(@Nullable2 ScanListener listener) {
+    public final void setScanListener(@Nullable ScanListener listener) {
         this.scanListener = listener;
     }
 
@@ -82,7 +84,7 @@ public final class ScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 // Keep sweeping while scanning; otherwise report the stop and fall back to the idle rotation.
                 ValueAnimator next;
                 if (ScanView.isScanning(ScanView.this)) {
@@ -101,7 +103,7 @@ public final class ScanView extends FrameLayout {
         });
     }
 
-    public ScanView(@NotNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ScanView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ImageView newImage = (ImageView) contentView.findViewById(R.id.l1lLl1llL111lLlL);
         ValueAnimator rotAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -120,7 +122,7 @@ public final class ScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 // Keep sweeping while scanning; otherwise report the stop and fall back to the idle rotation.
                 ValueAnimator next;
                 if (ScanView.isScanning(ScanView.this)) {
@@ -139,7 +141,7 @@ public final class ScanView extends FrameLayout {
         });
     }
 
-    public ScanView(@NotNull Context context, @Nullable2 AttributeSet attrs) {
+    public ScanView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         ImageView newImage = (ImageView) contentView.findViewById(R.id.l1lLl1llL111lLlL);
         ValueAnimator rotAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -158,7 +160,7 @@ public final class ScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 // Keep sweeping while scanning; otherwise report the stop and fall back to the idle rotation.
                 ValueAnimator next;
                 if (ScanView.isScanning(ScanView.this)) {

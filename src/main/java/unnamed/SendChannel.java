@@ -1,5 +1,13 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.DeprecationLevel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+
 public interface SendChannel<E> {
     @NotNull
     SendSelectClause<E, SendChannel<E>> getOnSend();
@@ -8,11 +16,11 @@ public interface SendChannel<E> {
 
     boolean isFull();
 
-    boolean close(@Nullable2 Throwable cause);
+    boolean close(@Nullable Throwable cause);
 
     boolean offer(E e);
 
-    @Nullable2
+    @Nullable
     Object send(E e, @NotNull Continuation<? super Unit> continuation);
 
     @ExperimentalCoroutinesApi

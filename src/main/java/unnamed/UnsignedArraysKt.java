@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.Collection;
+import org.jetbrains.annotations.NotNull;
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.JvmName;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UnsignedArraysKt {
     @SinceKotlin(version = "1.5")

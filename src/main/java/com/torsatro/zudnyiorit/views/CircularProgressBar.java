@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.torsatro.zudnyiorit.R;
-
-import unnamed.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自定义圆形进度条
@@ -30,11 +29,11 @@ public class CircularProgressBar extends View {
         this(context, null);
     }
 
-    public CircularProgressBar(Context context, @Nullable2 AttributeSet attrs) {
+    public CircularProgressBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircularProgressBar(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CircularProgressBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         initPaints();

@@ -8,16 +8,15 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import java.nio.charset.StandardCharsets;
-
-import unnamed.NotNull;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自定义编辑框
  */
 
 public final class CustomEditText extends AppCompatEditText {
-    public CustomEditText(@NotNull Context context, @Nullable2 AttributeSet attrs) {
+    public CustomEditText(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // 设置自定义背景
         applyRoundedBackground();

@@ -21,10 +21,10 @@ import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.VectorIconUtils;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FlashButton extends AppCompatButton {
     private final @NotNull Paint paint;

@@ -7,13 +7,13 @@ import com.torsatro.zudnyiorit.entity.ElectricityBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, BaseViewHolder> {
 
     public ElectricityAdapter() {
-        super(R.layout.iiIiIiI111iIiI11iI, null, 2, null);
+        super(R.layout.iiIiIiI111iIiI11iI);
     }
 
 

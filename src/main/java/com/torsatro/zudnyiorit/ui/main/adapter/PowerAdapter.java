@@ -7,13 +7,13 @@ import com.torsatro.zudnyiorit.entity.PowerBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHolder> {
 
     public PowerAdapter() {
-        super(R.layout.mmMmMmmMmmMmmnmMn, null, 2, null);
+        super(R.layout.mmMmMmmMmmMmmnmMn);
     }
 
     public static String xorDecode(byte[] data, byte[] key) {

@@ -13,9 +13,9 @@ import com.torsatro.zudnyiorit.entity.RecordItem;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {
     @NotNull
@@ -27,7 +27,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
         super();
         Intrinsics.checkNotNullParameter(type, xorDecode(new byte[]{}, new byte[]{}));
         this.type = type;
-        this.records = ListFactory.emptyList();
+        this.records = CollectionsKt.emptyList();
     }
 
     public static String xorDecode(byte[] data, byte[] key) {

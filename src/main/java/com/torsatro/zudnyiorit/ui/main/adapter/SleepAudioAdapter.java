@@ -10,17 +10,17 @@ import com.torsatro.zudnyiorit.entity.SleepAudio;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseViewHolder> {
     @NotNull
     private final Function1<SleepAudio, Unit> onItemClick;
 
     public SleepAudioAdapter(@NotNull Function1<? super SleepAudio, Unit> onItemClick) {
-        super(R.layout.i1iiii1i1i1iIi, null, 2, null);
+        super(R.layout.i1iiii1i1i1iIi);
 
         Intrinsics.checkNotNullParameter(onItemClick, xorDecode(new byte[]{}, new byte[]{}));
         this.onItemClick = (Function1<SleepAudio, Unit>) onItemClick;

@@ -14,15 +14,15 @@ import com.torsatro.zudnyiorit.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNullValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavItem;
-import unnamed.Options;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DailyToolsAdapter extends BaseQuickAdapter<NavItem, BaseViewHolder> {
     
-    public DailyToolsAdapter(@Nullable2 List<NavItem> list) {
+    public DailyToolsAdapter(@Nullable List<NavItem> list) {
         super(R.layout.nmmnnNnmnnnNnn, list);
     }
 
@@ -30,12 +30,12 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<NavItem, BaseViewH
         this(null, 1, null);
     }
 
-    public DailyToolsAdapter(List list, int mask, Options marker) {
+    public DailyToolsAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list);
     }
 
     private static final void onItemClick(NavItem navItem, Context context, View it) {
-        NullChecks.checkNotNullParam(navItem, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(navItem, xorToString(new byte[]{}, new byte[]{}));
         if (navItem.getAction() != null) {
             navItem.getAction().invoke();
         } else if (navItem.getActivityClass() != null) {
@@ -62,9 +62,9 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<NavItem, BaseViewH
     }
 
     @Override
-    public void convert(@NonNullValue BaseViewHolder holder, @NonNullValue NavItem item) {
-        NullChecks.checkNotNullParam(holder, xorToString(new byte[]{}, new byte[]{}));
-        NullChecks.checkNotNullParam(item, xorToString(new byte[]{}, new byte[]{}));
+    public void convert(@NotNull BaseViewHolder holder, @NotNull NavItem item) {
+        Intrinsics.checkNotNullParameter(holder, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, xorToString(new byte[]{}, new byte[]{}));
         Context context = holder.itemView.getContext();
         ((CardView) holder.getView(R.id.nmmnnNnnnnNnmn)).setCardBackgroundColor(ContextCompat.getColor(context, item.getPrimaryColor()));
         holder.setImageResource(R.id.i1i1iI11iI11iI, item.getIcon());
