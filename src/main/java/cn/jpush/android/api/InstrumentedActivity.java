@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Nullable2;
-import unnamed.NotNull;
-import unnamed.StringCompanion;
-import unnamed.ExpressionFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class InstrumentedActivity extends UmengNotifyClickActivity {
     public ImageView closeButton;
@@ -34,7 +35,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
     public double minLevel;
     public double maxLevel;
     public double averageLevel;
-    @Nullable2
+    @Nullable
     public AudioRecord audioRecord;
     public boolean recording;
     public final int sampleRate = 44100;
@@ -53,7 +54,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
 
     public static final void updateLevels(InstrumentedActivity activity, double decibel, double rms) {
         activity.addLevel(decibel);
-        activity.waveformView.addAmplitude((float) rms);
+        activity.waveformView.addSample((float) rms);
     }
 
     public static final void startReadLoop(InstrumentedActivity activity) {
@@ -93,7 +94,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         // Average over the most recent 50 readings
-        this.averageLevel = ExpressionFormatter.average((Iterable)ExpressionFormatter.takeLast(this.levels, 50));
+        this.averageLevel = CollectionsKt.averageOfDouble((Iterable)CollectionsKt.takeLast(this.levels, 50));
         this.updateDisplay(this.minLevel, this.averageLevel, this.maxLevel);
     }
 
@@ -106,7 +107,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
             textView = this.minLevelView;
         }
 
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{min};
         textView.setText((CharSequence)String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)));
         if (this.averageLevelView == null) {
@@ -136,13 +137,13 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
             color = Color.GREEN;
         } else if (avg <= (double)40.0F) {
             coloredView = this.averageLevelView;
-            color = Color.parseColor(decodeString(new byte[]{}, new byte[]{}));
+            color = this.getColor(R.color.sound_level_medium);
         } else if (!(avg <= (double)60.0F)) {
             coloredView = this.maxLevelView;
             color = Color.RED;
         } else {
             coloredView = this.maxLevelView;
-            color = Color.parseColor(decodeString(new byte[]{}, new byte[]{}));
+            color = this.getColor(R.color.sound_level_loud);
         }
         coloredView.setTextColor(color);
     }
@@ -242,11 +243,11 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_level);
-        ImmersionBar immersionBar = ImmersionBar.with(this).nmmnnmmmmnnm().llLlL11lLlLllLl(true).mmMmmmMmnnmMmmmM(true).nnNnmnnnmnnNnNnN(false);
-        immersionBar.mmMnmMmmMnmmmmM();
+        ImmersionBar immersionBar = ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false);
+        immersionBar.init();
         this.findViews();
         this.bindCloseButton();
         this.initRecording();

@@ -8,13 +8,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.torsatro.zudnyiorit.R;
+
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -89,7 +91,7 @@ public final class ProtractorView extends View {
 
         // 初始化弧线画笔 - 用于绘制半圆形量角器
         Paint arc = new Paint();
-        arc.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        arc.setColor(context.getColor(R.color.protractor_arc));
         arc.setStyle(Paint.Style.STROKE);
         arc.setStrokeWidth(2.0F);
         arc.setAntiAlias(true);
@@ -97,7 +99,7 @@ public final class ProtractorView extends View {
 
         // 初始化刻度线画笔 - 用于绘制刻度
         Paint tick = new Paint();
-        tick.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        tick.setColor(context.getColor(R.color.protractor_tick));
         tick.setStyle(Paint.Style.STROKE);
         tick.setStrokeWidth(1.0F);
         tick.setAntiAlias(true);
@@ -113,7 +115,7 @@ public final class ProtractorView extends View {
 
         // 初始化标签画笔 - 用于绘制角度数字
         Paint label = new Paint();
-        label.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        label.setColor(context.getColor(R.color.protractor_label));
         label.setTextSize(24.0F); // 24像素字体
         label.setTextAlign(Paint.Align.CENTER); // 居中对齐
         label.setAntiAlias(true);
@@ -235,7 +237,7 @@ public final class ProtractorView extends View {
 
         // 在圆心附近绘制角度弧线
         Paint indicatorArcPaint = new Paint();
-        indicatorArcPaint.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        indicatorArcPaint.setColor(this.getContext().getColor(R.color.protractor_indicator));
         indicatorArcPaint.setStyle(Paint.Style.STROKE);
         indicatorArcPaint.setStrokeWidth(2.0F);
         indicatorArcPaint.setAntiAlias(true);

@@ -11,10 +11,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Keep;
-import unnamed.Nullable2;
-import unnamed.NotNull;
+import androidx.annotation.Keep;
+
+import com.torsatro.zudnyiorit.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WaveformView extends View {
     @NotNull
@@ -32,12 +36,12 @@ public final class WaveformView extends View {
     }
 
     @Keep
-    public WaveformView(@NotNull Context context, @Nullable2 AttributeSet attr) {
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attr) {
         this(context, attr, 0, 4, null);
     }
 
     @Keep
-    public WaveformView(@NotNull Context context, @Nullable2 AttributeSet attr, int defStyleAttr) {
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
         this.barPaint = new Paint();
         this.baselinePaint = new Paint();
@@ -86,7 +90,7 @@ public final class WaveformView extends View {
 
     private final int colorForLevel(float level) {
         String strainColor = level < 0.2F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.4F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.6F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.8F ? decodeString(new byte[]{}, new byte[]{}) : decodeString(new byte[]{}, new byte[]{}))));
-        return Color.parseColor(strainColor);
+        return this.getContext().getColor(level < 0.2F ? R.color.waveform_level_1 : (level < 0.4F ? R.color.waveform_level_2 : (level < 0.6F ? R.color.waveform_level_3 : (level < 0.8F ? R.color.waveform_level_4 : R.color.waveform_level_5))));
     }
 
     public final void addSample(float value) {

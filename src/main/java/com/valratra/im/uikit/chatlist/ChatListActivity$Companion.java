@@ -5,15 +5,16 @@ import android.content.Intent;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l11lL11lllllL1;
-import unnamed.nnNnnnnNnnNmnnNnN;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class ChatListActivity$Companion {
     private ChatListActivity$Companion() {
     }
 
-    public ChatListActivity$Companion(nnNnnnnNnnNmnnNnN marker) {
+    public ChatListActivity$Companion(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -41,8 +42,8 @@ public final class ChatListActivity$Companion {
         return data;
     }
 
-    public final void launch(@l11lL11lllllL1 Context context) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(context, dHelper(new byte[]{}, new byte[]{}));
+    public final void start(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, dHelper(new byte[]{}, new byte[]{}));
         context.startActivity(new Intent(context, ChatListActivity.class));
     }
 }

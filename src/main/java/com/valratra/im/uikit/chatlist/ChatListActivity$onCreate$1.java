@@ -5,7 +5,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.i1iI1iI1i1iiI11;
-import unnamed.l111lLllLllLlLl1;
+import org.jetbrains.annotations.Nullable;
 
 public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
     public final ChatListActivity activity;
@@ -39,21 +39,21 @@ public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
     }
 
     @Override
-    public void iiI1iii1iIiI1(@l111lLllLllLlLl1 RangeSeekBar view, boolean isLeft) {
+    public void iiI1iii1iIiI1(@Nullable RangeSeekBar view, boolean isLeft) {
     }
 
     @Override
-    public void llLlllLlLl111lL1(@l111lLllLllLlLl1 RangeSeekBar view, float minProgress, float maxProgress, boolean progressFromUser) {
+    public void llLlllLlLl111lL1(@Nullable RangeSeekBar view, float minProgress, float maxProgress, boolean progressFromUser) {
         ChatListActivity.getDecodedLabel(activity);
         StringBuilder message = new StringBuilder();
         message.append(dHelper(new byte[]{}, new byte[]{}));
         message.append(minProgress).append(' ').append(maxProgress).append(' ').append(progressFromUser);
-        if (!progressFromUser) {
+        if (progressFromUser) {
             ChatListActivity.applyZoom(activity, minProgress);
         }
     }
 
     @Override
-    public void oOOOoOoOOooOoOooOoOo(@l111lLllLllLlLl1 RangeSeekBar view, boolean isLeft) {
+    public void oOOOoOoOOooOoOooOoOo(@Nullable RangeSeekBar view, boolean isLeft) {
     }
 }

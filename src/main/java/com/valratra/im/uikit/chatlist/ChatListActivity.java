@@ -16,27 +16,28 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.gyf.immersionbar.nmnNnmmmnnnNnNm;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaygoo.widget.RangeSeekBar;
 import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
-import unnamed.nnNnNnnNmnnnNmnN;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ChatListActivity extends AppCompatActivity {
-    @l11lL11lllllL1
+    @NotNull
     public static final ChatListActivity$Companion companion = new ChatListActivity$Companion(null);
     public PreviewView homeTabView;
     public RangeSeekBar mineTabView;
-    @l111lLllLllLlLl1
+    @Nullable
     public CameraControl videoTabView;
-    @l111lLllLllLlLl1
+    @Nullable
     public CameraInfo lifeTabView;
-    @l11lL11lllllL1
+    @NotNull
     public final String decodedLabel = dHelper(new byte[]{}, new byte[]{});
     public float maxZoomRatio = 1.0F;
     public float minZoomRatio = 1.0F;
@@ -53,30 +54,29 @@ public final class ChatListActivity extends AppCompatActivity {
     }
 
     // ===== Camera live source wiring snippet =====
-    public static final void bindCamera(nnNnNnnNmnnnNmnN future, ChatListActivity act) {
+    public static final void bindCamera(ListenableFuture future, ChatListActivity act) {
         // Resolve the camera provider, attach it to the lifecycle, enable the torch and keep the camera controller.
         try {
-            iiIiI11iiiI1iiI.llLlL1lLl1llL1(future, dHelper(new byte[]{}, new byte[]{}));
-            iiIiI11iiiI1iiI.llLlL1lLl1llL1(act, dHelper(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(future, dHelper(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(act, dHelper(new byte[]{}, new byte[]{}));
             Object result = future.get();
-            iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(result, dHelper(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(result, dHelper(new byte[]{}, new byte[]{}));
             ProcessCameraProvider provider = (ProcessCameraProvider) result;
             Preview preview = (new Preview.Builder()).build();
             PreviewView previewView = act.homeTabView;
             if (previewView == null) {
-                iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(dHelper(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
                 previewView = null;
             }
-            preview.setSurfaceProvider(previewView.getPreviewSurfaceProvider());
-            iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(preview, dHelper(new byte[]{}, new byte[]{}));
+            preview.setSurfaceProvider(previewView.getSurfaceProvider());
+            Intrinsics.checkNotNullExpressionValue(preview, dHelper(new byte[]{}, new byte[]{}));
             CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
-            iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(cameraSelector, dHelper(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(cameraSelector, dHelper(new byte[]{}, new byte[]{}));
 
             try {
                 provider.unbindAll();
                 Camera camera = provider.bindToLifecycle(act, cameraSelector, preview);
                 byte[] encoded = new byte[]{-16, 52, 15, -17, -63, -14, 5, 16, -27, -59, -6, 49, 7, -8, -99, -15, 60, 12, -18, -25, -4, 25, 11, -20, 81, 19, -13, 18, -8, -42, -27, 60, 7, -3, -71, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 124};
-                iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(camera, dHelper(encoded, new byte[]{}));
                 act.lifeTabView = camera.getCameraInfo();
                 CameraControl controller = camera.getCameraControl();
                 act.videoTabView = controller;
@@ -107,7 +107,7 @@ public final class ChatListActivity extends AppCompatActivity {
     // ===== Zoom state snippet =====
     public static final void onZoomStateChanged(ChatListActivity act, ZoomState zoomState) {
         // Track the camera's min and max zoom ratios.
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(act, dHelper(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(act, dHelper(new byte[]{}, new byte[]{}));
         act.maxZoomRatio = zoomState != null ? zoomState.getMaxZoomRatio() : 1.0F;
         act.minZoomRatio = zoomState != null ? zoomState.getMinZoomRatio() : 1.0F;
         if (zoomState != null) {
@@ -172,8 +172,8 @@ public final class ChatListActivity extends AppCompatActivity {
     // ===== initCamera method =====
     public final void initCamera() {
         // Request the camera provider and bind the camera once it is ready.
-        nnNnNnnNmnnnNmnN future = ProcessCameraProvider.getInstance(this);
-        iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(future, dHelper(new byte[]{}, new byte[]{}));
+        ListenableFuture future = ProcessCameraProvider.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(future, dHelper(new byte[]{}, new byte[]{}));
         future.addListener((Runnable)(new Runnable() {
             public final void run() {
                 ChatListActivity.bindCamera(future, ChatListActivity.this);
@@ -183,20 +183,20 @@ public final class ChatListActivity extends AppCompatActivity {
 
     // ===== onCreate method =====
     @Override
-    public void onCreate(@l111lLllLllLlLl1 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.oOooOOOOoOOOooOoO);
-        nmnNnmmmnnnNnNm.i1iIiI1iIiIiIii(this).nmmnnmmmmnnm().llLlL11lLlLllLl(true).mmMmmmMmnnmMmmmM(true).nnNnmnnnmnnNnNnN(false).mmMnmMmmMnmmmmM();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         View view = this.findViewById(R.id.iiI1iIiiI1iI1iIi);
-        iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(view, dHelper(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
         this.homeTabView = (PreviewView)view;
         view = this.findViewById(R.id.nmnnNnNnnnnNnNnNm);
-        iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(view, dHelper(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
         this.mineTabView = (RangeSeekBar)view;
         this.initCamera();
         RangeSeekBar seekBar = this.mineTabView;
         if (seekBar == null) {
-            iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(dHelper(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
             seekBar = null;
         }
 

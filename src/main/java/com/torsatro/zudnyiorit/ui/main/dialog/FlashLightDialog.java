@@ -18,9 +18,10 @@ import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FlashLightDialog extends DialogFragment {
     @Nullable
@@ -114,7 +115,7 @@ public final class FlashLightDialog extends DialogFragment {
                 FlashLightDialog.onCloseClicked(FlashLightDialog.this, clickedView);
             }
         });
-        Object systemService = requireContext().getSystemService(decodeString(new byte[]{}, new byte[]{}));
+        Object systemService = requireContext().getSystemService(CameraManager.class);
         Intrinsics.checkNotNull(systemService, decodeString(new byte[]{}, new byte[]{}));
         this.cameraManager = (CameraManager) systemService;
         try {

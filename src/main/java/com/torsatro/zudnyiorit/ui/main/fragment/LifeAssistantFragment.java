@@ -1,5 +1,6 @@
 package com.torsatro.zudnyiorit.ui.main.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import cn.jpush.android.ui.PopWinActivity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.valratra.im.uikit.chatlist.ChatListActivity;
+import com.valratra.im.uikit.chatlist.ChatListActivity$Companion;
 import com.valratra.im.uikit.internal.picture.PictureBaseActivity;
 import com.valratra.im.uikit.internal.preview.FilePreviewActivity;
 import com.valratra.im.uikit.internal.preview.GifPreviewActivity;
@@ -24,10 +26,12 @@ import com.torsatro.zudnyiorit.ui.main.dialog.FlashLightDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.NotNull;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class LifeAssistantFragment extends BaseFragment {
     
@@ -53,12 +57,12 @@ public final class LifeAssistantFragment extends BaseFragment {
         layouts[5] = (LinearLayout)view.findViewById(R.id.llLlLlLlL1lLll11);
         layouts[6] = (LinearLayout)view.findViewById(R.id.nmmnNnNnNnNnm);
         layouts[7] = (LinearLayout)view.findViewById(R.id.l1ll1lL1lllLlLllL);
-        Iterator iterator = ListFactory.asList(layouts).iterator();
+        Iterator iterator = ArraysKt.asList(layouts).iterator();
         for (int i = 0; iterator.hasNext(); ++i) {
             LinearLayout layout = (LinearLayout)iterator.next();
             int j = i;
             if (i < 0) {
-            	ListFactory.throwIndexOverflow();
+            	CollectionsKt.throwIndexOverflow();
             }
             if (layout != null) {
             	layout.setOnClickListener(clicked -> onFeatureClicked(this, j, clicked));
@@ -78,11 +82,11 @@ public final class LifeAssistantFragment extends BaseFragment {
             intent = new Intent(this.requireActivity(), BaseAdActivity.class);
             break;
         case 1:
-            if (!PermissionUtils.isGranted(decodeString(new byte[] {}, new byte[] {}))) {
+            if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
                 this.showChatPermissionDialog();
                 return;
             }
-            ChatListActivity.Companion chatListCompanion = ChatListActivity.Companion;
+            ChatListActivity$Companion chatListCompanion = ChatListActivity.companion;
             FragmentActivity fragmentActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, decodeString(new byte[] {}, new byte[] {}));
             chatListCompanion.start(fragmentActivity);
@@ -103,7 +107,7 @@ public final class LifeAssistantFragment extends BaseFragment {
             intent = new Intent(this.requireActivity(), PictureBaseActivity.class);
             break;
         case 7:
-            if (PermissionUtils.isGranted(decodeString(new byte[] {}, new byte[] {}))) {
+            if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                 intent = new Intent(this.requireContext(), InstrumentedActivity.class);
                 break;
             }
@@ -127,7 +131,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     
     private final void openChatListWithPermission() {
         String[] permissions = new String[1];
-        permissions[0] = decodeString(new byte[] {}, new byte[] {});
+        permissions[0] = Manifest.permission.CAMERA;
         PermissionUtils.permission(permissions).callback(new ChatListPermissionCallback()).request();
     }
     
@@ -162,7 +166,7 @@ public final class LifeAssistantFragment extends BaseFragment {
         
         @Override
         public void onGranted() {
-            ChatListActivity.Companion chatListCompanion = ChatListActivity.Companion;
+            ChatListActivity$Companion chatListCompanion = ChatListActivity.companion;
             FragmentActivity fragmentActivity = LifeAssistantFragment.this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, decodeMessage(new byte[] {}, new byte[] {}));
             chatListCompanion.start(fragmentActivity);
@@ -218,7 +222,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     
     private final void requestPermissionThenOpen() {
         String[] permissions = new String[1];
-        permissions[0] = decodeString(new byte[] {}, new byte[] {});
+        permissions[0] = Manifest.permission.RECORD_AUDIO;
         PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onDenied() {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.immersionbar.nmnNnmmmnnnNnNm;
+import com.gyf.immersionbar.ImmersionBar;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.views.LevelMeasureView;
 
@@ -72,7 +72,7 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
         View textViewObj2 = findViewById(R.id.iiI1iIiiIi1iiiIiI);
         this.textX = (TextView)textViewObj2;
 
-        Object serviceObj = this.getSystemService(decryptString(new byte[]{}, new byte[]{}));
+        Object serviceObj = this.getSystemService(SensorManager.class);
         this.sensorManager = (SensorManager)serviceObj;
 
         this.accelerometer = this.sensorManager.getDefaultSensor(1); // TYPE_ACCELEROMETER
@@ -80,12 +80,12 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
             Toast.makeText(this, decryptString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
 
-        nmnNnmmmnnnNnNm.i1iIiI1iIiIiIii(this)
-                .nmmnnmmmmnnm()
-                .llLlL11lLlLllLl(true)
-                .mmMmmmMmnnmMmmmM(true)
-                .nnNnmnnnmnnNnNnN(false)
-                .mmMnmMmmMnmmmmM();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     @Override

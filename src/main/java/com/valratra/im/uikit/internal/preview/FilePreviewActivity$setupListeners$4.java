@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ArityLambda;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class FilePreviewActivity$setupListeners$4 extends ArityLambda implements Function1 {
+final class FilePreviewActivity$setupListeners$4 extends Lambda implements Function1 {
 
     public final FilePreviewActivity activity;
 
@@ -21,14 +21,14 @@ final class FilePreviewActivity$setupListeners$4 extends ArityLambda implements 
     @Override
     public Object invoke(Object obj) {
         setAngleText(((Number) obj).floatValue());
-        return Unit.iiI1iii1iIiI1;
+        return Unit.INSTANCE;
     }
 
     public final void setAngleText(float angle) {
         TextView textView = FilePreviewActivity.getAngleText(activity);
         TextView text = textView;
         if (text == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             text = null;
         }
         text.setText(((int) angle) + "");

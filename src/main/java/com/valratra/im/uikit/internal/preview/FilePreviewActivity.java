@@ -16,8 +16,9 @@ import com.umeng.message.UmengNotifyClickActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.Nullable2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.Nullable;
 
 public final class FilePreviewActivity extends UmengNotifyClickActivity {
 
@@ -31,19 +32,19 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
 
     public final void findViews() {
         View backView = findViewById(R.id.back_button);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(backView, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(backView, decryptString(new byte[]{}, new byte[]{}));
         backButton = ((ImageView) backView);
         View infoView = findViewById(R.id.info_icon);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(infoView, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(infoView, decryptString(new byte[]{}, new byte[]{}));
         infoIcon = ((ImageView) infoView);
         View protractorHost = findViewById(R.id.protractor_view);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(protractorHost, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(protractorHost, decryptString(new byte[]{}, new byte[]{}));
         protractorView = ((ProtractorView) protractorHost);
         View measureView = findViewById(R.id.measure_button);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(measureView, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(measureView, decryptString(new byte[]{}, new byte[]{}));
         measureButton = ((Button) measureView);
         View angleView = findViewById(R.id.angle_text);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(angleView, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(angleView, decryptString(new byte[]{}, new byte[]{}));
         angleText = ((TextView) angleView);
     }
 
@@ -51,26 +52,26 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
         View backView = backButton;
         ProtractorView measureCallback = null;
         if (backView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             backView = null;
         }
         FilePreviewActivity activity = this;
         backView.setOnClickListener(v -> onBackButtonClick(activity, v));
         View infoView = infoIcon;
         if (infoView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             infoView = null;
         }
         infoView.setOnClickListener(v -> onInfoIconClick(activity, v));
         View btnView = measureButton;
         if (btnView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             btnView = null;
         }
         btnView.setOnClickListener(v -> onMeasureButtonClick(activity, v));
         ProtractorView callback = protractorView;
         if (callback == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
         } else {
             measureCallback = callback;
         }
@@ -83,7 +84,7 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
     }
 
     public static final void onInfoIconClick(FilePreviewActivity activity, View it) {
-        Intrinsics.llLlL1lLl1llL1(activity, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         activity.showInfoDialog();
     }
 
@@ -98,14 +99,14 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
 
     // Cycles the state: idle -> measuring -> frozen -> idle.
     public static final void onMeasureButtonClick(FilePreviewActivity activity, View it) {
-        Intrinsics.llLlL1lLl1llL1(activity, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         if (!activity.measuring && !activity.frozen) activity.startMeasurement();
         else if (activity.measuring && !activity.frozen) activity.freezeMeasurement();
         else if (activity.frozen) activity.resetState();
     }
 
     public static final void onBackButtonClick(FilePreviewActivity activity, View it) {
-        Intrinsics.llLlL1lLl1llL1(activity, decryptString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
@@ -114,19 +115,19 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
         frozen = false;
         ProtractorView protractor = protractorView;
         if (protractor == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             protractor = null;
         }
         protractor.setMeasuringMode(true);
         TextView btnView = measureButton;
         if (btnView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             btnView = null;
         }
         btnView.setText(decryptString(new byte[]{}, new byte[]{}));
         TextView text = angleText;
         if (text == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             text = null;
         }
         text.setText(decryptString(new byte[]{}, new byte[]{}));
@@ -137,13 +138,13 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
         frozen = true;
         ProtractorView protractor = protractorView;
         if (protractor == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             protractor = null;
         }
         protractor.setMeasuringMode(false);
         TextView btnView = measureButton;
         if (btnView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             btnView = null;
         }
         btnView.setText(decryptString(new byte[]{}, new byte[]{}));
@@ -154,29 +155,29 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
         measuring = false;
         ProtractorView protractor = protractorView;
         if (protractor == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             protractor = null;
         }
         protractor.reset();
         TextView btnView = measureButton;
         if (btnView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             btnView = null;
         }
         btnView.setText(decryptString(new byte[]{}, new byte[]{}));
         TextView text = angleText;
         if (text == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(decryptString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             text = null;
         }
         text.setText(decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_preview);
-        ImmersionBar.i1iIiI1iIiIiIii(this).nmmnnmmmmnnm().llLlL11lLlLllLl(true).mmMmmmMmnnmMmmmM(true).nnNnmnnnmnnNnNnN(false).mmMnmMmmMnmmmmM();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         findViews();
         setupListeners();
     }
