@@ -242,7 +242,7 @@ public final class ProtractorView extends View {
         indicatorArcPaint.setStrokeWidth(2.0F);
         indicatorArcPaint.setAntiAlias(true);
         float radius2 = r * 0.3f;
-        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 0.0F, this.angle, false, indicatorArcPaint);
+        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 180.0F, this.angle, false, indicatorArcPaint);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class ProtractorView extends View {
         float left = this.centerX - this.radius;
         float top = this.centerY - this.radius;
         float right = this.centerX + this.radius;
-        canvas.drawArc(left, top, right, this.centerY + this.radius, 0.0F, 180.0F, false, this.arcPaint);
+        canvas.drawArc(left, top, right, this.centerY + this.radius, 180.0F, 180.0F, false, this.arcPaint);
 
         // 绘制刻度线和标签
         drawTicks(canvas);
@@ -317,7 +317,7 @@ public final class ProtractorView extends View {
                 case MotionEvent.ACTION_DOWN: // 手指按下
                 case MotionEvent.ACTION_MOVE: // 手指移动
                     // 计算触摸点相对于圆心的坐标
-                    float xDiff = event.getX() - this.centerX;
+                    float xDiff = this.centerX - event.getX();
                     float yDiff = this.centerY - event.getY(); // Y轴方向与数学坐标系相反
 
                     // 计算角度（使用反正切函数）
