@@ -14,6 +14,12 @@ import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class TextScaler {
 
     @NotNull

@@ -15,7 +15,8 @@ import com.torsatro.zudnyiorit.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ListFactory;
+import kotlin.collections.CollectionsKt;
+
 import unnamed.TextScaler;
 
 public final class FontFragment extends BaseFragment {
@@ -30,7 +31,7 @@ public final class FontFragment extends BaseFragment {
     private TextView previewText4;
     private SeekBar scaleSeekBar;
     private float currentScale = 1.0F;
-    private final List<Float> SCALE_STEPS = ListFactory.listOf(new Float[]{0.85F, 1.0F, 1.15F, 1.3F, 1.45F});
+    private final List<Float> SCALE_STEPS = CollectionsKt.listOf(new Float[]{0.85F, 1.0F, 1.15F, 1.3F, 1.45F});
 
     public FontFragment() {
         super(R.layout.fragment_font);
@@ -59,7 +60,7 @@ public final class FontFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // 初始化所有视图
         bindViews(view);
 
@@ -169,8 +170,9 @@ public final class FontFragment extends BaseFragment {
     }
 
     private void openOverlaySettings() {
-        Intent intent = new Intent(xorDecode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
 
+        if (!xorDecode(new byte[]{}, new byte[]{}).isEmpty()) // an empty prefix names no screen: open the list
         intent.setData(Uri.parse(xorDecode(new byte[]{}, new byte[]{})
                 + requireContext().getPackageName()));
 
@@ -237,7 +239,7 @@ public final class FontFragment extends BaseFragment {
         try {
             current = Settings.System.getFloat(
                     requireContext().getContentResolver(),
-                    xorDecode(new byte[]{}, new byte[]{}),
+                    Settings.System.FONT_SCALE,
                     1.0f
             );
         } catch (Exception ignored) {
@@ -277,8 +279,8 @@ public final class FontFragment extends BaseFragment {
     }
 
     private void setDefaultTextSize(TextView view, float sizeSp) {
-        if (view.getTag(R.id.tag_default_text_size) == null) {
-            view.setTag(R.id.tag_default_text_size, sizeSp);
+        if (view.getTag(R.id.llL11lllllLlLlLl) == null) {
+            view.setTag(R.id.llL11lllllLlLlLl, sizeSp);
         }
     }
 
@@ -286,7 +288,7 @@ public final class FontFragment extends BaseFragment {
         try {
             return Settings.System.putFloat(
                     requireContext().getContentResolver(),
-                    xorDecode(new byte[]{}, new byte[]{}),
+                    Settings.System.FONT_SCALE,
                     scale
             );
         } catch (Exception e) {

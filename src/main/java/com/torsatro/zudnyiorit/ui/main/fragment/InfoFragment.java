@@ -22,21 +22,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import unnamed.InfoDialog;
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 
 public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
     public static final @NotNull Companion Companion = new Companion(null);
-    private @Nullable2 TabLayout tabLayout;
-    private @Nullable2 ViewPager viewPager;
-    private @Nullable2 CpuChannelListManager channelListManager;
-    private @Nullable2 ImageView helpImage;
+    private @Nullable TabLayout tabLayout;
+    private @Nullable ViewPager viewPager;
+    private @Nullable CpuChannelListManager channelListManager;
+    private @Nullable ImageView helpImage;
     private final @NotNull String sourceKey = decodeString(new byte[]{}
             ,new byte[]{});
     private boolean shouldLoadChannels = true;
+    private int retriesLeft = 3;
 
     public static final class Companion {
 
@@ -104,7 +107,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 ,new byte[]{}));
         Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
                 ,new byte[]{}));
-        ChannelPagerAdapter channelpageradapter = new ChannelPagerAdapter(fragment.requireActivity().getSupportFragmentManager(), fragments, titles);
+        ChannelPagerAdapter channelpageradapter = new ChannelPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
         ViewPager viewpager = fragment.viewPager;
         if (viewpager != null) {
             viewpager.setAdapter(channelpageradapter);
@@ -146,7 +149,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public @Nullable2 View onCreateView(@NotNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle bundle) {
+    public @Nullable View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}
                 ,new byte[]{}));
         View view = inflater.inflate(R.layout.llLlLlLl111l1llL, container, false);
@@ -170,7 +173,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> list) {
+    public void onChannelListLoaded(@Nullable List<CpuChannelResponse> list) {
         String valueOf = decodeString(new byte[]{}
                 ,new byte[]{}) + (list != null ? Integer.valueOf(list.size()) : null);
         if (list != null && list.size() >= 1) {
@@ -185,8 +188,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                     String channelName = channel.getChannelName();
                     NewsFragment newsFragment = new NewsFragment();
                     Bundle arguments = new Bundle();
-                    arguments.putInt(decodeString(new byte[]{}
-                            ,new byte[]{}), channelId);
+                    arguments.putInt(NewsFragment.class.getName(), channelId);
                     newsFragment.setArguments(arguments);
                     fragmentlist.add(newsFragment);
                     Intrinsics.checkNotNullExpressionValue(channelName, decodeString(new byte[]{}
@@ -211,7 +213,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
         if (this.viewPager != null) {
             final ViewPager viewpager2 = this.viewPager;
-            if (viewpager2 != null) {
+            if (viewpager2 != null && this.retriesLeft-- > 0) {
                 viewpager2.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
@@ -223,7 +225,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListError(@Nullable2 String str, int i) {
+    public void onChannelListError(@Nullable String str, int i) {
         String str2 = decodeString(new byte[]{}
                 ,new byte[]{}) + str + decodeString(new byte[]{}
                 ,new byte[]{}) + i;
@@ -235,7 +237,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
 
         private final @NotNull List<String> titles;
 
-        public ChannelPagerAdapter(@Nullable2 FragmentManager fragmentmanager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
+        public ChannelPagerAdapter(@Nullable FragmentManager fragmentmanager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
             super(fragmentmanager, 1);
             Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}
                     ,new byte[]{}));
@@ -274,7 +276,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        public @Nullable2 CharSequence getPageTitle(int i) {
+        public @Nullable CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }

@@ -1,0 +1,95 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.mobads.sdk.api.CpuChannelListManager;
+import com.baidu.mobads.sdk.api.CpuChannelResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.sigmob.sdk.base.common.AdActivity;
+import com.torsatro.zudnyiorit.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.InfoDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoFragmentTest {
+
+    private AdActivity openNews() {
+        AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void channelTabsComeFromTheSdkAnswer() {
+        List<CpuChannelResponse> answer = new ArrayList<>();
+        new CpuChannelListManager(RuntimeEnvironment.getApplication(), new CpuChannelListManager.CpuChannelListListener() {
+            @Override public void onChannelListLoaded(List<CpuChannelResponse> list) { answer.addAll(list); }
+            @Override public void onChannelListError(String message, int code) { }
+        }).loadChannelList("", "");
+        AdActivity activity = openNews();
+
+        TabLayout tabs = activity.findViewById(R.id.mmMmMnmMmMmmMmmm);
+        ViewPager pager = activity.findViewById(R.id.l1lLllllLlL11llL);
+        assertTrue(answer.size() > 1);
+        assertEquals(answer.size(), tabs.getTabCount());
+        Fragment info = activity.getSupportFragmentManager().findFragmentById(R.id.host_container);
+        for (int i = 0; i < answer.size(); i++) {
+            assertEquals(answer.get(i).getChannelName(), tabs.getTabAt(i).getText().toString());
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            Fragment page = info.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
+            assertTrue(page instanceof NewsFragment);
+            assertEquals(String.valueOf(answer.get(i).getChannelId()),
+                    ((TextView) page.requireView().findViewById(R.id.news_channel_id)).getText().toString());
+        }
+    }
+
+    @Test
+    public void helpIconOpensInfoDialog() {
+        AdActivity activity = openNews();
+        activity.findViewById(R.id.nnNnNnmnNmnNnnNn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof InfoDialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.news_help_close).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void emptyChannelListIsRetriedAFewTimesThenNoMore() {
+        AdActivity activity = openNews();
+        InfoFragment info = (InfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_container);
+        int retries = 0;
+        while (retries < 10) {
+            info.onChannelListLoaded(Collections.emptyList());
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) break;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            retries++;
+        }
+        assertTrue(retries > 0);
+        assertTrue(retries < 10);
+    }
+}
