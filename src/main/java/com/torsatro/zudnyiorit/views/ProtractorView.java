@@ -8,13 +8,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.torsatro.zudnyiorit.R;
+
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -89,7 +91,7 @@ public final class ProtractorView extends View {
 
         // 初始化弧线画笔 - 用于绘制半圆形量角器
         Paint arc = new Paint();
-        arc.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        arc.setColor(context.getColor(R.color.protractor_arc));
         arc.setStyle(Paint.Style.STROKE);
         arc.setStrokeWidth(2.0F);
         arc.setAntiAlias(true);
@@ -97,7 +99,7 @@ public final class ProtractorView extends View {
 
         // 初始化刻度线画笔 - 用于绘制刻度
         Paint tick = new Paint();
-        tick.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        tick.setColor(context.getColor(R.color.protractor_tick));
         tick.setStyle(Paint.Style.STROKE);
         tick.setStrokeWidth(1.0F);
         tick.setAntiAlias(true);
@@ -113,7 +115,7 @@ public final class ProtractorView extends View {
 
         // 初始化标签画笔 - 用于绘制角度数字
         Paint label = new Paint();
-        label.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        label.setColor(context.getColor(R.color.protractor_label));
         label.setTextSize(24.0F); // 24像素字体
         label.setTextAlign(Paint.Align.CENTER); // 居中对齐
         label.setAntiAlias(true);
@@ -235,12 +237,12 @@ public final class ProtractorView extends View {
 
         // 在圆心附近绘制角度弧线
         Paint indicatorArcPaint = new Paint();
-        indicatorArcPaint.setColor(Color.parseColor(ProtractorView.xorDecodeString(new byte[]{}, new byte[]{})));
+        indicatorArcPaint.setColor(this.getContext().getColor(R.color.protractor_indicator));
         indicatorArcPaint.setStyle(Paint.Style.STROKE);
         indicatorArcPaint.setStrokeWidth(2.0F);
         indicatorArcPaint.setAntiAlias(true);
         float radius2 = r * 0.3f;
-        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 0.0F, this.angle, false, indicatorArcPaint);
+        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 180.0F, this.angle, false, indicatorArcPaint);
     }
 
     /**
@@ -266,7 +268,7 @@ public final class ProtractorView extends View {
         float left = this.centerX - this.radius;
         float top = this.centerY - this.radius;
         float right = this.centerX + this.radius;
-        canvas.drawArc(left, top, right, this.centerY + this.radius, 0.0F, 180.0F, false, this.arcPaint);
+        canvas.drawArc(left, top, right, this.centerY + this.radius, 180.0F, 180.0F, false, this.arcPaint);
 
         // 绘制刻度线和标签
         drawTicks(canvas);
@@ -315,7 +317,7 @@ public final class ProtractorView extends View {
                 case MotionEvent.ACTION_DOWN: // 手指按下
                 case MotionEvent.ACTION_MOVE: // 手指移动
                     // 计算触摸点相对于圆心的坐标
-                    float xDiff = event.getX() - this.centerX;
+                    float xDiff = this.centerX - event.getX();
                     float yDiff = this.centerY - event.getY(); // Y轴方向与数学坐标系相反
 
                     // 计算角度（使用反正切函数）
