@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder> {
 
@@ -15,7 +16,7 @@ public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder
     @NotNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        EventLogger.checkNotNull(parent, "parent");
+        Intrinsics.checkNotNull(parent, "parent");
         return new BaseViewHolder(ViewFactory.inflate(parent, getLayoutRes()));
     }
 

@@ -7,27 +7,30 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public class Block<T> extends SuspendLambda<T> {
-    public final ContinuationFunction<Scope<? super T>, Continuation<? super Unit>, Object> block;
+public class Block<T> extends ChannelFlow<T> {
+    public final Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object> block;
 
     public Block(
-            @NotNull ContinuationFunction<? super Scope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block,
+            @NotNull Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block,
             @NotNull CoroutineContext context,
             int priority
     ) {
         super(context, priority);
-        this.block = (ContinuationFunction<Scope<? super T>, Continuation<? super Unit>, Object>) (ContinuationFunction) block;
+        this.block = (Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
-    public Block(ContinuationFunction block, CoroutineContext context, int priority, int mask, DefaultConstructorMarker marker) {
+    public Block(Function2 block, CoroutineContext context, int priority, int mask, DefaultConstructorMarker marker) {
         this(block, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -2 : priority);
     }
 
-    public static Object intercept$suspendImpl(Block block, Scope scope, Continuation cont) {
+    public static Object intercept$suspendImpl(Block block, ProducerScope scope, Continuation cont) {
         // return COROUTINE_SUSPENDED for suspending, or Unit for blocking
         Object result = block.block.invoke(scope, cont);
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -35,13 +38,13 @@ public class Block<T> extends SuspendLambda<T> {
 
     @Nullable
     @Override
-    public Object intercept(@NotNull Scope<? super T> scope, @NotNull Continuation<? super Unit> cont) {
+    public Object intercept(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super Unit> cont) {
         return intercept$suspendImpl(this, scope, cont);
     }
 
     @NotNull
     @Override
-    public SuspendLambda<T> copyWith(@NotNull CoroutineContext context, int priority) {
+    public ChannelFlow<T> copyWith(@NotNull CoroutineContext context, int priority) {
         return new Block<>(block, context, priority);
     }
 

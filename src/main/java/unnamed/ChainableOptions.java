@@ -1,20 +1,23 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.InternalCoroutinesApi;
 
-@ApiMarker
+@InternalCoroutinesApi
 public interface ChainableOptions<T> extends Interceptor2<T> {
 
    @NotNull
    ChainableOptions<T> withOptions(
-           @NotNull Options options, int priority
+           @NotNull CoroutineContext options, int priority
    );
 
    final class Tags {
       // Bits 1 and 2 of the mask select the default options and priority
       public static ChainableOptions withOptions$default(
               ChainableOptions target,
-              Options options,
+              CoroutineContext options,
               int priority,
               int mask,
               Object superMarker
@@ -23,7 +26,7 @@ public interface ChainableOptions<T> extends Interceptor2<T> {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
          } else {
             if ((mask & 1) != 0) {
-               options = OptionsDefaults.DEFAULT;
+               options = EmptyCoroutineContext.INSTANCE;
             }
 
             if ((mask & 2) != 0) {

@@ -6,6 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.DeprecationLevel;
 import kotlin.ReplaceWith;
 import kotlin.Unit;
+import kotlin.Deprecated;
+import kotlin.jvm.functions.Function1;
 
 public final class CoroutineTestUtils {
     @Deprecated(
@@ -16,7 +18,7 @@ public final class CoroutineTestUtils {
     )
     public static final void runTest(
             @NotNull TestScope testContext,
-            @NotNull Callback2<? super TestScope, Unit> testBody
+            @NotNull Function1<? super TestScope, Unit> testBody
     ) {
         testBody.invoke(testContext);
         Iterable<Throwable> exceptions = (Iterable) testContext.getUncaughtExceptions();
@@ -36,7 +38,7 @@ public final class CoroutineTestUtils {
         }
     }
 
-    public static void runTest$default(TestScope testScope, Callback2 callback2, int mask, Object object) {
-        runTest((mask & 1) != 0 ? new TestScope(null, 1, null) : testScope, callback2);
+    public static void runTest$default(TestScope testScope, Function1 callback2, int mask, Object object) {
+        runTest((mask & 1) != 0 ? new TestScope() : testScope, callback2);
     }
 }

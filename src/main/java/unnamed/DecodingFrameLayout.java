@@ -15,7 +15,7 @@ public final class DecodingFrameLayout extends FrameLayout {
     @Keep
     public DecodingFrameLayout(@NotNull Context context) {
 this(context, null, 0, 6, null);
-        Intrinsics.checkParameterNotNull(context,
+        Intrinsics.checkNotNullParameter(context,
             decodeString(new byte[]{},
                          new byte[]{}));
     }
@@ -23,7 +23,7 @@ this(context, null, 0, 6, null);
     @Keep
     public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set) {
 this(context, set, 0, 4, null);
-        Intrinsics.checkParameterNotNull(context,
+        Intrinsics.checkNotNullParameter(context,
             decodeString(new byte[]{},
                          new byte[]{}));
     }
@@ -31,7 +31,7 @@ this(context, set, 0, 4, null);
     @Keep
     public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
-        Intrinsics.checkParameterNotNull(context,
+        Intrinsics.checkNotNullParameter(context,
             decodeString(new byte[]{}, new byte[]{}));
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
 
+// 空占位类
 public final class EmptyHolderTwo {
 }

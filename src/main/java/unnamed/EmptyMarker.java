@@ -1,3 +1,6 @@
 package unnamed;
 
+/**
+ * Has no fields or methods and, being final, cannot be subclassed.
+ */
 public final class EmptyMarker {}

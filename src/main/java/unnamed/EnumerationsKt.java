@@ -4,11 +4,12 @@ import java.util.Enumeration;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
-public class EnumerationsKt extends EnumerationsBase {
+public class EnumerationsKt {
     @Experimental
     public static final <T> Sequence<T> asSequence(Enumeration<T> enumeration) {
         Intrinsics.checkNotNullParameter(enumeration, "<this>");
-        return SequencesKt.asSequence(IteratorsKt.toIterator(enumeration));
+        return SequencesKt.asSequence(CollectionsKt.iterator(enumeration));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForegroundMonitor {
    @NotNull
@@ -31,7 +32,7 @@ public final class ForegroundMonitor {
    }
 
    public final void install(@NotNull Application application) {
-      NullChecks.checkParameterNotNull(application, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(application, decodeString(new byte[]{}, new byte[]{}));
       application.registerActivityLifecycleCallbacks(new LifecycleCallbacks());
    }
    public static String decodeString(byte[] data, byte[] keyBytes){

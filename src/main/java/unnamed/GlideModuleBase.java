@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class GlideModuleBase extends GlideModuleBase2 implements GlideModuleRegistrar {
+public abstract class GlideModuleBase extends LibraryGlideModule implements GlideModuleRegistrar {
 
   @Override
   public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {

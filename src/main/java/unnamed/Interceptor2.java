@@ -4,11 +4,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public interface Interceptor2<T> {
 
     @InternalApi
     @Nullable
-    Object intercept(@NotNull Collector<? super T> collector,
+    Object intercept(@NotNull FlowCollector<? super T> collector,
                      @NotNull Continuation<? super Unit> continuation);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Registry;
 
 /**
  * A module whose component registration does nothing unless overridden.

@@ -8,17 +8,18 @@ import android.os.PowerManager;
 import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
    private int startedCount;
    private boolean changingConfig;
 
    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    public void onActivityStarted(@NotNull Activity activity) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
       if (++this.startedCount == 1 && !this.changingConfig) {
          ForegroundMonitor.setInForeground(true);
       }
@@ -26,20 +27,20 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
    }
 
    public void onActivityResumed(@NotNull Activity activity) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
       Object systemService = activity.getSystemService(decodeString(new byte[]{}, new byte[]{}));
-      NullChecks.checkNotNull(systemService, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNull(systemService, decodeString(new byte[]{}, new byte[]{}));
       PowerManager powerManager = (PowerManager)systemService;
       ForegroundMonitor monitor = ForegroundMonitor.instance;
       ForegroundMonitor.setInteractive(powerManager.isInteractive());
    }
 
    public void onActivityPaused(@NotNull Activity activity) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    public void onActivityStopped(@NotNull Activity activity) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
       this.changingConfig = activity.isChangingConfigurations();
       --this.startedCount;
       if (this.startedCount == 0 && !this.changingConfig) {
@@ -49,12 +50,12 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
    }
 
    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle bundle) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
-      NullChecks.checkParameterNotNull(bundle, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(bundle, decodeString(new byte[]{}, new byte[]{}));
    }
 
    public void onActivityDestroyed(@NotNull Activity activity) {
-      NullChecks.checkParameterNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    public static String decodeString(byte[] data, byte[] keyBytes){

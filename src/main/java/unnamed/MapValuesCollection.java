@@ -4,13 +4,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.AbstractMutableCollection;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapValuesCollection<V> extends BaseCollection<V> implements Collection<V>, KMappedMarker {
+public final class MapValuesCollection<V> extends AbstractMutableCollection<V> implements Collection<V>, KMappedMarker {
     @NotNull
     public final ValueMap<?, V> tagName;
 
     public MapValuesCollection(@NotNull ValueMap<?, V> backing) {
-        EventLogger.checkNotNullParameter(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         tagName = backing;
     }
 
@@ -57,20 +59,20 @@ public final class MapValuesCollection<V> extends BaseCollection<V> implements C
 
     @Override
     public boolean addAll(@NotNull Collection<? extends V> elements) {
-        EventLogger.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public boolean removeAll(@NotNull Collection<? extends Object> elements) {
-        EventLogger.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         tagName.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(@NotNull Collection<? extends Object> elements) {
-        EventLogger.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         tagName.checkIsMutable();
         return super.retainAll(elements);
     }

@@ -12,8 +12,9 @@ import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Deprecated;
 
-public class MutableCollectionsKt extends CollectionsBase {
+public class MutableCollectionsKt {
     @SinceKotlin(version = "1.2")
     @InlineOnly
     public static final <T> void shuffleWith(List<T> list, Random random) {
@@ -34,7 +35,7 @@ public class MutableCollectionsKt extends CollectionsBase {
     public static final <T> void sortWithFunction(List<T> list, Function2<? super T, ? super T, Integer> function2) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(function2, "comparison");
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     @SinceKotlin(version = "1.2")
@@ -49,7 +50,7 @@ public class MutableCollectionsKt extends CollectionsBase {
     public static final <T> void sortWithComparator(List<T> list, Comparator<? super T> comparator) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(comparator, "comparator");
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     public static final <T> void sortInPlaceWith(@NotNull List<T> list, @NotNull Comparator<? super T> comparator) {

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Utility methods specifically for notifications.
@@ -32,7 +33,7 @@ public final class NotificationHelper {
             String channelId,
             @StringRes int channelNameResId,
             int importance) {
-        if (DeviceInfo.SDK_INT < 26) {
+        if (Util.SDK_INT < 26) {
             return;
         }
 

@@ -2,15 +2,16 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.Job;
 
 public final class OutcomeFactory {
     @NotNull
-    public static final <T> Outcome<T> failure(@Nullable ParentHandle ex) {
+    public static final <T> Outcome<T> failure(@Nullable Job ex) {
         return new OutcomeImpl<>(ex);
     }
 
     // bit 0 of the mask selects the default: no parent
-    public static Outcome failureDefault(ParentHandle parent, int i, Object obj) {
+    public static Outcome failureDefault(Job parent, int i, Object obj) {
         if ((i & 1) != 0) {
             parent = null;
         }

@@ -4,6 +4,8 @@ import java.util.Random;
 import org.jetbrains.annotations.NotNull;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.AbstractPlatformRandom;
 
 public final class RandomKt {
 
@@ -15,9 +17,9 @@ public final class RandomKt {
      */
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final Random asJavaRandom(@NotNull RandomHelper $this$asJavaRandom) {
+    public static final Random asJavaRandom(@NotNull kotlin.random.Random $this$asJavaRandom) {
         Intrinsics.checkNotNullParameter($this$asJavaRandom, "<this>");
-        PlatformRandomBase platformRandom = $this$asJavaRandom instanceof PlatformRandomBase ? (PlatformRandomBase) $this$asJavaRandom : null;
+        AbstractPlatformRandom platformRandom = $this$asJavaRandom instanceof AbstractPlatformRandom ? (AbstractPlatformRandom) $this$asJavaRandom : null;
         Random random = platformRandom == null ? null : platformRandom.getImpl();
         return random == null ? new JavaRandomAdapter($this$asJavaRandom) : random;
     }
@@ -30,10 +32,10 @@ public final class RandomKt {
      */
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final RandomHelper asKotlinRandom(@NotNull Random $this$asKotlinRandom) {
+    public static final kotlin.random.Random asKotlinRandom(@NotNull Random $this$asKotlinRandom) {
         Intrinsics.checkNotNullParameter($this$asKotlinRandom, "<this>");
         JavaRandomAdapter adapter = $this$asKotlinRandom instanceof JavaRandomAdapter ? (JavaRandomAdapter) $this$asKotlinRandom : null;
-        RandomHelper kotlinRandomHelper = adapter == null ? null : adapter.getImpl();
+        kotlin.random.Random kotlinRandomHelper = adapter == null ? null : adapter.getImpl();
         return kotlinRandomHelper == null ? new RandomHelperAdapter($this$asKotlinRandom) : kotlinRandomHelper;
     }
 
@@ -46,7 +48,7 @@ public final class RandomKt {
      * Returns the default implementation of [RandomHelper].
      */
     @InternalApi
-    public static final RandomHelper defaultRandom() {
-        return PlatformRandoms.INSTANCE.createDefaultRandom();
+    public static final kotlin.random.Random defaultRandom() {
+        return PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
     }
 }

@@ -5,6 +5,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Resumes the wrapped continuation inside the continuation's own thread context.
@@ -20,14 +22,14 @@ public final class ResumeContinuationWrapper<T> extends ContinuationBase<T> {
      */
     @Override
     public void afterResume(@Nullable Object state) {
-        Object result = CompletionStates.recoverResult(state, delegate);
+        Object result = CompletionStateKt.recoverResult(state, delegate);
         CoroutineContext context = delegate.getContext();
-        Object previous = ThreadContexts.updateThreadContext(context, null);
+        Object previous = ThreadContextKt.updateThreadContext(context, null);
         try {
             delegate.resumeWith(result);
             Unit unit = Unit.INSTANCE;
         } finally {
-            ThreadContexts.restoreThreadContext(context, previous);
+            ThreadContextKt.restoreThreadContext(context, previous);
         }
     }
 }

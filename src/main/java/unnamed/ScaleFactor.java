@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class ScaleFactor {
 
@@ -21,8 +22,8 @@ public final class ScaleFactor {
   }
 
   public ScaleFactor(float scaleX, float scaleY, boolean vflip) {
-    ArgumentChecks.checkArgument(scaleX > 0);
-    ArgumentChecks.checkArgument(scaleY > 0);
+    Assertions.checkArgument(scaleX > 0);
+    Assertions.checkArgument(scaleY > 0);
 
     this.scaleX = scaleX;
     this.scaleY = scaleY;

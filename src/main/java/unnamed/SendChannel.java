@@ -7,10 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlin.Deprecated;
+import kotlinx.coroutines.selects.SelectClause2;
 
 public interface SendChannel<E> {
     @NotNull
-    SendSelectClause<E, SendChannel<E>> getOnSend();
+    SelectClause2<E, SendChannel<E>> getOnSend();
 
     boolean isClosedForSend();
 

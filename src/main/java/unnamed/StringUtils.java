@@ -239,7 +239,7 @@ public final class StringUtils {
     public static String getStringFormatted(@StringRes final int id, final Object... args) {
         String r;
         try {
-            r = com.blankj.utilcode.util.mmMmMmMnmmnmMnnn.iiI1iii1iIiI1().getString(id);
+            r = com.blankj.utilcode.util.Utils.getApp().getString(id);
             return format(r, args);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -256,7 +256,7 @@ public final class StringUtils {
     public static String[] getStringArray2(@ArrayRes final int arrayResId) {
         String[] strings;
         try {
-            strings = com.blankj.utilcode.util.mmMmMmMnmmnmMnnn.iiI1iii1iIiI1().getResources().getStringArray(arrayResId);
+            strings = com.blankj.utilcode.util.Utils.getApp().getResources().getStringArray(arrayResId);
             return strings;
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import com.google.common.base.Preconditions;
 
 public final class TypedException extends Exception {
   public final int type;

@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class VectorIconUtils {
 
@@ -72,7 +73,7 @@ public final class VectorIconUtils {
         Intrinsics.checkNotNullParameter(pathData, xorDecode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(path, xorDecode(new byte[]{}, new byte[]{}));
         try {
-            Object[] array = ((Collection) new RegexSplitter(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
+            Object[] array = ((Collection) new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
             Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
             String[] strArr = (String[]) array;
             int i = 0;

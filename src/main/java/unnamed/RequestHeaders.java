@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public interface HeaderProvider {
+public interface RequestHeaders {
   /**
    * Returns a map of headers.
    */
@@ -13,13 +13,13 @@ public interface HeaderProvider {
    * Instance that provides no headers.
    */
   @Deprecated
-  HeaderProvider EMPTY = new HeaderProvider() {
+  RequestHeaders EMPTY = new RequestHeaders() {
     @Override
     public Map<String, String> getHeaders() {
       return Collections.emptyMap();
     }
   };
 
-  HeaderProvider DEFAULT = new DefaultHeaders.Builder().build();
+  RequestHeaders DEFAULT = com.bumptech.glide.load.model.Headers.DEFAULT::getHeaders;
 
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-// 空占位类
-public final class EmptyHolderOne {
-}

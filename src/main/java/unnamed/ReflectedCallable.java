@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a reference resolves to (kotlin's KCallable as ReflectedMethod uses it). */
+public interface ReflectedCallable {
+}

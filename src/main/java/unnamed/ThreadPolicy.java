@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The policy a DaemonThread was made under; DaemonThread only keeps it. */
+public interface ThreadPolicy {
+}
