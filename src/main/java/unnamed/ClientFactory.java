@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Factory class for creating HttpCache implementations.
  *
- * @see HttpCache
+ * @see CacheStore
  */
 public class ClientFactory {
   /**
@@ -13,7 +13,7 @@ public class ClientFactory {
    *
    * @return a new instance of NoOpCache
    */
-  public static HttpCache createDefault() { return new NoOpCache(); }
+  public static CacheStore createDefault() { return new NoOpCache(); }
 
   /**
    * Creates an HttpCache implementation bound to the given context.
@@ -21,7 +21,7 @@ public class ClientFactory {
    * @param context The context to be used by the cache implementation
    * @return a new instance of ContextCache initialized with the given context
    */
-  public static HttpCache createWithContext(Context context) {
+  public static CacheStore createWithContext(Context context) {
     // Each call builds a new ContextCache; nothing is cached or shared between calls with the same
     // context.
     return new ContextCache(context);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class LocalFileSource implements ByteSource {
     public static class LocalFileSourceException extends IOException {
@@ -26,7 +27,7 @@ public final class LocalFileSource implements ByteSource {
     }
 
     @Override
-    public long open(SourceRequest request) throws LocalFileSourceException {
+    public long open(DataSpec request) throws LocalFileSourceException {
         try {
             uri = request.uri;
             file = new RandomAccessFile(request.uri.getPath(), "");

@@ -19,14 +19,22 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.airbnb.lottie.Cancellable;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
 
 @SuppressWarnings("unused")
 public class LottieComposition {
   public final PerformanceTracker performanceTracker = new PerformanceTracker();
   public final HashSet<String> warnings = new HashSet<>();
   public Map<String, List<Layer>> precomps;
-  public Map<String, ImageAsset> images;
-  public SparseArrayCompat<Font> fonts;
+  public Map<String, LottieImageAsset> images;
+  public SparseArrayCompat<FontCharacter> fonts;
   public Map<String, FontEntry> characters;
   public boolean performanceTrackingEnabled;
 
@@ -133,7 +141,7 @@ public class LottieComposition {
     return renderCount;
   }
 
-  public Map<String, ImageAsset> getImages() {
+  public Map<String, LottieImageAsset> getImages() {
     return images;
   }
 
@@ -141,7 +149,7 @@ public class LottieComposition {
     performanceTracker.setEnabled(enable);
   }
 
-  public SparseArrayCompat<Font> getFonts() {
+  public SparseArrayCompat<FontCharacter> getFonts() {
     return fonts;
   }
 
@@ -161,7 +169,7 @@ public class LottieComposition {
   public void init(
       Rect bounds, float startFrame, float endFrame, float frameRate,
       List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps,
-      Map<String, ImageAsset> images, SparseArrayCompat<Font> fonts, Map<String, FontEntry> characters,
+      Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter> fonts, Map<String, FontEntry> characters,
       List<Marker> markers) {
     this.bounds = bounds;
     this.startFrame = startFrame;
@@ -266,7 +274,7 @@ public class LottieComposition {
       return LottieCompositionFactory.fromJsonReaderSync(reader, null).getValue();
     }
 
-    public static final class CancellableListener implements ResultCallback2<LottieComposition>, Cancellable {
+    public static final class CancellableListener implements com.airbnb.lottie.LottieListener<LottieComposition>, Cancellable {
       public final LottieListener delegate;
       public boolean cancelled = false;
 

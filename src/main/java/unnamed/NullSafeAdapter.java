@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-public class NullSafeAdapter implements ValueAdapter {
+public class NullSafeAdapter implements TypeWriter {
 
     public static NullSafeAdapter INSTANCE = new NullSafeAdapter();
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Preconditions;
+
 public final class Request {
    public final ViewTarget target;
    public final Cache.Factory fallback;

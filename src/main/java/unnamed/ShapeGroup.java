@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * A named group of shape definitions.
@@ -19,7 +21,7 @@ public class ShapeGroup implements ContentFactory {
     this.visible = visible;
   }
 
-  @Override public Renderer createShape(RenderContext renderContext, DrawState drawState) {
+  @Override public Renderer createContent(LottieDrawable renderContext, BaseLayer drawState) {
     // Each call returns a new GroupRenderer built from this group.
     return new GroupRenderer(renderContext, drawState, this);
   }

@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 public class StrokeStyle implements ContentFactory {
     public enum CapStyle {
@@ -64,7 +66,7 @@ public class StrokeStyle implements ContentFactory {
     }
 
     @Override
-    public Renderer createContent(RenderContext context, DrawState state) {
+    public Renderer createContent(LottieDrawable context, BaseLayer state) {
         return new StrokeContent(context, state, this);
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class TsStreamExtractor implements ReadableSource {
 
@@ -36,8 +41,8 @@ public final class TsStreamExtractor implements ReadableSource {
   }
 
   @Override
-  public int readAt(ExtractorInput input, ExtractorOutput callback) throws IOException, InterruptedException {
-    int read = input.read(buffer.data, 0, READ_SIZE);
+  public int readAt(ExtractorInput input, PositionHolder callback) throws IOException, InterruptedException {
+    int read = input.read(buffer.getData(), 0, READ_SIZE);
 
     if (read == -1) {
       return -1;
@@ -61,7 +66,7 @@ public final class TsStreamExtractor implements ReadableSource {
     int position = 0;
     while (true) {
       // Skip the leading tagged sections.
-      input.peekFully(scratchBuffer.data, 0, 10);
+      input.peekFully(scratchBuffer.getData(), 0, 10);
       scratchBuffer.setPosition(0);
       if (scratchBuffer.readInt() != END_TOKEN) {
         break;
@@ -81,7 +86,7 @@ public final class TsStreamExtractor implements ReadableSource {
     int syncCount = 0;
     int packageLength;
     while (true) {
-      input.peekFully(scratchBuffer.data, 0, 5);
+      input.peekFully(scratchBuffer.getData(), 0, 5);
       scratchBuffer.setPosition(0);
       if (scratchBuffer.readShort() != SYNC_BYTE) {
         input.resetPeekPosition();
@@ -101,7 +106,7 @@ public final class TsStreamExtractor implements ReadableSource {
           return true;
         }
         // Read the length of the current frame
-        packageLength = PayloadSearcher.findLength(scratchBuffer.data);
+        packageLength = PayloadSearcher.findLength(scratchBuffer.getData());
         if (packageLength == -1) {
           break;
         }
@@ -114,8 +119,8 @@ public final class TsStreamExtractor implements ReadableSource {
   }
 
   @Override
-  public void consume(TrackOutput output) {
-    payloadReader.createTracks(output, new PayloadReader.TrackIdGenerator(0, 1));
+  public void consume(ExtractorOutput output) {
+    payloadReader.createTracks(output, new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
     output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
   }

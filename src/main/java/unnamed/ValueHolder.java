@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public abstract class ValueHolder<V, O> implements ValueProvider<V, O> {
    public final List<Keyframe<V>> values;

@@ -5,13 +5,17 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-@Version(version = "1.5")
-@Marker
-@AllowedTargets(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.5")
+@MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @Documented
-@RetainedAt(RetentionLevel.RUNTIME)
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 public @interface VersionedMarker {
 }

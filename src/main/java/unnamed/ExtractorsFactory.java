@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the ReadableSource extractors for a stream. */
+public interface ExtractorsFactory {
+    ReadableSource[] createExtractors();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** One of the TypedData subtypes its SubtypeRegistry names; its type value is its name. */
+public final class GammaData extends TypedData {
+    public GammaData() {
+        super("GammaData");
+    }
+}

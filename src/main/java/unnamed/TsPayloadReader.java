@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+/** Reads AC-3 payload for TsStreamExtractor, under the names it calls; the reading is ExoPlayer's Ac3Reader. */
+public final class TsPayloadReader {
+    public final Ac3Reader reader = new Ac3Reader();
+
+    public void setTimestamp(long timeUs, boolean dataAligned) {
+        reader.packetStarted(timeUs, dataAligned
+                ? com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR : 0);
+    }
+
+    public void consume(ParsableByteArray data) throws ParserException {
+        reader.consume(data);
+    }
+
+    public void createTracks(ExtractorOutput output,
+            com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator idGenerator) {
+        reader.createTracks(output, idGenerator);
+    }
+
+    public void reset() {
+        reader.seek();
+    }
+}
