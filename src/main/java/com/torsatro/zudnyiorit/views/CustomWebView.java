@@ -10,24 +10,24 @@ import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 public final class CustomWebView extends RelativeLayout {
 
     private WebView webView;
 
-    public CustomWebView(@NeverNull Context context) {
+    public CustomWebView(@NotNull Context context) {
         super(context);
         setupWebView(context);
     }
 
-    public CustomWebView(@NeverNull Context context, @MaybeNull AttributeSet attrs) {
+    public CustomWebView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setupWebView(context);
     }
 
-    public CustomWebView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public CustomWebView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupWebView(context);
     }
@@ -89,11 +89,11 @@ public final class CustomWebView extends RelativeLayout {
         return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
-    public final void loadUrl(@NeverNull String url) {
+    public final void loadUrl(@NotNull String url) {
         webView.loadUrl(url);
     }
 
-    public final void loadPrefixedUrl(@NeverNull String url) {
+    public final void loadPrefixedUrl(@NotNull String url) {
         webView.loadUrl(decodeXorString(new byte[]{}, new byte[]{}) + url);
     }
 

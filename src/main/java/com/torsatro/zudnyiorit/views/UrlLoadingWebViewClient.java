@@ -6,12 +6,12 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import unnamed.MaybeNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class UrlLoadingWebViewClient extends WebViewClient {
 
     @Override
-    public boolean shouldOverrideUrlLoading(@MaybeNull WebView view, @MaybeNull WebResourceRequest request) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
         if (view != null) {
             view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
         }
@@ -19,16 +19,16 @@ public final class UrlLoadingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(@MaybeNull WebView view, @MaybeNull String url, @MaybeNull Bitmap favicon) {
+    public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
     }
 
     @Override
-    public void onPageFinished(@MaybeNull WebView view, @MaybeNull String url) {
+    public void onPageFinished(@Nullable WebView view, @Nullable String url) {
     }
 
     @Override
-    public void onReceivedHttpError(@MaybeNull WebView view, @MaybeNull WebResourceRequest request,
+    public void onReceivedHttpError(@Nullable WebView view, @Nullable WebResourceRequest request,
 
-                                    @MaybeNull WebResourceResponse errorResponse) {
+                                    @Nullable WebResourceResponse errorResponse) {
     }
 }

@@ -7,15 +7,15 @@ import com.torsatro.zudnyiorit.entity.PowerSavingBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, BaseViewHolder> {
 
     private final int layoutResId;
 
     public MainContentAdapter(int layoutResId) {
-        super(layoutResId, null, 2, null);
+        super(layoutResId);
         this.layoutResId = layoutResId;
     }
 

@@ -12,9 +12,9 @@ import com.torsatro.zudnyiorit.ui.main.view.ViewPager2Delegate;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainDanceFragment extends BaseFragment {
     
@@ -38,10 +38,10 @@ public final class MainDanceFragment extends BaseFragment {
 			@NotNull
 			@Override
 			public Fragment createFragment(int position) {
-				return DanceFragment.companion.newInstance(position);
+				return DanceFragment.Companion.newInstance(position);
 			}
         });
-        ViewPager2Delegate.Companion navigatorProxy = ViewPager2Delegate.binder;
+        ViewPager2Delegate.PagerBinder navigatorProxy = ViewPager2Delegate.binder;
         Intrinsics.checkNotNullExpressionValue(pager, decodeString(new byte[] {}, new byte[] {}));
         navigatorProxy.attach(pager, tabLayout);
     }

@@ -27,8 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import unnamed.ContentRepository;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragment extends Fragment {
 
@@ -108,12 +108,14 @@ public final class MainFragment extends Fragment {
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(mainContentAdapter);
         }
-        mainContentAdapter.iiIiIiI1iI1iIii1((Collection) contentBean.getPowerSavingTips());
+        mainContentAdapter.setList((Collection) contentBean.getPowerSavingTips());
         String tipsString = decodeString(new byte[]{}, new byte[]{});
         SpannableString spans = new SpannableString(tipsString);
-        spans.setSpan(new StyleSpan(1), 0, 6, 33);
-        spans.setSpan(new StyleSpan(1), 65, 74, 33);
-        spans.setSpan(new StyleSpan(1), 118, 127, 33);
+        if (tipsString.length() >= 127) {
+            spans.setSpan(new StyleSpan(1), 0, 6, 33);
+            spans.setSpan(new StyleSpan(1), 65, 74, 33);
+            spans.setSpan(new StyleSpan(1), 118, 127, 33);
+        }
         TextView textView = this.tipsText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));

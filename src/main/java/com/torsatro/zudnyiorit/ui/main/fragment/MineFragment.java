@@ -14,10 +14,10 @@ import io.rong.push.notification.RongBridgeActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.GlideOptions;
-import unnamed.Intrinsics;
-import unnamed.RandomHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 public final class MineFragment extends BaseFragment {
 
@@ -80,10 +80,10 @@ public final class MineFragment extends BaseFragment {
     }
 
     public final String randomString(int numbers, int length) {
-        int amount = RandomHelper.Companion.nextInt(numbers, length + 1);
+        int amount = Random.Default.nextInt(numbers, length + 1);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < amount; i++) {
-            sb.append(RandomHelper.Companion.nextInt(0, 10));
+            sb.append(Random.Default.nextInt(0, 10));
         }
         String sbString = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sbString, decodeString(new byte[]{}, new byte[]{}));

@@ -21,17 +21,18 @@ import com.torsatro.zudnyiorit.ui.main.adapter.VestJumpAppAdapter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
-import unnamed.l1llLl11lll;
-import unnamed.mnmMmMmMmmmmm;
-import unnamed.nmnNnNnNnmmmnNmn;
-import unnamed.nmnmnnNmnmmnnN;
-import unnamed.nnNnnnnNnnNmnnNnN;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class VestJumpAppFragment extends Fragment {
-    @l11lL11lllllL1
+    @NotNull
     public static final Companion Companion = new Companion(null);
     private RecyclerView secondRecyclerView;
     private RecyclerView firstRecyclerView;
@@ -43,7 +44,7 @@ public final class VestJumpAppFragment extends Fragment {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            iiIiI11iiiI1iiI.mmMmMmMnmmnmMnnn(packageName);
+            Intrinsics.checkNotNull(packageName);
             if (packageManager.getPackageInfo(packageName, 1
             ) != null) {
                 installed = true;
@@ -58,7 +59,7 @@ public final class VestJumpAppFragment extends Fragment {
     private final void setupRecyclerViews() {
         List<VestJumpApp> list = getJumpApps();
         List<VestJumpApp> list1 = getAltJumpApps();
-        final class LaunchAppActionA extends nmnNnNnNnmmmnNmn implements nmnmnnNmnmmnnN {
+        final class LaunchAppActionA extends Lambda implements Function1 {
             public LaunchAppActionA() {
                 super(1);
             }
@@ -88,11 +89,11 @@ public final class VestJumpAppFragment extends Fragment {
             @Override
             public Object invoke(Object value) {
                 onAppClicked((VestJumpApp) value);
-                return mnmMmMmMmmmmm.iiI1iii1iIiI1;
+                return Unit.INSTANCE;
             }
 
-            public final void onAppClicked(@l11lL11lllllL1 VestJumpApp app) {
-                iiIiI11iiiI1iiI.llLlL1lLl1llL1(app,
+            public final void onAppClicked(@NotNull VestJumpApp app) {
+                Intrinsics.checkNotNullParameter(app,
                         xorToString(new byte[]{}, new byte[]{}));
                 String packageName = xorToString(new byte[]{}, new byte[]{});
                 VestJumpAppFragment fragment = VestJumpAppFragment.this;
@@ -111,7 +112,7 @@ public final class VestJumpAppFragment extends Fragment {
             }
         }
         VestJumpAppAdapter adapter = new VestJumpAppAdapter(list, new LaunchAppActionA());
-        final class LaunchAppActionB extends nmnNnNnNnmmmnNmn implements nmnmnnNmnmmnnN {
+        final class LaunchAppActionB extends Lambda implements Function1 {
             public LaunchAppActionB() {
                 super(1);
             }
@@ -141,11 +142,11 @@ public final class VestJumpAppFragment extends Fragment {
             @Override
             public Object invoke(Object value) {
                 onAppClicked((VestJumpApp) value);
-                return mnmMmMmMmmmmm.iiI1iii1iIiI1;
+                return Unit.INSTANCE;
             }
 
-            public final void onAppClicked(@l11lL11lllllL1 VestJumpApp app) {
-                iiIiI11iiiI1iiI.llLlL1lLl1llL1(app,
+            public final void onAppClicked(@NotNull VestJumpApp app) {
+                Intrinsics.checkNotNullParameter(app,
                         xorToString(new byte[]{}, new byte[]{}));
                 String packageName = xorToString(new byte[]{}, new byte[]{});
                 VestJumpAppFragment fragment = VestJumpAppFragment.this;
@@ -167,27 +168,27 @@ public final class VestJumpAppFragment extends Fragment {
         RecyclerView firstRecycler = this.firstRecyclerView;
         RecyclerView secondTarget = null;
         if (firstRecycler == null) {
-            iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             firstRecycler = null;
         }
         firstRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
                 1, false));
         RecyclerView firstRecycler1 = this.firstRecyclerView;
         if (firstRecycler1 == null) {
-            iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             firstRecycler1 = null;
         }
         firstRecycler1.setAdapter(adapter);
         RecyclerView secondRecycler = this.secondRecyclerView;
         if (secondRecycler == null) {
-            iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             secondRecycler = null;
         }
         secondRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
                 1, false));
         RecyclerView secondRecycler11 = this.secondRecyclerView;
         if (secondRecycler11 == null) {
-            iiIiI11iiiI1iiI.mmMmMmmmmMmmMmM(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
         } else {
             secondTarget = secondRecycler11;
         }
@@ -196,12 +197,12 @@ public final class VestJumpAppFragment extends Fragment {
 
     private final List<VestJumpApp> getAltJumpApps() {
         VestJumpApp[] vestJumpAppArr = {};
-        return l1llLl11lll.nmnNnNnmnNnNnmnnN(vestJumpAppArr);
+        return CollectionsKt.listOf(vestJumpAppArr);
     }
 
     private final List<VestJumpApp> getJumpApps() {
         VestJumpApp[] vestJumpAppArr = {};
-        return l1llLl11lll.nmnNnNnmnNnNnmnnN(vestJumpAppArr);
+        return CollectionsKt.listOf(vestJumpAppArr);
     }
 
     public static final boolean isAppInstalled(VestJumpAppFragment fragment, Context context, String packageName) {
@@ -209,18 +210,18 @@ public final class VestJumpAppFragment extends Fragment {
     }
 
     @Override
-    @l111lLllLllLlLl1
-    public View onCreateView(@l11lL11lllllL1 LayoutInflater inflater, @l111lLllLllLlLl1 ViewGroup container,
-                             @l111lLllLllLlLl1 Bundle savedInstanceState) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(inflater,
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater,
                 xorToString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(com.torsatro.zudnyiorit.R.layout.oOOoOoOooooooOoOOoOo, container,
                 false);
         View firstView = view.findViewById(com.torsatro.zudnyiorit.R.id.llLlLlLlLll1lL1l1);
-        iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(firstView, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(firstView, xorToString(new byte[]{}, new byte[]{}));
         this.firstRecyclerView = (RecyclerView) firstView;
         View secondView = view.findViewById(com.torsatro.zudnyiorit.R.id.llLlL1l1l111);
-        iiIiI11iiiI1iiI.oOOooOoOoOoooOOOoOOo(secondView, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(secondView, xorToString(new byte[]{}, new byte[]{}));
         this.secondRecyclerView = (RecyclerView) secondView;
         setupRecyclerViews();
         return view;
@@ -258,11 +259,11 @@ public final class VestJumpAppFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(nnNnnnnNnnNmnnNnN defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        @l11lL11lllllL1
+        @NotNull
         public final VestJumpAppFragment newFragment() {
             return new VestJumpAppFragment();
         }

@@ -3,20 +3,20 @@ package com.torsatro.zudnyiorit.ui.main.view;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.angcyo.tablayout.ViewPagerDelegate;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NotNull;
-import unnamed.Nullable2;
-import unnamed.PageController;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * [ViewPager2Delegate] 用于处理viewpager2与tablayout的联动
  */
-public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PageController {
+public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements ViewPagerDelegate {
     @NotNull
     private final ViewPager2 pager;
-    @Nullable2
+    @Nullable
     private final DslTabLayout tabLayout;
 
     public static final class PagerBinder {
@@ -43,7 +43,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
             return data;
         }
 
-        public final void attach(@NotNull ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+        public final void attach(@NotNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
             new ViewPager2Delegate(pager, tabLayout);
         }
     }
@@ -80,7 +80,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
         pager.setCurrentItem(toIndex, Math.abs(distance) <= 1);
     }
 
-    public ViewPager2Delegate(@NotNull ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+    public ViewPager2Delegate(@NotNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
         this.pager = pager;
         this.tabLayout = tabLayout;
         pager.registerOnPageChangeCallback(this);
@@ -102,7 +102,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
         return pager.getCurrentItem();
     }
 
-    @Nullable2
+    @Nullable
     public final DslTabLayout getTabLayout() {
         return tabLayout;
     }
@@ -110,21 +110,21 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     @Override
     public void onPageScrollStateChanged(int state) {
         if (tabLayout != null) {
-            tabLayout.mnnnmMnmmnnn(state);
+            tabLayout.onPageScrollStateChanged(state);
         }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (tabLayout != null) {
-            tabLayout.i1i1iiiIiIi11iiI(position, positionOffset, positionOffsetPixels);
+            tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
     public void onPageSelected(int position) {
         if (tabLayout != null) {
-            tabLayout.nnNnNnNmmnmnmm(position);
+            tabLayout.onPageSelected(position);
         }
     }
 

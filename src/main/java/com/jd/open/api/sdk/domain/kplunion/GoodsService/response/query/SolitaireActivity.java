@@ -12,9 +12,9 @@ import com.umeng.message.UmengNotifyClickActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI11iiiI1iiI;
-import unnamed.l111lLllLllLlLl1;
-import unnamed.l11lL11lllllL1;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 import unnamed.StatusBarHelper;
 
 public final class SolitaireActivity extends UmengNotifyClickActivity {
@@ -34,7 +34,7 @@ public final class SolitaireActivity extends UmengNotifyClickActivity {
     }
 
     @Override
-    public void onCreate(@l111lLllLllLlLl1 Bundle b) {
+    public void onCreate(@Nullable Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.activity_solitaire);
         StatusBarHelper.factory.attach(this).makeStatusBarTransparent().addDarkScrim();
@@ -45,15 +45,16 @@ public final class SolitaireActivity extends UmengNotifyClickActivity {
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         CustomWebView webView = findViewById(R.id.web_view);
         String url = decodeXor(new byte[]{}, new byte[]{});
-        webView.loadPage(url);
+        webView.loadUrl(url);
     }
 
     @Override
-    public boolean onOptionsItemSelected(@l11lL11lllllL1 MenuItem item) {
-        iiIiI11iiiI1iiI.llLlL1lLl1llL1(item, decodeXor(new byte[]{}, new byte[]{}));
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, decodeXor(new byte[]{}, new byte[]{}));
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();

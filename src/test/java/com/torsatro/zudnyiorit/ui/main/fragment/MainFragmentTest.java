@@ -1,0 +1,66 @@
+package com.torsatro.zudnyiorit.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mbridge.msdk.activity.MBCommonActivity;
+import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.entity.PowerSavingBean;
+import com.umeng.message.UmengNotifyClickActivity;
+import com.umeng.socialize.douyin.DYCallbackActivity;
+
+import io.rong.push.notification.RongBridgeActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ContentRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentTest {
+
+    @Test
+    public void mineRowOpensThePowerSavingPageAndItsImagesOpenTheirScreens() {
+        UmengNotifyClickActivity host = Robolectric.buildActivity(UmengNotifyClickActivity.class).setup().get();
+        MineFragment mine = MineFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.requireView().findViewById(R.id.l1lL1lL111lLlL1lL).performClick();
+        RongBridgeActivity screen = Robolectric.buildActivity(RongBridgeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof MainFragment);
+
+        // the tips list shows the data file's tips
+        List<PowerSavingBean> tips = ContentRepository.Companion.getContent().getPowerSavingTips();
+        assertFalse(tips.isEmpty());
+        for (PowerSavingBean tip : tips) {
+            assertFalse(tip.getTitle().isEmpty() || tip.getContent().isEmpty());
+        }
+        RecyclerView list = screen.findViewById(R.id.oOooooOoOoOOoOoOoOo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tips.size(), list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals(tips.get(0).getTitle(), ((TextView) first.itemView.findViewById(R.id.l1lL1lLl1lLl1lL)).getText().toString());
+
+        screen.findViewById(R.id.i1iIiIi1iIiiI1iiI).performClick();
+        Intent moreApps = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MBCommonActivity.class.getName(), moreApps.getComponent().getClassName());
+        MBCommonActivity moreAppsScreen = Robolectric.buildActivity(MBCommonActivity.class, moreApps).setup().get();
+        assertTrue(moreAppsScreen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof VestJumpAppFragment);
+
+        screen.findViewById(R.id.mmMmMnmMnmMmM).performClick();
+        Intent dance = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DYCallbackActivity.class.getName(), dance.getComponent().getClassName());
+    }
+}
