@@ -11,6 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 舞蹈列表回调
  * 处理舞蹈列表接口返回，统一处理业务错误和系统错误

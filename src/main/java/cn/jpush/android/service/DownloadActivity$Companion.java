@@ -7,9 +7,10 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class DownloadActivity$Companion {
     private DownloadActivity$Companion() {

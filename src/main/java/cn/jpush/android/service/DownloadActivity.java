@@ -4,8 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.llLlllLlLl111lL1;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.DanceBean;
 import com.umeng.message.UmengNotifyClickActivity;
@@ -15,14 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityRegistry;
-import unnamed.Intrinsics;
-import unnamed.Nullable2;
-import unnamed.NotNull;
-import unnamed.OptionHolder;
-import unnamed.OptionItem;
-import unnamed.VideoPlayerControl;
-import unnamed.VideoPlayerView;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DownloadActivity extends UmengNotifyClickActivity {
     @NotNull
@@ -41,7 +42,7 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             standardGSYVideoPlayer = null;
         }
-        standardGSYVideoPlayer.oOOoOOoOooOOOOOoOOo(this$0, true, true);
+        standardGSYVideoPlayer.startWindowFullscreen(this$0, true, true);
     }
 
     /* XORs the data in place with the key, repeating the key as needed. */
@@ -68,31 +69,31 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     }
 
     public final void initOptionList() {
-        ActivityRegistry.register(OptionHolder.class);
-        List<OptionItem> options = new ArrayList<>();
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 1));
-        options.add(new OptionItem(1, xorDecode(new byte[]{}, new byte[]{}), 200));
-        options.add(new OptionItem(1, xorDecode(new byte[]{}, new byte[]{}), 1));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 0));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 120));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 1));
-        options.add(new OptionItem(2, xorDecode(new byte[]{}, new byte[]{}), 48));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 0));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 2));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 30));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 1));
-        options.add(new OptionItem(1, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{})));
-        options.add(new OptionItem(1, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{})));
-        options.add(new OptionItem(1, xorDecode(new byte[]{}, new byte[]{}), 100));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 1));
-        options.add(new OptionItem(4, xorDecode(new byte[]{}, new byte[]{}), 0));
-        llLlllLlLl111lL1.l11l1lLlLlLlLll().oOOoOooOOoOooOoOOOoOo(options);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
+        List<VideoOptionModel> options = new ArrayList<>();
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(1, xorDecode(new byte[]{}, new byte[]{}), 200));
+        options.add(new VideoOptionModel(1, xorDecode(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 0));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 120));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(2, xorDecode(new byte[]{}, new byte[]{}), 48));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 0));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 2));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 30));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(1, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{})));
+        options.add(new VideoOptionModel(1, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{})));
+        options.add(new VideoOptionModel(1, xorDecode(new byte[]{}, new byte[]{}), 100));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(4, xorDecode(new byte[]{}, new byte[]{}), 0));
+        GSYVideoManager.instance().setOptionModelList(options);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        VideoPlayerControl videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
@@ -106,7 +107,7 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         initOptionList();
@@ -119,8 +120,8 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             standardGSYVideoPlayer = null;
         }
-        standardGSYVideoPlayer.nmnnnNnmnnnNmnNnN(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
-        VideoPlayerView standardGSYVideoPlayer3 = this.videoPlayer;
+        standardGSYVideoPlayer.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
+        GSYVideoControlView standardGSYVideoPlayer3 = this.videoPlayer;
         if (standardGSYVideoPlayer3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             standardGSYVideoPlayer3 = null;
@@ -130,13 +131,13 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
                 onFullscreenClick(DownloadActivity.this, view);
             }
         });
-        VideoPlayerView standardGSYVideoPlayer4 = this.videoPlayer;
+        GSYVideoControlView standardGSYVideoPlayer4 = this.videoPlayer;
         if (standardGSYVideoPlayer4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             standardGSYVideoPlayer4 = null;
         }
         standardGSYVideoPlayer4.getBackButton().setVisibility(8);
-        VideoPlayerView standardGSYVideoPlayer5 = this.videoPlayer;
+        GSYVideoControlView standardGSYVideoPlayer5 = this.videoPlayer;
         if (standardGSYVideoPlayer5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             standardGSYVideoPlayer5 = null;
@@ -148,7 +149,7 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
         } else {
             standardGSYVideoPlayer2 = standardGSYVideoPlayer6;
         }
-        standardGSYVideoPlayer2.oOOoOooOOoOooOoOOOoOo();
+        standardGSYVideoPlayer2.startPlayLogic();
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackClick(DownloadActivity.this, view);
@@ -159,7 +160,7 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerControl videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
@@ -170,7 +171,7 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerControl videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
@@ -181,6 +182,6 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        llLlllLlLl111lL1.oOoOoOOooooOoOO();
+        GSYVideoManager.releaseAllVideos();
     }
 }

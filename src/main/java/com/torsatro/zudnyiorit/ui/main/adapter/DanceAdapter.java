@@ -3,6 +3,9 @@ package com.torsatro.zudnyiorit.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsatro.zudnyiorit.R;
@@ -10,17 +13,16 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
 import unnamed.DensityUtils;
-import unnamed.Intrinsics;
-import unnamed.NotNull;
-import unnamed.RequestBuilder;
-import unnamed.RoundedCorners;
-import unnamed.nnNnNmnnNnNmnNnNnNn;
 
 public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
 
     public DanceAdapter() {
-        super(R.layout.mnmmMnmmnmMmMmn, null, 2, null);
+        super(R.layout.mnmmMnmmnmMmMmn);
     }
 
 
@@ -51,6 +53,6 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHold
         Intrinsics.checkNotNullParameter(helper, xorDecryptString(new byte[]{},new byte[]{}));
         Intrinsics.checkNotNullParameter(item, xorDecryptString(new byte[]{},new byte[]{}));
         helper.setText(R.id.l1lL1lLl1lLl1lL, item.getTitle());
-        ((RequestBuilder)Glide.with(this.getContext()).load(item.getThumb()).llLlLlLlllL111l(new nnNnNmnnNnNmnNnNnNn(), new RoundedCorners(DensityUtils.dpToPx(16.0F)))).into((ImageView)helper.getView(R.id.llLlL1llLlLl11l));
+        ((RequestBuilder)Glide.with(this.getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(16.0F)))).into((ImageView)helper.getView(R.id.llLlL1llLlLl11l));
     }
 }

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsatro.zudnyiorit.R;
@@ -11,20 +14,18 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.MultiTransformation;
-import unnamed.NotNull;
-import unnamed.RequestOptions;
-import unnamed.RoundedCorners;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     @NotNull
     private RequestOptions requestOptions;
 
     public HomeVideoAdapter() {
-        super(R.layout.mnmnmMmMmMmMnnmM, null, 2, null);
+        super(R.layout.mnmnmMmMmMmMnnmM);
 
-        final RequestOptions of  = new RequestOptions().llLlLlLl111l1llL(new MultiTransformation<>(new RoundedCorners(20)));
+        final RequestOptions of  = new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(20)));
         Intrinsics.checkNotNullExpressionValue(of, xorDecryptString(new byte[]{},new byte[]{}));
         this.requestOptions = of;
     }
@@ -71,7 +72,7 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
         final TextView simpleTitle = helper.getView(R.id.iiI1iI11iiIiI1iIi);
         simpleTitle.setText(item.getTitle());
 
-        Glide.with(this.getContext()).load(item.getThumb()).apply(requestOptions).i11iIiIiIii1ii1(R.color.oOOOoOooOoOOooOoOO)
+        Glide.with(this.getContext()).load(item.getThumb()).apply(requestOptions).placeholder(R.color.oOOOoOooOoOOooOoOO)
                 .into(ivSimpleVideoThumb);
     }
 }

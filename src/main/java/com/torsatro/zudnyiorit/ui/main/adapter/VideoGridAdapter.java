@@ -11,12 +11,13 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     public VideoGridAdapter() {
-        super(R.layout.item_video_grid, null, 2, null);
+        super(R.layout.item_video_grid);
     }
 
     public static String decodeString(byte[] data, byte[] key) {

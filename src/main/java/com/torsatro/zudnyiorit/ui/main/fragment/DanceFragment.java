@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.DownloadActivity;
+import cn.jpush.android.service.DownloadActivity$Companion;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torsatro.zudnyiorit.R;
@@ -18,10 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
-import unnamed.NotNull;
-import unnamed.ListFactory;
-import unnamed.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class DanceFragment extends BaseFragment {
     private static final int TYPE_FIRST = 0;
@@ -43,10 +44,10 @@ public final class DanceFragment extends BaseFragment {
 
         // 加载数据
         List<DanceBean> data = loadDances();
-        adapter.iiIiIiI1iI1iIii1((Collection) CollectionUtils.toMutableList(data));
+        adapter.setList((Collection) CollectionsKt.toMutableList(data));
 
         // 设置点击事件
-        adapter.iiI1i111iiI1ii((baseAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
             handleItemClick(this, adapter, baseAdapter, itemView, position);
         });
     }
@@ -57,22 +58,22 @@ public final class DanceFragment extends BaseFragment {
         int type = bundle != null ? bundle.getInt(decodeString(new byte[]{}, new byte[]{})) : -1;
 
         if (type == TYPE_FIRST) {
-            return ListFactory.listOf(new DanceBean[]{});
+            return CollectionsKt.listOf(new DanceBean[]{});
         } else if (type == TYPE_SECOND) {
-            return ListFactory.listOf(new DanceBean[]{});
+            return CollectionsKt.listOf(new DanceBean[]{});
         } else if (type == TYPE_THIRD) {
-            return ListFactory.listOf(new DanceBean[]{});
+            return CollectionsKt.listOf(new DanceBean[]{});
         } else {
             // 默认返回空列表
-            return ListFactory.emptyList();
+            return CollectionsKt.emptyList();
         }
 
     }
 
     private static final void handleItemClick(DanceFragment fragment, DanceAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View itemView, int position) {
-        DownloadActivity.Companion companion = DownloadActivity.Companion;
+        DownloadActivity$Companion companion = DownloadActivity.companion;
         FragmentActivity activity = fragment.requireActivity();
-        companion.oOOOoOoOOooOoOooOoOo(activity, adapter.getItem(position));
+        companion.launch(activity, adapter.getItem(position));
     }
 
     public static final class Companion {
