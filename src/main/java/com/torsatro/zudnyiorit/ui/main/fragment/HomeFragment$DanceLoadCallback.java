@@ -5,10 +5,12 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Ref;
-import unnamed.NotNull;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.annotations.NotNull;
+
 import unnamed.DanceRepository;
 
 /**
@@ -45,7 +47,7 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
     }
 
     private static final void resetAfterFailure(HomeFragment homeFragment) {
-        Intrinsics.llLlL1lLl1llL1(homeFragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(homeFragment, xorDecodeString(new byte[]{}, new byte[]{}));
         HomeFragment.resetAdapter(homeFragment);
     }
 
@@ -60,7 +62,7 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
 
     @Override
     public void onFailure(@NotNull Exception e) {
-        Intrinsics.llLlL1lLl1llL1(e, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(e, xorDecodeString(new byte[]{}, new byte[]{}));
         synchronized (dances) {
             counter.element++;
             if (counter.element == urls.size()) {
@@ -80,7 +82,7 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
     }
 
     public void onSuccess(@NotNull List<DanceBean> result, int total) {
-        Intrinsics.llLlL1lLl1llL1(result, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(result, xorDecodeString(new byte[]{}, new byte[]{}));
         synchronized (dances) {
             dances.addAll(result);
             counter.element++;

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.DownloadActivity;
+import cn.jpush.android.service.DownloadActivity$Companion;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valratra.im.uikit.internal.preview.VideoPreviewActivity;
+import com.valratra.im.uikit.internal.preview.VideoPreviewActivity$Companion;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.DanceBean;
 import com.torsatro.zudnyiorit.ui.main.adapter.HomeVideoAdapter;
@@ -24,14 +26,14 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.Ref;
-import unnamed.NotNull;
-import unnamed.ListFactory;
-import unnamed.ListTransforms;
-import unnamed.ExpressionFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.annotations.NotNull;
+
 import unnamed.DanceRepository;
-import unnamed.DefaultConstructorMarker;
 
 /**
  * 首页 Fragment
@@ -91,7 +93,7 @@ public final class HomeFragment extends BaseFragment {
      */
     @Override
     public void initViews(@NotNull View view) {
-        Intrinsics.llLlL1lLl1llL1(view, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, xorDecodeString(new byte[]{}, new byte[]{}));
         initRecyclerView(view);
         bindClickListeners(view);
         fetchDances();
@@ -177,98 +179,98 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void onVideoHotClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoBannerClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoCoverClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoListClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoNewClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoTitleClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoRecommendClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoMoreClicked(HomeFragment fragment, View it) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        VideoPreviewActivity.Companion companion = VideoPreviewActivity.l11lL1llll1;
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private final void initRecyclerView(View view) {
         View findViewById = view.findViewById(R.id.iiIi11iIii11ii);
-        Intrinsics.oOOooOoOoOoooOOOoOOo(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
         RecyclerView recyclerView = (RecyclerView) findViewById;
         this.recyclerView = recyclerView;
         if (recyclerView == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             recyclerView = null;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new HomeVideoAdapter();
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             recyclerView2 = null;
         }
         HomeVideoAdapter homeVideoAdapter = this.adapter;
         if (homeVideoAdapter == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
         recyclerView2.setAdapter(homeVideoAdapter);
         HomeVideoAdapter homeVideoAdapter2 = this.adapter;
         if (homeVideoAdapter2 == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter2 = null;
         }
         HomeFragment fragment = this;
-        homeVideoAdapter2.iiI1i111iiI1ii((baseQuickAdapter, itemView, position) -> onAdapterItemClick(fragment, baseQuickAdapter, itemView, position));
+        homeVideoAdapter2.setOnItemClickListener((baseQuickAdapter, itemView, position) -> onAdapterItemClick(fragment, baseQuickAdapter, itemView, position));
     }
 
     /**
@@ -277,26 +279,26 @@ public final class HomeFragment extends BaseFragment {
      * 打开 DownloadActivity
      */
     private static final void onAdapterItemClick(HomeFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.llLlL1lLl1llL1(baseQuickAdapter, xorDecodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.llLlL1lLl1llL1(view, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, xorDecodeString(new byte[]{}, new byte[]{}));
         HomeVideoAdapter homeVideoAdapter = fragment.adapter;
         if (homeVideoAdapter == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
         DanceBean item = homeVideoAdapter.getItem(position);
-        DownloadActivity.Companion companion = DownloadActivity.i1iIiiiIiiIiii1;
+        DownloadActivity$Companion companion = DownloadActivity.companion;
         Context requireContext = fragment.requireContext();
-        Intrinsics.oOOooOoOoOoooOOOoOOo(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.oOOOoOoOOooOoOooOoOo(requireContext, item);
+        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(requireContext, item);
     }
 
     private final void fetchDances() {
         showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
         ArrayList<DanceBean> dances = new ArrayList<>();
         Ref.IntRef counter = new Ref.IntRef();
-        List<String> urls = ListFactory.listOf(new String[]{});
+        List<String> urls = CollectionsKt.listOf(new String[]{});
         for (String kw : urls) {
             repository.loadDances(getContext(), 1, 20, kw, new HomeFragment$DanceLoadCallback(dances, counter, urls, this));
         }
@@ -314,8 +316,8 @@ public final class HomeFragment extends BaseFragment {
 
     private static final void applyDanceResults(List list, HomeFragment fragment) {
         List limittedList;
-        Intrinsics.llLlL1lLl1llL1(list, xorDecodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.llLlL1lLl1llL1(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(list, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         Iterable source = list;
         HashSet seen = new HashSet();
         Collection distinct = new ArrayList();
@@ -326,15 +328,15 @@ public final class HomeFragment extends BaseFragment {
                 distinct.add(element);
             }
         }
-        Iterable transformed = (Iterable) ListTransforms.transform((List) distinct);
-        limittedList = ExpressionFormatter.take(transformed, 15);
+        Iterable transformed = (Iterable) CollectionsKt.shuffled((List) distinct);
+        limittedList = CollectionsKt.take(transformed, 15);
         fragment.itemCount = limittedList.size();
         HomeVideoAdapter homeVideoAdapter = fragment.adapter;
         if (homeVideoAdapter == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
-        homeVideoAdapter.iiIiIiI1iI1iIii1(ExpressionFormatter.toMutableList(limittedList));
+        homeVideoAdapter.setList(CollectionsKt.toMutableList(limittedList));
         fragment.refreshView();
         if (limittedList.isEmpty()) {
             fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
@@ -357,13 +359,13 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void loadEmptyPlaceholder() {
-        List list = ListFactory.listOf(new DanceBean[]{});
+        List list = CollectionsKt.listOf(new DanceBean[]{});
         HomeVideoAdapter homeVideoAdapter = this.adapter;
         if (homeVideoAdapter == null) {
-            Intrinsics.mmMmMmmmmMmmMmM(xorDecodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
-        homeVideoAdapter.iiIiIiI1iI1iIii1(ExpressionFormatter.toMutableList(list));
+        homeVideoAdapter.setList(CollectionsKt.toMutableList(list));
         this.itemCount = list.size();
         refreshView();
     }

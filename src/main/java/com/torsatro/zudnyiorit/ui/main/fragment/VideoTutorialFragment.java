@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.DownloadActivity;
+import cn.jpush.android.service.DownloadActivity$Companion;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torsatro.zudnyiorit.R;
@@ -21,18 +22,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DanceApi;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.DanceRepository;
 
 public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main.fragment.BaseFragment {
    @NotNull
    public static final VideoTutorialFragment.Companion Companion = new VideoTutorialFragment.Companion((DefaultConstructorMarker)null);
    @NotNull
-   private final DanceApi danceApi = DanceApi.Companion.getInstance();
+   private final DanceRepository danceApi = DanceRepository.Companion.getInstance();
    @NotNull
    private final Handler mainHandler = new Handler(Looper.getMainLooper());
    private TextView homeTabView;
@@ -141,8 +143,8 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
       clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onItemClick(fragment, itemAdapter, itemView, position));
    }
 
-   private final DanceApi.DanceCallback<List<DanceBean>> getDanceCallback() {
-      return new DanceApi.DanceCallback<List<DanceBean>>() {
+   private final DanceRepository.Callback<List<DanceBean>> getDanceCallback() {
+      return new DanceRepository.Callback<List<DanceBean>>() {
          public static String xorToString(byte[] data, byte[] key) {
             byte[] decoded = xorBytes(data, key);
             return new String(decoded, StandardCharsets.UTF_8);
@@ -171,7 +173,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
                   adapter = null;
                }
 
-               adapter.iiIiIiI1iI1iIii1((Collection)CollectionsKt.toMutableList(collection));
+               adapter.setList((Collection)CollectionsKt.toMutableList(collection));
                fragment.showList();
             } else {
                fragment.showEmptyState();
@@ -265,10 +267,10 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
       }
 
       DanceBean item = (DanceBean)gridAdapter.getItem(position);
-      DownloadActivity.Companion launcher = DownloadActivity.i1iIiiiIiiIiii1;
+      DownloadActivity$Companion launcher = DownloadActivity.companion;
       Context context = fragment.requireContext();
       Intrinsics.checkNotNullExpressionValue(context, xorToString(new byte[]{}, new byte[]{}));
-      launcher.oOOOoOoOOooOoOooOoOo(context, item);
+      launcher.launch(context, item);
    }
 
    private final void selectTab(int index, TextView tabView) {
@@ -306,7 +308,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
 
       tabs[3] = lifeTab;
       // reset every tab to the unselected look, then highlight the chosen one
-      for (TextView tab : ListFactory.listOf(tabs)) {
+      for (TextView tab : CollectionsKt.listOf(tabs)) {
          tab.setBackgroundResource(R.drawable.bg_tab_normal);
          tab.setTextColor(this.getResources().getColor(R.color.tab_text_normal, null));
       }

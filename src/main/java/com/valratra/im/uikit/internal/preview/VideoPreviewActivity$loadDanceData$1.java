@@ -6,19 +6,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Holder;
-import unnamed.Intrinsics;
-import unnamed.Loader;
-import unnamed.NotNull;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class VideoPreviewActivity$loadDanceData$1 implements Loader.PageCallback {
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.DanceRepository;
+
+public final class VideoPreviewActivity$loadDanceData$1 implements DanceRepository.PageCallback {
     public final List<DanceBean> dances;
-    public final Holder.Counter counter;
+    public final Ref.IntRef counter;
     public final int expectedPages;
     public final VideoPreviewActivity activity;
 
-    public VideoPreviewActivity$loadDanceData$1(List<DanceBean> dances, Holder.Counter counter, int expectedPages,
+    public VideoPreviewActivity$loadDanceData$1(List<DanceBean> dances, Ref.IntRef counter, int expectedPages,
             VideoPreviewActivity activity) {
         this.dances = dances;
         this.counter = counter;
@@ -57,12 +59,12 @@ public final class VideoPreviewActivity$loadDanceData$1 implements Loader.PageCa
     public void onPageLoaded(@NotNull List<DanceBean> data, int page) {
         Intrinsics.checkNotNullParameter(data, decode(new byte[]{}, new byte[]{}));
         List<DanceBean> dances = this.dances;
-        Holder.Counter counter = this.counter;
+        Ref.IntRef counter = this.counter;
         int expectedPages = this.expectedPages;
         VideoPreviewActivity activity = this.activity;
         synchronized (dances) {
             dances.addAll((Collection) data);
-            if (++counter.count == expectedPages) {
+            if (++counter.element == expectedPages) {
                 VideoPreviewActivity.deliverDanceList(activity, dances);
             }
             Unit unit = Unit.INSTANCE;
@@ -73,11 +75,11 @@ public final class VideoPreviewActivity$loadDanceData$1 implements Loader.PageCa
     public void onPageError(@NotNull Exception e) {
         Intrinsics.checkNotNullParameter(e, decode(new byte[]{}, new byte[]{}));
         List<DanceBean> dances = this.dances;
-        Holder.Counter counter = this.counter;
+        Ref.IntRef counter = this.counter;
         int expectedPages = this.expectedPages;
         VideoPreviewActivity activity = this.activity;
         synchronized (dances) {
-            if (++counter.count == expectedPages && !dances.isEmpty()) {
+            if (++counter.element == expectedPages && !dances.isEmpty()) {
                 VideoPreviewActivity.deliverDanceList(activity, dances);
             }
             Unit unit = Unit.INSTANCE;

@@ -24,14 +24,14 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ExpressionFormatter;
-import unnamed.Holder;
-import unnamed.Intrinsics;
-import unnamed.ListFactory;
-import unnamed.Iterables;
-import unnamed.Loader;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.DanceRepository;
 
 /**
  * 视频预览页
@@ -44,7 +44,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
     public ImageView closeButton;
     public RecyclerView recyclerView;
     public HomeVideoAdapter adapter;
-    public final @NotNull Loader loader = Loader.Companion.create();
+    public final @NotNull DanceRepository loader = DanceRepository.Companion.getInstance();
     public final @NotNull Handler mainHandler = new Handler(Looper.getMainLooper());
     public @NotNull String categoryId = "";
     public @NotNull String title = "";
@@ -125,7 +125,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
             itemAdapter = videoAdapter;
         }
 
-        itemAdapter.iiI1i111iiI1ii((clickedAdapter, itemView, position) ->
+        itemAdapter.setOnItemClickListener((clickedAdapter, itemView, position) ->
                 initViews$lambda$1(this, clickedAdapter, itemView, position));
     }
 
@@ -133,7 +133,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
     public final void loadDanceData() {
         this.showMessage(decode(new byte[]{}, new byte[]{}) + this.title + decode(new byte[]{}, new byte[]{}));
         ArrayList dances = new ArrayList<>();
-        Holder.Counter counter = new Holder.Counter();
+        Ref.IntRef counter = new Ref.IntRef();
         int pageIndex = 1;
 
         while (true) {
@@ -189,7 +189,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
             videoAdapter = null;
         }
         DanceBean dance = (DanceBean) videoAdapter.getItem(position);
-        DownloadActivity.i1iIiiiIiiIiii1.oOOOoOoOOooOoOooOoOo(activity, dance);
+        DownloadActivity.companion.launch(activity, dance);
     }
 
     // Drops items with a repeated URL and keeps at most 60
@@ -204,27 +204,27 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
             }
         }
 
-        List finalList = ExpressionFormatter.take((Iterable) Iterables.toList(filtered), 60);
+        List finalList = CollectionsKt.take((Iterable) CollectionsKt.toList(filtered), 60);
         BaseQuickAdapter videoAdapter = activity.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
 
-        videoAdapter.iiIiIiI1iI1iIii1((Collection) ExpressionFormatter.copy((Collection) finalList));
+        videoAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) finalList));
         activity.showMessage(decode(new byte[]{}, new byte[]{}) + finalList.size() + decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void showEmptyList$lambda$3(VideoPreviewActivity activity) {
         Intrinsics.checkNotNullParameter(activity, decode(new byte[]{}, new byte[]{}));
         activity.showMessage(decode(new byte[]{}, new byte[]{}));
-        List emptyList = Iterables.toList((Iterable) ListFactory.listOf(new DanceBean[]{}));
+        List emptyList = CollectionsKt.toList((Iterable) CollectionsKt.listOf(new DanceBean[]{}));
         BaseQuickAdapter videoAdapter = activity.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
 
-        videoAdapter.iiIiIiI1iI1iIii1((Collection) ExpressionFormatter.copy((Collection) emptyList));
+        videoAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) emptyList));
     }
 }
