@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mbridge.msdk.activity.MBCommonActivity;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.PowerSavingBean;
-import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.socialize.douyin.DYCallbackActivity;
 
 import io.rong.push.notification.RongBridgeActivity;
@@ -32,14 +31,8 @@ import unnamed.ContentRepository;
 public class MainFragmentTest {
 
     @Test
-    public void mineRowOpensThePowerSavingPageAndItsImagesOpenTheirScreens() {
-        UmengNotifyClickActivity host = Robolectric.buildActivity(UmengNotifyClickActivity.class).setup().get();
-        MineFragment mine = MineFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.requireView().findViewById(R.id.l1lL1lL111lLlL1lL).performClick();
-        RongBridgeActivity screen = Robolectric.buildActivity(RongBridgeActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof MainFragment);
+    public void showsTheDataFilesTipsAndItsImagesOpenTheirScreens() {
+        RongBridgeActivity screen = Robolectric.buildActivity(RongBridgeActivity.class).setup().get();
 
         // the tips list shows the data file's tips
         List<PowerSavingBean> tips = ContentRepository.Companion.getContent().getPowerSavingTips();
@@ -62,5 +55,7 @@ public class MainFragmentTest {
         screen.findViewById(R.id.mmMmMnmMnmMmM).performClick();
         Intent dance = shadowOf(screen).getNextStartedActivity();
         assertEquals(DYCallbackActivity.class.getName(), dance.getComponent().getClassName());
+        DYCallbackActivity danceScreen = Robolectric.buildActivity(DYCallbackActivity.class, dance).setup().get();
+        assertTrue(danceScreen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof MainDanceFragment);
     }
 }

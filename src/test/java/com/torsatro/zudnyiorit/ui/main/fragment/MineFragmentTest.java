@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.jd.open.api.sdk.domain.kplunion.GoodsService.response.query.SolitaireActivity;
 import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
 import com.sigmob.sdk.base.common.AdActivity;
@@ -39,10 +41,16 @@ public class MineFragmentTest {
                 R.id.nnNnnmnNmnmnNnn, R.id.mmMmMmMmmnmMmMmMmMm};
         Class<?>[] screens = {RongBridgeActivity.class, AdActivity.class, ScreenCaptureRequestActivity.class,
                 ScreenCaptureRequestActivity.class, SolitaireActivity.class};
+        Class<?>[] pages = {MainFragment.class, InfoFragment.class, FontFragment.class, FontFragment.class, null};
         for (int i = 0; i < rows.length; i++) {
             view.findViewById(rows[i]).performClick();
             Intent started = shadowOf(host).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            FragmentActivity screen = Robolectric.buildActivity(screens[i].asSubclass(FragmentActivity.class), started)
+                    .setup().get();
+            if (pages[i] != null) {
+                assertTrue(pages[i].isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.host_container)));
+            }
         }
     }
 }
