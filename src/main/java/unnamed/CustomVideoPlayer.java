@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.R;
+import com.torsatro.zudnyiorit.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class CustomVideoPlayer extends StandardGSYVideoPlayer {
@@ -26,13 +26,13 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void l1ll1lL1lllLlLllL() {
-        // The image changes only when iiIiIiiIiIiI1iIiIiI1 is an ImageView; any other view is left
-        // untouched. The value 2 of i11iIiIiIii1ii1 picks R.drawable.mnmnnmmMmMnmmn, and every
+    public void updateStartImage() {
+        // The image changes only when mStartButton is an ImageView; any other view is left
+        // untouched. The value 2 of mCurrentState picks R.drawable.mnmnnmmMmMnmmn, and every
         // other value picks the other drawable.
-        if (iiIiIiiIiIiI1iIiIiI1 instanceof ImageView) {
-            ((ImageView) iiIiIiiIiIiI1iIiIiI1)
-                    .setImageResource(i11iIiIiIii1ii1 == 2
+        if (mStartButton instanceof ImageView) {
+            ((ImageView) mStartButton)
+                    .setImageResource(mCurrentState == 2
                             ? R.drawable.mnmnnmmMmMnmmn
                             : R.drawable.nnNnnmnNnmmnnNn
                     );

@@ -4,19 +4,29 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
 
+import com.angcyo.tablayout.DslGravity;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class GravityKt {
    @NotNull
-   public static final GravityTarget createFromRect(@NotNull Rect rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super GravityTarget, ? super Integer, ? super Integer, Unit> callback) {
+   public static final DslGravity createFromRect(@NotNull Rect rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> callback) {
       Intrinsics.checkNotNullParameter(rect, "rect");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      GravityTarget target = new GravityTarget();
+      DslGravity target = new DslGravity();
       target.setRect(rect);
       applyGravity(target, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
       return target;
    }
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
-   public static GravityTarget createFromRect$default(Rect rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
+   public static DslGravity createFromRect$default(Rect rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
       byte defaultOffset = 0;
       if ((mask & 16) != 0) {
          offsetX = 0;
@@ -30,17 +40,17 @@ public final class GravityKt {
    }
 
    @NotNull
-   public static final GravityTarget createFromRectF(@NotNull RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super GravityTarget, ? super Integer, ? super Integer, Unit> callback) {
+   public static final DslGravity createFromRectF(@NotNull RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> callback) {
       Intrinsics.checkNotNullParameter(rectF, "rect");
       Intrinsics.checkNotNullParameter(callback, "callback");
-      GravityTarget target = new GravityTarget();
+      DslGravity target = new DslGravity();
       target.setRectF(rectF);
       applyGravity(target, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
       return target;
    }
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
-   public static GravityTarget createFromRectF$default(RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
+   public static DslGravity createFromRectF$default(RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
       byte defaultOffset = 0;
       if ((mask & 16) != 0) {
          offsetX = 0;
@@ -53,12 +63,12 @@ public final class GravityKt {
       return createFromRectF(rectF, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
    }
 
-   public static final void applyGravity(GravityTarget target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3<? super GravityTarget, ? super Integer, ? super Integer, Unit> block) {
+   public static final void applyGravity(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> block) {
       target.setGravity(gravity);
       target.setOffsetX(offsetX);
       target.setOffsetY(offsetY);
       // Hands each measured offset to the callback together with the target
-      final class OffsetLambda extends ArityLambda implements Function2 {
+      final class OffsetLambda extends Lambda implements Function2 {
          public OffsetLambda() {
             super(2);
          }
@@ -77,7 +87,7 @@ public final class GravityKt {
    }
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
-   public static void applyGravity$default(GravityTarget target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 block, int mask, Object marker) {
+   public static void applyGravity$default(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 block, int mask, Object marker) {
       byte defaultOffset = 0;
       if ((mask & 16) != 0) {
          offsetX = 0;

@@ -17,11 +17,25 @@ public class StandardGSYVideoPlayer extends GSYVideoControlView {
     protected boolean mIfCurrentIsFullscreen;
 
     public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+        this(context, (AttributeSet) null);
+        mIfCurrentIsFullscreen = fullFlag;
+    }
+
+    /** The layout a player subclass names; this stand-in draws its own controls and inflates none. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** Sets the start button's image for the current state; the stand-in has no start button of its own. */
+    protected void updateStartImage() {
     }
 
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {

@@ -8,12 +8,15 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 
 public abstract class GSYVideoControlView extends GSYVideoView {
     protected final ImageView mBackButton;
     protected final ImageView mFullscreenButton;
     protected boolean mIsTouchWiget = true;
+    /** The start/pause button a player layout gives; the stand-in's own controls have none. */
+    protected View mStartButton;
 
     public GSYVideoControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
