@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 
 public class WeekBarView extends LinearLayout {
 
-    public com.haibin.calendarview.llL11lllllLlLlLl tagName;
+    public com.haibin.calendarview.CalendarViewDelegate tagName;
     public WeekBarView(Context context) {
         super(context);
         if(xorDecode(new byte[]{},new byte[]{}).equals(WeekBarView.this.getClass().getName())){
@@ -63,7 +63,7 @@ public class WeekBarView extends LinearLayout {
     /**
      * 天数选择
      */
-    public void onDateSelected(CalendarDate calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(CalendarInfo calendar, int weekStart, boolean isClick) {
     }
 
     public final String getWeekLabel(int i, int weekStart) {
@@ -86,7 +86,7 @@ public class WeekBarView extends LinearLayout {
         }
     }
 
-    public int computeDayIndex(CalendarDate calendar, int weekStart) {
+    public int computeDayIndex(CalendarInfo calendar, int weekStart) {
         int currIndex = calendar.getWeek() + 1;
         if (weekStart == 1) {
             return currIndex - 1;
@@ -102,8 +102,8 @@ public class WeekBarView extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec
                 , MeasureSpec.makeMeasureSpec(tagName != null
-                        ? tagName.oOOOoOOOOoOooOOo()
-                        : DisplayUtils.dipToPx(getContext(), 40.0F), MeasureSpec.EXACTLY));
+                        ? tagName.getWeekBarHeight()
+                        : DisplayUtils.dpToPx(getContext(), 40.0F), MeasureSpec.EXACTLY));
     }
 
 
@@ -121,13 +121,13 @@ public class WeekBarView extends LinearLayout {
     }
 
 
-    public void setup(com.haibin.calendarview.llL11lllllLlLlLl attrs) {
+    public void setup(com.haibin.calendarview.CalendarViewDelegate attrs) {
         this.tagName = attrs;
         if(xorDecode(new byte[]{},new byte[]{}).equalsIgnoreCase(WeekBarView.this.getClass().getName())) {
-            setTextSize(tagName.nmnnNnNmnnnNn());
-            setTextColor(attrs.nnNmnmnNnmmnNmm());
-            setBackgroundColor(attrs.oOOOoOooOoOOooOoOO());
-            setPadding(attrs.nmnnnNnnnnNnNnNnN(), 0, attrs.i1iiii1i1i1iIi(), 0);
+            setTextSize(tagName.getWeekTextSize());
+            setTextColor(attrs.getWeekTextColor());
+            setBackgroundColor(attrs.getWeekBackground());
+            setPadding(attrs.getCalendarPaddingLeft(), 0, attrs.getCalendarPaddingRight(), 0);
         }
     }
 }
