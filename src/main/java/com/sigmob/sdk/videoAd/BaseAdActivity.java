@@ -3,6 +3,7 @@ package com.sigmob.sdk.videoAd;
 import android.os.Bundle;
 
 import com.torsatro.zudnyiorit.R;
+import com.torsatro.zudnyiorit.ui.main.fragment.CalculatorFragment;
 import com.umeng.message.UmengNotifyClickActivity;
 
 // Hosts the calculator (Life tab, slot 0).
@@ -11,5 +12,6 @@ public final class BaseAdActivity extends UmengNotifyClickActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_host);
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.host_container, CalculatorFragment.ENCODED_LABEL.createInstance()).commit();
     }
 }

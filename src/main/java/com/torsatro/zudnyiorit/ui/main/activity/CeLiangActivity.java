@@ -17,9 +17,9 @@ import com.torsatro.zudnyiorit.R;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
-import unnamed.Measure;
-import unnamed.Nullable2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import org.jetbrains.annotations.Nullable;
 
 public final class CeLiangActivity extends AppCompatActivity {
 
@@ -48,10 +48,10 @@ public final class CeLiangActivity extends AppCompatActivity {
         double d3 = d2 + (0.23d * d);
         double d4 = d3 - 5.4d;
         double d5 = ((RadioButton) recaLiangActivity.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked() ? 1 : 0;
-        Measure measure = Measure.DEFAULT;
-        String format = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        StringCompanionObject measure = StringCompanionObject.INSTANCE;
+        String format = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)) + f;
         Intrinsics.checkNotNullExpressionValue(format, decodeString(new byte[]{}, new byte[]{}));
-        String format2 = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(d4 - (10.8d * d5))}, 1));
+        String format2 = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(d4 - (10.8d * d5))}, 1)) + (d4 - (10.8d * d5));
         Intrinsics.checkNotNullExpressionValue(format2, decodeString(new byte[]{}, new byte[]{}));
         TextView textView = (TextView) recaLiangActivity.findViewById(R.id.oOooOooOOoOoOOooOO);
         StringBuilder sb = new StringBuilder();
@@ -118,15 +118,15 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.nmnnnNnnnnNnNnNnN);
         ImmersionBar.with(this)
-                .nmmnnmmmmnnm()
-                .llLlL11lLlLllLl(true)
-                .mmMmmmMmnnmMmmmM(true)
-                .nnNnmnnnmnnNnNnN(false)
-                .mmMnmMmmMnmmmmM();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
         initView();
     }
 }

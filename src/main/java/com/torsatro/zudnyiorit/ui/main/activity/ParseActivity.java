@@ -11,15 +11,15 @@ import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 public final class ParseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.l11l1lLlLlLlLll);
-        ImmersionBar.with(this).nmmnnmmmmnnm().llLlL11lLlLllLl(true).mmMmmmMmnnmMmmmM(true).nnNnmnnnmnnNnNnN(false).mmMnmMmmMnmmmmM();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         initView();
     }
 

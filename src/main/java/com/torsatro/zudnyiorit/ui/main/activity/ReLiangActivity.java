@@ -15,8 +15,8 @@ import com.torsatro.zudnyiorit.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.Nullable;
 
 public final class ReLiangActivity extends AppCompatActivity {
     public static String xorDecryptString(byte[] data, byte[] key) {
@@ -134,11 +134,11 @@ public final class ReLiangActivity extends AppCompatActivity {
         setContentView(R.layout.oOoooOOOoooOooOo);
 
         ImmersionBar.with(this)
-                .nmmnnmmmmnnm()
-                .llLlL11lLlLllLl(true)
-                .mmMmmmMmnnmMmmmM(true)
-                .nnNnmnnnmnnNnNnN(false)
-                .mmMnmMmmMnmmmmM();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
 
         initView();
     }

@@ -16,18 +16,18 @@ import com.torsatro.zudnyiorit.ui.main.activity.ReLiangActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNullValue;
-import unnamed.Options;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
 
-    @NonNullValue
+    @NotNull
     private static final String TAG = xorToString(new byte[]{},
             new byte[]{});
 
-    @NonNullValue
+    @NotNull
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private LinearLayout reLiangLayout;
     private LinearLayout ceLiangLayout;
@@ -35,17 +35,17 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
 
 
     private static final void openCeLiang(CalculatHomeFragment fragment, View it) {
-        NullChecks.checkNotNullParam(fragment, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), CeLiangActivity.class));
     }
 
     private static final void openParse(CalculatHomeFragment fragment, View it) {
-        NullChecks.checkNotNullParam(fragment, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), ParseActivity.class));
     }
 
     private static final void openReLiang(CalculatHomeFragment fragment, View it) {
-        NullChecks.checkNotNullParam(fragment, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), ReLiangActivity.class));
     }
 
@@ -71,7 +71,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         LinearLayout linearLayout = this.ceLiangLayout;
         LinearLayout linearLayout2 = null;
         if (linearLayout == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             linearLayout = null;
         }
 
@@ -79,7 +79,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
 
         LinearLayout linearLayout3 = this.homeTabView;
         if (linearLayout3 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             linearLayout3 = null;
         }
 
@@ -87,7 +87,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
 
         LinearLayout linearLayout4 = this.reLiangLayout;
         if (linearLayout4 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
         } else {
             linearLayout2 = linearLayout4;
         }
@@ -95,33 +95,33 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onClick(@Nullable2 View v) {
+    public void onClick(@Nullable View v) {
 
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
 
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNullValue LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
-        NullChecks.checkNotNullParam(inflater, xorToString(new byte[]{}, new byte[]{}));
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, xorToString(new byte[]{}, new byte[]{}));
         View inflate = inflater.inflate(R.layout.nmnNmnmnNnnNnN, container, false);
 
         View findViewById = inflate.findViewById(R.id.oOOOoOoOOOOoOoOoOOoo);
-        NullChecks.checkNotNullValue(findViewById, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, xorToString(new byte[]{}, new byte[]{}));
         this.ceLiangLayout = (LinearLayout) findViewById;
 
         View findViewById2 = inflate.findViewById(R.id.i1iIiI1iIiIiIii);
-        NullChecks.checkNotNullValue(findViewById2, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById2, xorToString(new byte[]{}, new byte[]{}));
         this.homeTabView = (LinearLayout) findViewById2;
 
         View findViewById3 = inflate.findViewById(R.id.iiIiI1iI111i11iI);
-        NullChecks.checkNotNullValue(findViewById3, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById3, xorToString(new byte[]{}, new byte[]{}));
         this.reLiangLayout = (LinearLayout) findViewById3;
 
         bindClickListeners();
@@ -143,11 +143,11 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         private FragmentFactory() {
         }
 
-        public FragmentFactory(Options marker) {
+        public FragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 
-        @NonNullValue
+        @NotNull
         public final CalculatHomeFragment create() {
             return new CalculatHomeFragment();
         }

@@ -17,13 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ExpressionFormatter;
-import unnamed.Intrinsics;
-import unnamed.ListHelper;
-import unnamed.BuilderUtils;
-import unnamed.NotNull;
-import unnamed.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CalculatorFragment extends Fragment implements View.OnClickListener {
 
@@ -219,7 +218,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
         TextView tv = (TextView) view;
         mineTabView.add(tv.getText().toString());
         lifeTabView = true;
-        BuilderUtils.clearBuilder(tagName);
+        StringsKt.clear(tagName);
         updateExpressionDisplay();
     }
 
@@ -229,15 +228,15 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     private void handleEquals(View view) {
         if (homeTabView.size() > mineTabView.size()) {
             if (homeTabView.size() > 0) {
-                ListHelper.clearList(homeTabView);
+                CollectionsKt.removeLast(homeTabView);
                 lifeTabView = true;
-                BuilderUtils.clearBuilder(tagName);
+                StringsKt.clear(tagName);
             }
         } else if (mineTabView.size() > 0) {
-            ListHelper.clearList(mineTabView);
+            CollectionsKt.removeLast(mineTabView);
             lifeTabView = false;
             if (homeTabView.size() > 0) {
-                tagName.append(ExpressionFormatter.formatList(homeTabView));
+                tagName.append(CollectionsKt.last(homeTabView));
             }
         }
         updateExpressionDisplay();
@@ -277,16 +276,16 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
                         String op = mineTabView.get(i);
                         evaluate:
                         {
-                            if (!Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{}))
-                                    && !Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{}))) {
+                            if (!Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{})) && op.hashCode() != 215
+                                    && !Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{})) && op.hashCode() != 247) {
                                 // 后一个运算符优先级更高时，先连续计算后面的部分
                                 if (i != mineTabView.size() - 1) {
                                     int j = i + 1;
-                                    if (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{}))
-                                            || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{}))) {
+                                    if (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 215
+                                            || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 247) {
                                         intermediate = homeTabView.get(j);
-                                        while (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{}))
-                                                || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{}))) {
+                                        while (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 215
+                                                || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 247) {
                                             int next = j + 1;
                                             BigInteger nextOperand = homeTabView.get(next);
                                             String nextOp = mineTabView.get(j);
@@ -332,25 +331,25 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     private BigInteger applyOperation(BigInteger left, String operator, BigInteger right) {
         switch (operator.hashCode()) {
             case 43:
-                if (operator.equals(decodeString(new byte[]{}, new byte[]{}))) {
+                if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
                     BigInteger sum = left.add(right);
                     return sum;
                 }
                 break;
             case 45:
-                if (operator.equals(decodeString(new byte[]{}, new byte[]{}))) {
+                if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
                     BigInteger diff = left.subtract(right);
                     return diff;
                 }
                 break;
             case 215:
-                if (operator.equals(decodeString(new byte[]{}, new byte[]{}))) {
+                if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
                     BigInteger prod = left.multiply(right);
                     return prod;
                 }
                 break;
             case 247:
-                if (operator.equals(decodeString(new byte[]{}, new byte[]{}))) {
+                if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
                     if (Intrinsics.areEqual(right, BigInteger.ZERO)) {
                         Toast.makeText(getContext(), decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     } else {
@@ -371,7 +370,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     private void clearAll(View view) {
         expressionView.setText("");
         resultView.setText(decodeString(new byte[]{}, new byte[]{}));
-        BuilderUtils.clearBuilder(tagName);
+        StringsKt.clear(tagName);
         mineTabView.clear();
         homeTabView.clear();
         lifeTabView = true;
@@ -408,12 +407,12 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     public final void applyResult(@NotNull View view) {
         evaluateExpression();
         try {
-            float result = Float.parseFloat(resultView.getText().toString());
+            BigInteger result = new BigInteger(resultView.getText().toString());
             mineTabView.clear();
             homeTabView.clear();
-            BigInteger operand = BigInteger.valueOf((int) result);
+            BigInteger operand = result;
             homeTabView.add(operand);
-            BuilderUtils.clearBuilder(tagName);
+            StringsKt.clear(tagName);
             expressionView.setText(String.valueOf(result));
             resultView.setText(String.valueOf(result));
         } catch (Exception e) {

@@ -19,14 +19,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.CalendarInfo;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.LunarCalendar;
 import unnamed.MonthView;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.TimeFormatter;
 
 public final class CalendarFragment extends Fragment {
@@ -138,7 +138,7 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.mnmmMmMnmmMmMnnn();
+        calendarView.scrollToPre();
     }
 
     private static final void onNextClick(CalendarFragment fragment, View view) {
@@ -148,7 +148,7 @@ public final class CalendarFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.i1i1iiIi1iIiIiI1();
+        calendarView.scrollToNext();
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class CalendarFragment extends Fragment {
                 }
                 List<String> festivals = lunar.getFestivals();
                 Intrinsics.checkNotNullExpressionValue(festivals, decodeLocalString(new byte[]{}, new byte[]{}));
-                textView6.setText(CollectionsKt.joinToString$default(festivals, decodeLocalString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                textView6.setText(CollectionsKt.joinToString(festivals, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
                 TextView textView7 = CalendarFragment.this.almanacLabel;
                 if (textView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public final class CalendarFragment extends Fragment {
                 }
                 List<String> almanacItems = lunar.getAlmanacItems();
                 Intrinsics.checkNotNullExpressionValue(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}));
-                textView7.setText(CollectionsKt.joinToString$default(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                textView7.setText(CollectionsKt.joinToString(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
             }
         });
         updateDate();
