@@ -1,0 +1,73 @@
+package com.torsatro.zudnyiorit.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.jpush.android.ui.PopWinActivity;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.torsatro.zudnyiorit.R;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 12: the calendar in its host screen (Life tab, slot 2).
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void opensOnTodayAndAChosenDayOfTheNextMonthShowsItsLunarDate() {
+        Activity activity = Robolectric.buildActivity(PopWinActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar today = Calendar.getInstance();
+        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(activity, R.id.nnNnNnmnnNnNmmnNm));
+        Lunar lunarToday = Solar.fromDate(today.getTime()).getLunar();
+        assertEquals(lunarToday.getMonthInChinese() + lunarToday.getDayInChinese(), text(activity, R.id.nnNmmmnnnnmnN));
+
+        activity.findViewById(R.id.i1iiIiIiii1iIiI1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar next = Calendar.getInstance();
+        next.clear();
+        next.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 15);
+        int year = next.get(Calendar.YEAR), month = next.get(Calendar.MONTH) + 1;
+        // the 15th in the 7 x 6 grid, weeks starting on Sunday
+        View monthView = ((ViewGroup) activity.findViewById(R.id.llLlLllLllLlLlL11lL)).getChildAt(1);
+        Calendar first = (Calendar) next.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 14;
+        float cellWidth = monthView.getWidth() / 7f, cellHeight = monthView.getHeight() / 6f;
+        assertTrue(cellWidth > 0 && cellHeight > 0);
+        tap(monthView, (cell % 7 + 0.5f) * cellWidth, (cell / 7 + 0.5f) * cellHeight);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Lunar lunar = Solar.fromYmd(year, month, 15).getLunar();
+        assertEquals(year + "" + month, text(activity, R.id.mnnmmmMnmmMmMm));
+        assertEquals(lunar.getMonthInChinese() + lunar.getDayInChinese(), text(activity, R.id.nnNmmmnnnnmnN));
+        assertEquals(lunar.getYearInGanZhi() + "(" + lunar.getYearShengXiao() + lunar.getMonthInChinese() + lunar.getDayInChinese(),
+                text(activity, R.id.l1llll1lllLl1));
+        assertEquals(String.join("", lunar.getDayYi()), text(activity, R.id.l1lL1l1111lLlLl));
+    }
+}
