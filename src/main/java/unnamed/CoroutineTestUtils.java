@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.concurrent.CancellationException;
+import org.jetbrains.annotations.NotNull;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
+import kotlin.Unit;
+import kotlin.Deprecated;
+import kotlin.jvm.functions.Function1;
 
 public final class CoroutineTestUtils {
     @Deprecated(
@@ -11,8 +17,8 @@ public final class CoroutineTestUtils {
                     imports = "kotlin.coroutines.test")
     )
     public static final void runTest(
-            @NonNull2 TestScope testContext,
-            @NonNull2 Callback2<? super TestScope, Unit> testBody
+            @NotNull TestScope testContext,
+            @NotNull Function1<? super TestScope, Unit> testBody
     ) {
         testBody.invoke(testContext);
         Iterable<Throwable> exceptions = (Iterable) testContext.getUncaughtExceptions();
@@ -32,7 +38,7 @@ public final class CoroutineTestUtils {
         }
     }
 
-    public static void runTest$default(TestScope testScope, Callback2 callback2, int mask, Object object) {
-        runTest((mask & 1) != 0 ? new TestScope(null, 1, null) : testScope, callback2);
+    public static void runTest$default(TestScope testScope, Function1 callback2, int mask, Object object) {
+        runTest((mask & 1) != 0 ? new TestScope() : testScope, callback2);
     }
 }
