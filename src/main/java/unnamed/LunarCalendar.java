@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -13,8 +15,12 @@ public final class LunarCalendar {
         this.lunar = lunar;
     }
 
+    // The day the date falls on here; the library alone would read it in its own time zone.
     public static LunarCalendar fromDate(Date date) {
-        return new LunarCalendar(Lunar.fromDate(date));
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        return new LunarCalendar(Solar.fromYmd(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
+                day.get(Calendar.DAY_OF_MONTH)).getLunar());
     }
 
     public String getLunarMonth() {

@@ -44,7 +44,7 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle();
         Calendar today = Calendar.getInstance();
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(activity, R.id.nnNnNnmnnNnNmmnNm));
-        Lunar lunarToday = Solar.fromDate(today.getTime()).getLunar();
+        Lunar lunarToday = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)).getLunar();
         assertEquals(lunarToday.getMonthInChinese() + lunarToday.getDayInChinese(), text(activity, R.id.nnNmmmnnnnmnN));
 
         activity.findViewById(R.id.i1iiIiIiii1iIiI1).performClick();
