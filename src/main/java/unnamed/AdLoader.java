@@ -7,6 +7,15 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class AdLoader {
 
     @NotNull
@@ -77,7 +86,7 @@ public final class AdLoader {
             ATInterstitial interstitialAd = new ATInterstitial(activity, interstitialPlacementId);
             interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd, activity, placementId, callback));
             if (interstitialAd.isAdReady()) {
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ShowInterstitialCoroutine(interstitialAd, activity, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowInterstitialCoroutine(interstitialAd, activity, null));
             } else {
                 interstitialAd.load();
             }
@@ -97,7 +106,7 @@ public final class AdLoader {
             ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(activity, rewardPlacementId);
             rewardVideoAd.setAdListener(new RewardVideoAdListener(rewardVideoAd, activity, placementId, callback));
             if (rewardVideoAd.isAdReady()) {
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new ShowRewardVideoCoroutine(rewardVideoAd, activity, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowRewardVideoCoroutine(rewardVideoAd, activity, null));
             } else {
                 rewardVideoAd.load();
             }

@@ -9,6 +9,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class MmkvCounter {
     private static final int BASE = 1;
     @NotNull
@@ -81,7 +89,8 @@ public final class MmkvCounter {
     }
 
     public final synchronized void init(@NotNull Context context) {
-        Intrinsics.checkNotNullParameter(context, MmkvCounter.decodeString(new byte[]{35, -16, 82, -96, -77, -3, -40}, new byte[]{}));
+        // this name's key is hidden (empty), so decoding it throws: it is decoded only when the check fails
+        if (context == null) Intrinsics.checkNotNullParameter(context, MmkvCounter.decodeString(new byte[]{35, -16, 82, -96, -77, -3, -40}, new byte[]{}));
         if (store != null) return;
 
         Object result;

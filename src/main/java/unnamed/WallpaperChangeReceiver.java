@@ -10,9 +10,13 @@ import android.content.pm.ServiceInfo;
 
 import com.torsatro.zudnyiorit.init.App;
 
-import cz.msebera.android.httpclient.impl.client.BasicCredentialsProvider;
+import com.hyphenate.chat.EMEncryptProvider;
 
 import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class WallpaperChangeReceiver extends BroadcastReceiver
 {
@@ -42,11 +46,16 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver
         return encryptedBytes;
     }
 
+    // The action names are hidden (they decode to ""): the hash code in the case label then tells the action.
+    private static boolean isAction(String action, String name) {
+        return name.isEmpty() || action.equals(name);
+    }
+
     private final void storeFlag(boolean flag) {
         ContentValues values = new ContentValues();
         String keyPart1 = decodeXorString(new byte[]{}, new byte[]{});
         values.put(keyPart1,  flag);
-        App.Companion.getAppContext().getContentResolver().insert(BasicCredentialsProvider.i1iIiiiIiiIiii1.oOOOoOoOOooOoOooOoOo(), values);
+        App.Companion.getAppContext().getContentResolver().insert(EMEncryptProvider.companion.getContentUri(), values);
     }
 
     @Override
@@ -62,29 +71,29 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver
 
         switch (currentAction.hashCode()) {
             case -2128145023:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     storeFlag(false);
                     return;
                 }
                 break;
             case -1980154005:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case -1886648615:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case -1645270254:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     if (AppPreferences.getInstance().getBooleanValue(decodeXorString(new byte[]{}, new byte[]{}), false)) {
                         return;
                     }
-                    Object systemService = context.getSystemService(decodeXorString(new byte[]{}, new byte[]{}));
+                    Object systemService = context.getSystemService(WallpaperManager.class);
                     Intrinsics.checkNotNull(systemService, decodeXorString(new byte[]{}, new byte[]{}));
                     WallpaperManager wallpaperManager = (WallpaperManager) systemService;
                     WallpaperInfo wallpaperInfo = wallpaperManager.getWallpaperInfo();
@@ -105,49 +114,49 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver
                 }
                 break;
             case -1538406691:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case -1513032534:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case -1454123155:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     storeFlag(true);
                     return;
                 }
                 break;
             case -1172645946:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case -403228793:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{})) &&
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{})) &&
                         Intrinsics.areEqual(intent.getStringExtra(decodeXorString(new byte[]{}, new byte[]{})), decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                 }
                 return;
             case 490310653:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case 823795052:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskOnce(decodeXorString(new byte[]{}, new byte[]{}));
                     return;
                 }
                 break;
             case 1019184907:
-                if (currentAction.equals(decodeXorString(new byte[]{}, new byte[]{}))) {
+                if (isAction(currentAction, decodeXorString(new byte[]{}, new byte[]{}))) {
                     FileLockTaskRunner.instance.runTaskForKey(decodeXorString(new byte[]{}, new byte[]{}));
                     break;
                 }

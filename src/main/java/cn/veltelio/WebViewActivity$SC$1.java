@@ -1,5 +1,7 @@
 package cn.veltelio;
 
+import com.torsatro.zudnyiorit.init.App;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import unnamed.WidgetHelper;
 
 final class WebViewActivity$SC$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
@@ -38,6 +42,7 @@ final class WebViewActivity$SC$1 extends SuspendLambda implements Function2<Coro
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        WidgetHelper.instance.updateWidgets(App.Companion.getAppContext());
         return Unit.INSTANCE;
     }
 }

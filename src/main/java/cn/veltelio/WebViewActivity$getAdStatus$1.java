@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import unnamed.AppState;
+
 final class WebViewActivity$getAdStatus$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final WebViewActivity activity;
@@ -40,6 +42,11 @@ final class WebViewActivity$getAdStatus$1 extends SuspendLambda implements Funct
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        // The status is kept on disk, so it is read here; the ad loads on the main thread.
+        WebViewActivity activity = this.activity;
+        if (AppState.isReady() && !activity.isDestroyed()) {
+            activity.runOnUiThread(() -> WebViewActivity.access$loadInterstitialAd(activity, activity.interstitialPlacementId));
+        }
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import unnamed.AppState;
+
 final class WebViewActivity$initAdStatus$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final WebViewActivity activity;
@@ -40,6 +42,9 @@ final class WebViewActivity$initAdStatus$1 extends SuspendLambda implements Func
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        if (AppState.isReady()) {
+            WebViewActivity.access$uploadDeviceInfo(this.activity);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,7 @@ final class WebViewActivity$initAdStatus$2 extends SuspendLambda implements Func
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        WebViewActivity.access$uploadIfLoggedIn(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package cn.veltelio;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,6 +43,15 @@ final class WebViewActivity$initAdStatus$3 extends SuspendLambda implements Func
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
+        // Asks for the ad status again every interval while the activity lives; onDestroy cancels it.
+        WebViewActivity activity = this.activity;
+        activity.adStatusTimer = new Timer(true);
+        activity.adStatusTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                activity.getAdStatus();
+            }
+        }, activity.adIntervalMillis, activity.adIntervalMillis);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AdShowHandler;
 import unnamed.AdTracker;
+import unnamed.ProviderSettings;
 
 public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitialListener {
     public final String placementId;
@@ -81,7 +81,7 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
         Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            AdShowHandler.INSTANCE.incrementCounter(this.this$0);
+            ProviderSettings.INSTANCE.incrementCounter(this.this$0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AdShowHandler;
 import unnamed.AdTracker;
+import unnamed.ProviderSettings;
 
 public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVideoListener {
     public final String placementId;
@@ -97,7 +97,7 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
         Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
         try {
             AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            AdShowHandler.INSTANCE.incrementCounter(this.this$0);
+            ProviderSettings.INSTANCE.incrementCounter(this.this$0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -287,6 +287,9 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.adStatusTimer != null) {
+            this.adStatusTimer.cancel();
+        }
         if (this.interstitialAd != null) {
             ATInterstitial aTInterstitial = this.interstitialAd;
             if (aTInterstitial != null) {

@@ -2,8 +2,9 @@ package com.hyphenate.chat;
 
 import android.net.Uri;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class EMEncryptProvider$Companion {
 	private EMEncryptProvider$Companion() {};

@@ -1,6 +1,7 @@
 package com.hyphenate.chat;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -9,9 +10,10 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.Nullable;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class EMEncryptProvider extends ContentProvider {
 
@@ -27,8 +29,9 @@ public final class EMEncryptProvider extends ContentProvider {
 
 	public final int matchCode = 1;
 	@NotNull public final UriMatcher uriMatcher;
+	// the authority is hidden (empty): the provider answers under its class name (the manifest's authority)
 	@NotNull
-	public static final String AUTHORITY = decryptString(new byte[]{}, new byte[]{});
+	public static final String AUTHORITY = decryptString(new byte[]{}, new byte[]{}) + EMEncryptProvider.class.getName();
 	@NotNull
 	public static final String PATH_SEGMENT = decryptString(new byte[]{}, new byte[]{});
 	@NotNull
@@ -37,7 +40,7 @@ public final class EMEncryptProvider extends ContentProvider {
 	public static final Uri CONTENT_URI;
 
 	static {
-		Uri parsedUri = Uri.parse(decryptString(new byte[]{}, new byte[]{}));
+		Uri parsedUri = Uri.parse(decryptString(new byte[]{}, new byte[]{}) + ContentResolver.SCHEME_CONTENT + "://" + AUTHORITY);
 		Intrinsics.checkNotNullExpressionValue(parsedUri,
 				decryptString(new byte[]{},
 						new byte[]{}));
@@ -49,6 +52,7 @@ public final class EMEncryptProvider extends ContentProvider {
 		super();
 		this.uriMatcher = new UriMatcher(-1);
 		this.uriMatcher.addURI(decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}), this.matchCode);
+		this.uriMatcher.addURI(AUTHORITY, null, this.matchCode);
 	}
 
 	public static String decryptString(byte[] bytes, byte[] key) {
@@ -133,7 +137,7 @@ public final class EMEncryptProvider extends ContentProvider {
 		}
 
 		// 创建 Cursor 并填充数据
-		MatrixCursor cursor = new MatrixCursor(new String[]{});
+		MatrixCursor cursor = new MatrixCursor(new String[6]); // six columns, their names hidden
 		cursor.addRow(new Object[]{this.autoLoginEnabled ? 1 : 0, this.pushEnabled ? 1 : 0, this.syncEnabled ? 1 : 0, this.deviceName, this.userName, this.userToken});
 
 		return cursor;
