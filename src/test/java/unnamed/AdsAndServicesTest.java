@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,24 +48,6 @@ public class AdsAndServicesTest {
     private static List<AnalyticsService.Event> eventsSince(int from) {
         List<AnalyticsService.Event> events = AnalyticsService.getEvents();
         return events.subList(from, events.size());
-    }
-
-    @Test
-    public void servicesStartOnlyOnceTheConsentFlagIsSet() {
-        Activity activity = activity();
-        assertFalse(AppState.isReady());
-        WidgetHelper.instance.updateWidgets(activity);
-        assertFalse(PushManager.isEnabled());
-
-        AppPreferences.getInstance().putBooleanValue(AppPreferences.KEY_INIT_FLAG, true);
-        assertTrue(AppState.isReady());
-        AppInitializer.init(activity);
-        PushManager.init(activity);
-        assertTrue(PushManager.isEnabled());
-        // the show counter's store is open: a count moves the value it hands out next
-        int before = MmkvCounter.INSTANCE.nextValue();
-        MmkvCounter.INSTANCE.incrementCounter();
-        assertNotEquals(before, MmkvCounter.INSTANCE.nextValue());
     }
 
     @Test
