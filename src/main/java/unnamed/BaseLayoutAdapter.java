@@ -5,16 +5,18 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder> {
 
     /**
      * Every viewType inflates the same getLayoutRes() layout into a plain BaseViewHolder.
      */
-    @NonNull2
+    @NotNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
-        EventLogger.checkNotNull(parent, "parent");
+    public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNull(parent, "parent");
         return new BaseViewHolder(ViewFactory.inflate(parent, getLayoutRes()));
     }
 

@@ -26,6 +26,14 @@ public final class CalendarInfo {
         return day;
     }
 
+    // Day of the week, 0 for Sunday to 6 for Saturday.
+    public int getWeek() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
     // Local midnight at the start of the day.
     public long getTimeMillis() {
         Calendar calendar = Calendar.getInstance();
