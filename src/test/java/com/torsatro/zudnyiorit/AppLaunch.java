@@ -7,9 +7,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import cn.veltelio.WebViewActivity;
 
 // Starts the app the way a launcher does, and follows the screens it starts.
 public final class AppLaunch {
@@ -23,6 +26,20 @@ public final class AppLaunch {
 
     public static Activity start() {
         return open(launcherIntent());
+    }
+
+    // Clicks a bottom tab of the main screen; returns the view of the page it shows.
+    public static View tab(WebViewActivity main, View tab) {
+        tab.performClick();
+        idle();
+        return main.currentFragment.requireView();
+    }
+
+    // From the launcher: the Mine tab, then one of its rows; returns the screen the row opens.
+    public static Activity mineRow(int row) {
+        WebViewActivity main = (WebViewActivity) start();
+        tab(main, main.videoTabView).findViewById(row).performClick();
+        return next(main);
     }
 
     // The screen the given one started last, created from the very intent it sent.

@@ -8,19 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.DownloadActivity;
+import cn.veltelio.WebViewActivity;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.DanceBean;
-import com.torsatro.zudnyiorit.ui.main.fragment.HomeFragment;
-import com.torsatro.zudnyiorit.ui.main.fragment.VideoTutorialFragment;
 import com.valratra.im.uikit.internal.preview.VideoPreviewActivity;
 
 import org.junit.Before;
@@ -42,20 +40,19 @@ public class DanceScreensTest {
         DanceApiServer.pointAt("");
     }
 
-    private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    // the Video tab of the launcher's screen, with its grid filled
+    private static WebViewActivity videoTab() throws Exception {
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        RecyclerView grid = AppLaunch.tab(main, main.mineTabView).findViewById(R.id.rv_videos);
+        waitUntil(() -> grid.getChildCount() > 1);
+        return main;
     }
 
     @Test
     public void homeCategoryEntryListsTheServedDancesOncePerVideo() throws Exception {
-        FragmentActivity home = host(HomeFragment.Companion.newInstance());
-        home.findViewById(R.id.oOOOoooOOooOOoooOo).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoPreviewActivity.class.getName(), intent.getComponent().getClassName());
-
-        VideoPreviewActivity list = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        main.currentFragment.requireView().findViewById(R.id.oOOOoooOOooOOoooOo).performClick();
+        VideoPreviewActivity list = (VideoPreviewActivity) AppLaunch.next(main);
         waitUntil(() -> list.adapter.getItemCount() > 0);
         // three pages asked; the stand-in serves 12 dances, two of them the same video
         Set<String> urls = new HashSet<>();
@@ -69,10 +66,9 @@ public class DanceScreensTest {
 
     @Test
     public void videoTabFillsItsGridAndShowsTheEmptyViewWhenTheServerRefuses() throws Exception {
-        FragmentActivity tab = host(VideoTutorialFragment.Companion.getInstance());
+        View tab = videoTab().currentFragment.requireView();
         RecyclerView grid = tab.findViewById(R.id.rv_videos);
         View empty = tab.findViewById(R.id.layout_empty);
-        waitUntil(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(12, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, empty.getVisibility());
@@ -85,11 +81,9 @@ public class DanceScreensTest {
 
     @Test
     public void tappedDanceOpensThePlayerWithItsTitleAndUrl() throws Exception {
-        FragmentActivity tab = host(VideoTutorialFragment.Companion.getInstance());
-        RecyclerView grid = tab.findViewById(R.id.rv_videos);
-        waitUntil(() -> grid.getChildCount() > 1);
-        grid.getChildAt(1).performClick();
-        Intent intent = shadowOf(tab).getNextStartedActivity();
+        WebViewActivity main = videoTab();
+        ((RecyclerView) main.currentFragment.requireView().findViewById(R.id.rv_videos)).getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<DownloadActivity> controller = Robolectric.buildActivity(DownloadActivity.class, intent).setup();

@@ -18,11 +18,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FontFragmentTest {
 
     private ScreenCaptureRequestActivity openFontSize() {
-        ScreenCaptureRequestActivity activity = Robolectric.buildActivity(ScreenCaptureRequestActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return (ScreenCaptureRequestActivity) AppLaunch.mineRow(R.id.nnNnnmnNmnmnNnn);
     }
 
     // One step to the right on the bar, as a user's key press does.

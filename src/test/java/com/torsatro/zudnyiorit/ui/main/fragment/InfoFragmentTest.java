@@ -16,11 +16,11 @@ import com.baidu.mobads.sdk.api.CpuChannelListManager;
 import com.baidu.mobads.sdk.api.CpuChannelResponse;
 import com.google.android.material.tabs.TabLayout;
 import com.sigmob.sdk.base.common.AdActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,9 +36,7 @@ import unnamed.InfoDialog;
 public class InfoFragmentTest {
 
     private AdActivity openNews() {
-        AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return (AdActivity) AppLaunch.mineRow(R.id.llLlL1lLllL11lLl);
     }
 
     @Test

@@ -24,10 +24,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.views.LevelMeasureView;
 import com.torsatro.zudnyiorit.views.WaveformView;
@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.android.api.InstrumentedActivity;
+import cn.veltelio.WebViewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifeToolsTest {
@@ -67,16 +68,15 @@ public class LifeToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // the Life tab in a plain activity, as the main screen shows it
-    private AppCompatActivity lifeTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new LifeAssistantFragment(), "life").commitNow();
-        return host;
+    // the Life tab of the launcher's screen
+    private static WebViewActivity lifeTab() {
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        AppLaunch.tab(main, main.lifeTabView);
+        return main;
     }
 
-    private static Intent clickSlot(AppCompatActivity host, int id) {
-        host.findViewById(id).performClick();
+    private static Intent clickSlot(WebViewActivity host, int id) {
+        host.currentFragment.requireView().findViewById(id).performClick();
         idle();
         return shadowOf(host).getNextStartedActivity();
     }
@@ -95,10 +95,7 @@ public class LifeToolsTest {
     @Test
     public void magnifierTurnsTheTorchOnAndTheSliderZooms() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = clickSlot(lifeTab(), R.id.mmMmmmMmmMmnmMnm);
-        assertEquals(ChatListActivity.class.getName(), intent.getComponent().getClassName());
-        ChatListActivity magnifier = Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
-        idle();
+        ChatListActivity magnifier = (ChatListActivity) AppLaunch.open(clickSlot(lifeTab(), R.id.mmMmmmMmmMmnmMnm));
 
         assertEquals(Integer.valueOf(1), magnifier.lifeTabView.getTorchState().getValue());
         assertEquals(1.0F, magnifier.getMinZoomRatio(), 0.0F);
@@ -115,9 +112,7 @@ public class LifeToolsTest {
 
     @Test
     public void protractorMeasuresOnlyWhileMeasuringAndTheButtonCyclesItsStates() {
-        Intent intent = clickSlot(lifeTab(), R.id.oOOOoOoOoOoOoOOOOoOOo);
-        FilePreviewActivity protractor = Robolectric.buildActivity(FilePreviewActivity.class, intent).setup().get();
-        idle();
+        FilePreviewActivity protractor = (FilePreviewActivity) AppLaunch.open(clickSlot(lifeTab(), R.id.oOOOoOoOoOoOoOOOOoOOo));
         View dial = protractor.findViewById(R.id.protractor_view);
         float centerX = dial.getWidth() / 2.0F;
         float centerY = dial.getHeight() * 0.8F;
@@ -156,8 +151,7 @@ public class LifeToolsTest {
         SensorManager sensors = app.getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
-        Intent intent = clickSlot(lifeTab(), R.id.nmmnNnNnNnNnm);
-        PictureBaseActivity level = Robolectric.buildActivity(PictureBaseActivity.class, intent).setup().get();
+        PictureBaseActivity level = (PictureBaseActivity) AppLaunch.open(clickSlot(lifeTab(), R.id.nmmnNnNnNnNnm));
         LevelMeasureView bubble = level.findViewById(R.id.oOOOoOOoOOOOooOoOo);
 
         // gravity after one event is a fifth of it: pitch = atan2(0.6, 1.8), roll = atan2(0.4, 1.8)
@@ -188,9 +182,7 @@ public class LifeToolsTest {
                 return sizeInShorts;
             }
         });
-        Intent intent = clickSlot(lifeTab(), R.id.l1ll1lL1lllLlLllL);
-        assertEquals(InstrumentedActivity.class.getName(), intent.getComponent().getClassName());
-        InstrumentedActivity meter = Robolectric.buildActivity(InstrumentedActivity.class, intent).setup().get();
+        InstrumentedActivity meter = (InstrumentedActivity) AppLaunch.open(clickSlot(lifeTab(), R.id.l1ll1lL1lllLlLllL));
         for (int i = 0; i < 200 && meter.levels.size() < 2; i++) {
             Thread.sleep(10);
             idle();
@@ -233,10 +225,9 @@ public class LifeToolsTest {
         shadowOf(withFlash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("1", withFlash);
 
-        AppCompatActivity host = lifeTab();
-        host.findViewById(R.id.llLlLlLlL1lLll11).performClick();
-        idle();
-        LifeAssistantFragment life = (LifeAssistantFragment) host.getSupportFragmentManager().findFragmentByTag("life");
+        WebViewActivity host = lifeTab();
+        clickSlot(host, R.id.llLlLlLlL1lLll11);
+        LifeAssistantFragment life = (LifeAssistantFragment) host.currentFragment;
         DialogFragment dialog = (DialogFragment) life.getChildFragmentManager().getFragments().get(0);
         assertTrue(shadowOf(cameras).getTorchMode("1"));
 
@@ -248,7 +239,7 @@ public class LifeToolsTest {
 
     @Test
     public void aMissingPermissionIsExplainedThenAskedForAndTheToolOpensWhenGranted() {
-        AppCompatActivity host = lifeTab();
+        WebViewActivity host = lifeTab();
         assertNull(clickSlot(host, R.id.l1ll1lL1lllLlLllL));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 

@@ -3,15 +3,13 @@ package com.torsatro.zudnyiorit.ui.main.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mbridge.msdk.activity.MBCommonActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.PowerSavingBean;
 import com.umeng.socialize.douyin.DYCallbackActivity;
@@ -22,7 +20,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ContentRepository;
@@ -32,7 +29,7 @@ public class MainFragmentTest {
 
     @Test
     public void showsTheDataFilesTipsAndItsImagesOpenTheirScreens() {
-        RongBridgeActivity screen = Robolectric.buildActivity(RongBridgeActivity.class).setup().get();
+        RongBridgeActivity screen = (RongBridgeActivity) AppLaunch.mineRow(R.id.l1lL1lL111lLlL1lL);
 
         // the tips list shows the data file's tips
         List<PowerSavingBean> tips = ContentRepository.Companion.getContent().getPowerSavingTips();
@@ -41,21 +38,16 @@ public class MainFragmentTest {
             assertFalse(tip.getTitle().isEmpty() || tip.getContent().isEmpty());
         }
         RecyclerView list = screen.findViewById(R.id.oOooooOoOoOOoOoOoOo);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tips.size(), list.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals(tips.get(0).getTitle(), ((TextView) first.itemView.findViewById(R.id.l1lL1lLl1lLl1lL)).getText().toString());
 
         screen.findViewById(R.id.i1iIiIi1iIiiI1iiI).performClick();
-        Intent moreApps = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MBCommonActivity.class.getName(), moreApps.getComponent().getClassName());
-        MBCommonActivity moreAppsScreen = Robolectric.buildActivity(MBCommonActivity.class, moreApps).setup().get();
+        MBCommonActivity moreAppsScreen = (MBCommonActivity) AppLaunch.next(screen);
         assertTrue(moreAppsScreen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof VestJumpAppFragment);
 
         screen.findViewById(R.id.mmMmMnmMnmMmM).performClick();
-        Intent dance = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DYCallbackActivity.class.getName(), dance.getComponent().getClassName());
-        DYCallbackActivity danceScreen = Robolectric.buildActivity(DYCallbackActivity.class, dance).setup().get();
+        DYCallbackActivity danceScreen = (DYCallbackActivity) AppLaunch.next(screen);
         assertTrue(danceScreen.getSupportFragmentManager().findFragmentById(R.id.host_container) instanceof MainDanceFragment);
     }
 }

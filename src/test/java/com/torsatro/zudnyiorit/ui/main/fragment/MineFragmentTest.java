@@ -2,9 +2,8 @@ package com.torsatro.zudnyiorit.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,14 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.jd.open.api.sdk.domain.kplunion.GoodsService.response.query.SolitaireActivity;
 import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
 import com.sigmob.sdk.base.common.AdActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
-import com.umeng.message.UmengNotifyClickActivity;
+
+import cn.veltelio.WebViewActivity;
 
 import io.rong.push.notification.RongBridgeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +28,8 @@ public class MineFragmentTest {
 
     @Test
     public void showsARandomUserIdAndEachRowOpensItsScreen() {
-        UmengNotifyClickActivity host = Robolectric.buildActivity(UmengNotifyClickActivity.class).setup().get();
-        MineFragment mine = MineFragment.Companion.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        View view = mine.requireView();
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        View view = AppLaunch.tab(main, main.videoTabView);
 
         // the id's prefix is a hidden string (empty): the id is 8 to 10 random digits
         String userId = ((TextView) view.findViewById(R.id.oOooOoOOooOooOoOO)).getText().toString();
@@ -44,12 +42,10 @@ public class MineFragmentTest {
         Class<?>[] pages = {MainFragment.class, InfoFragment.class, FontFragment.class, FontFragment.class, null};
         for (int i = 0; i < rows.length; i++) {
             view.findViewById(rows[i]).performClick();
-            Intent started = shadowOf(host).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            FragmentActivity screen = Robolectric.buildActivity(screens[i].asSubclass(FragmentActivity.class), started)
-                    .setup().get();
+            Activity screen = AppLaunch.next(main);
+            assertEquals(screens[i], screen.getClass());
             if (pages[i] != null) {
-                assertTrue(pages[i].isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.host_container)));
+                assertTrue(pages[i].isInstance(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.host_container)));
             }
         }
     }

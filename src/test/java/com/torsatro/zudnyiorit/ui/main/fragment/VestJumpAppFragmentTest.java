@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mbridge.msdk.activity.MBCommonActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.VestJumpApp;
 import com.torsatro.zudnyiorit.ui.main.adapter.VestJumpAppAdapter;
@@ -25,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +37,9 @@ public class VestJumpAppFragmentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void anAppThatIsNotInstalledToasts() throws Exception {
-        MBCommonActivity screen = Robolectric.buildActivity(MBCommonActivity.class).setup().get();
+        Activity power = AppLaunch.mineRow(R.id.l1lL1lL111lLlL1lL);
+        power.findViewById(R.id.i1iIiIi1iIiiI1iiI).performClick();
+        MBCommonActivity screen = (MBCommonActivity) AppLaunch.next(power);
         RecyclerView first = screen.findViewById(R.id.llLlLlLlLll1lL1l1);
         RecyclerView second = screen.findViewById(R.id.llLlL1l1l111);
         // both app lists are empty in the source

@@ -6,30 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.views.CustomWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SolitaireActivityTest {
 
     @Test
     public void loadsItsPageIntoTheWebViewAndHomeFinishes() {
-        // started the way the Mine tab starts it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolitaireActivity.class);
-        SolitaireActivity activity = Robolectric.buildActivity(SolitaireActivity.class, intent).setup().get();
+        // started from the Mine tab's row
+        SolitaireActivity activity = (SolitaireActivity) AppLaunch.mineRow(R.id.mmMmMmMmmnmMmMmMmMm);
 
         // the page's URL is a hidden string: it yields "" and that is what the web view is given
         CustomWebView page = activity.findViewById(R.id.web_view);
