@@ -2,21 +2,20 @@ package com.torsatro.zudnyiorit.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.sigmob.sdk.videoAd.BaseAdActivity;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.veltelio.WebViewActivity;
 
 // Job 11: the calculator in its host screen (Life tab, slot 0).
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,9 @@ public class CalculatorTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(BaseAdActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        AppLaunch.tab(main, main.lifeTabView).findViewById(R.id.mnmmMmMmMmmmmnm).performClick();
+        activity = AppLaunch.next(main);
     }
 
     private void press(Object... keys) {
@@ -40,7 +40,7 @@ public class CalculatorTest {
             int id = key instanceof String ? DIGITS[Integer.parseInt((String) key)] : (Integer) key;
             activity.findViewById(id).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppLaunch.idle();
     }
 
     private String text(int id) {

@@ -2,27 +2,26 @@ package com.torsatro.zudnyiorit.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.jpush.android.ui.PopWinActivity;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import cn.veltelio.WebViewActivity;
 
 // Job 12: the calendar in its host screen (Life tab, slot 2).
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +39,16 @@ public class CalendarTest {
 
     @Test
     public void opensOnTodayAndAChosenDayOfTheNextMonthShowsItsLunarDate() {
-        Activity activity = Robolectric.buildActivity(PopWinActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        AppLaunch.tab(main, main.lifeTabView).findViewById(R.id.mnmmmMmmmMnnmmmM).performClick();
+        Activity activity = AppLaunch.next(main);
         Calendar today = Calendar.getInstance();
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), text(activity, R.id.nnNnNnmnnNnNmmnNm));
         Lunar lunarToday = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)).getLunar();
         assertEquals(lunarToday.getMonthInChinese() + lunarToday.getDayInChinese(), text(activity, R.id.nnNmmmnnnnmnN));
 
         activity.findViewById(R.id.i1iiIiIiii1iIiI1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppLaunch.idle();
         Calendar next = Calendar.getInstance();
         next.clear();
         next.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 15);
@@ -61,7 +61,7 @@ public class CalendarTest {
         float cellWidth = monthView.getWidth() / 7f, cellHeight = monthView.getHeight() / 6f;
         assertTrue(cellWidth > 0 && cellHeight > 0);
         tap(monthView, (cell % 7 + 0.5f) * cellWidth, (cell / 7 + 0.5f) * cellHeight);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppLaunch.idle();
 
         Lunar lunar = Solar.fromYmd(year, month, 15).getLunar();
         assertEquals(year + "" + month, text(activity, R.id.mnnmmmMnmmMmMm));

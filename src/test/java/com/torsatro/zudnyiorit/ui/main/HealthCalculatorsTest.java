@@ -6,18 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.torsatro.zudnyiorit.AppLaunch;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.ui.main.activity.CeLiangActivity;
 import com.torsatro.zudnyiorit.ui.main.activity.ParseActivity;
 import com.torsatro.zudnyiorit.ui.main.activity.ReLiangActivity;
-import com.valratra.im.uikit.internal.preview.GifPreviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +23,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.veltelio.WebViewActivity;
+
 // Job 13: the health calculators, reached from their hub's host screen (Life tab, slot 4).
 @RunWith(RobolectricTestRunner.class)
 public class HealthCalculatorsTest {
 
-    /** Opens the hub, clicks a tile and starts the screen it asks for. */
+    /** From the launcher: the Life tab's hub slot, then a tile; returns the screen the tile opens. */
     private static Activity openFromHub(int tile, Class<? extends Activity> expected) {
-        Activity hub = Robolectric.buildActivity(GifPreviewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WebViewActivity main = (WebViewActivity) AppLaunch.start();
+        AppLaunch.tab(main, main.lifeTabView).findViewById(R.id.nnNmmmnNmnNnNnNnNm).performClick();
+        Activity hub = AppLaunch.next(main);
         hub.findViewById(tile).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected.asSubclass(Activity.class), intent).setup().get();
+        Activity screen = AppLaunch.next(hub);
+        assertEquals(expected, screen.getClass());
+        return screen;
     }
 
     private static String calculate(Activity activity, String height, String weight, String age, boolean male) {
