@@ -22,13 +22,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.JsonHelper;
-import unnamed.ListFactory;
-import unnamed.NotNull;
-import unnamed.Nullable2;
-import unnamed.StringUtils;
 
 public final class NoteListActivity extends AppCompatActivity {
     @NotNull
@@ -57,7 +57,7 @@ public final class NoteListActivity extends AppCompatActivity {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString(new byte[]{}, new byte[]{}));
         sb.append(noteItem);
-        NoteMainActivity.Companion.start(noteListActivity, noteItem.getType(), noteItem.getId());
+        NoteMainActivity.launcher.start(noteListActivity, noteItem.getType(), noteItem.getId());
     }
 
 
@@ -120,7 +120,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.oOOOoOoOOooOoOooOoOo);
         final NoteListActivity noteListActivity = this;
@@ -143,7 +143,7 @@ public final class NoteListActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
-        nodeAdapter.iiI1i111iiI1ii((baseQuickAdapter, view, i) -> NoteListActivity.openNote(noteListActivity, baseQuickAdapter, view, i));
+        nodeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> NoteListActivity.openNote(noteListActivity, baseQuickAdapter, view, i));
     }
 
     @Override
@@ -164,17 +164,17 @@ public final class NoteListActivity extends AppCompatActivity {
                 }
                 list = arrayList;
             } else {
-                list = ListFactory.emptyList();
+                list = CollectionsKt.emptyList();
             }
         } else {
-            list = ListFactory.emptyList();
+            list = CollectionsKt.emptyList();
         }
         NodeAdapter nodeAdapter = this.nodeAdapter;
         if (nodeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
-        nodeAdapter.iiIiIiI1iI1iIii1(list);
+        nodeAdapter.setList(list);
         SearchView searchView2 = this.searchView;
         if (searchView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -203,13 +203,13 @@ public final class NoteListActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean onQueryTextSubmit(@Nullable2 String str) {
+            public boolean onQueryTextSubmit(@Nullable String str) {
                 return false;
             }
 
             // Shows only the notes of the current type whose content contains the query, ignoring case
             @Override
-            public boolean onQueryTextChange(@Nullable2 String str) {
+            public boolean onQueryTextChange(@Nullable String str) {
                 BaseQuickAdapter adapter = NoteListActivity.getAdapter(NoteListActivity.this);
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -222,11 +222,11 @@ public final class NoteListActivity extends AppCompatActivity {
                     if (str == null) {
                         str = "";
                     }
-                    if (StringUtils.contains(content, str, true)) {
+                    if (StringsKt.contains(content, str, true)) {
                         arrayList.add(noteItem);
                     }
                 }
-                adapter.iiIiIiI1iI1iIii1(arrayList);
+                adapter.setList(arrayList);
                 return false;
             }
         });

@@ -22,12 +22,12 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.ConfirmDialog;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 import unnamed.JsonHelper;
-import unnamed.NotNull;
-import unnamed.Nullable;
 
 public final class NoteMainActivity extends AppCompatActivity {
     public static final int MODE_SIX = 6;
@@ -80,16 +80,14 @@ public final class NoteMainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{},
                 new byte[]{}));
         this.contentEditText = (EditText) findViewById;
-        if (getIntent().getStringExtra(decodeString(new byte[]{},
-                new byte[]{})) != null) {
+        if (getIntent().getStringExtra(NoteMainActivity.class.getName()) != null) {
             String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{},
                     new byte[]{}), "");
             NoteItems noteItems = JsonHelper.fromJson(string, NoteItems.class);
             if (noteItems == null) {
                 noteItems = new NoteItems(new LinkedHashSet<>());
             }
-            String stringExtra = getIntent().getStringExtra(decodeString(new byte[]{},
-                    new byte[]{}));
+            String stringExtra = getIntent().getStringExtra(NoteMainActivity.class.getName());
             NoteItem noteItem = null;
             if (stringExtra != null) {
                 Set<NoteItem> set = noteItems.getNodes();
@@ -216,8 +214,7 @@ public final class NoteMainActivity extends AppCompatActivity {
                 NoteItems items = JsonHelper.fromJson(MMKV.defaultMMKV().getString(decodeString(new byte[]{},
                         new byte[]{}), ""), NoteItems.class);
                 NoteItems noteItems = items == null ? new NoteItems(new LinkedHashSet<>()) : items;
-                String stringExtra = getIntent().getStringExtra(decodeString(new byte[]{},
-                        new byte[]{}));
+                String stringExtra = getIntent().getStringExtra(NoteMainActivity.class.getName());
                 // Обрабатываем и null, и пустую строку как новую заметку
                 if (stringExtra == null || stringExtra.isEmpty()) {
                     String uuid = UUID.randomUUID().toString();
@@ -232,7 +229,7 @@ public final class NoteMainActivity extends AppCompatActivity {
                             editText3 = null;
                         }
                         String content = editText3.getText().toString();
-                        set.add(new NoteItem(uuid, 0L, position, content, 2, null));
+                        set.add(new NoteItem(uuid, System.currentTimeMillis(), position, content));
                     }
                 } else {
                     Set<NoteItem> set2 = noteItems.getNodes();
@@ -263,13 +260,13 @@ public final class NoteMainActivity extends AppCompatActivity {
                 }
                 MMKV.defaultMMKV().putString(decodeString(new byte[]{},
                         new byte[]{}), JsonHelper.toJson(noteItems));
-                ToastUtils.oOoooOOOoooOooOo(decodeString(new byte[]{},
+                ToastUtils.showShort(decodeString(new byte[]{},
                         new byte[]{}));
                 finish();
                 return;
             }
         }
-        ToastUtils.oOoooOOOoooOooOo(decodeString(new byte[]{},
+        ToastUtils.showShort(decodeString(new byte[]{},
                 new byte[]{}));
     }
 
@@ -323,8 +320,7 @@ public final class NoteMainActivity extends AppCompatActivity {
             intent.putExtra(decodeString(new byte[]{},
                             new byte[]{}),
                     i);
-            intent.putExtra(decodeString(new byte[]{},
-                            new byte[]{}),
+            intent.putExtra(NoteMainActivity.class.getName(),
                     str);
             context.startActivity(intent);
         }

@@ -7,13 +7,13 @@ import com.torsatro.zudnyiorit.entity.NoteItem;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
-import unnamed.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 import unnamed.TimeFormatter;
 
 public final class NodeAdapter extends BaseQuickAdapter<NoteItem, BaseViewHolder> {
     public NodeAdapter() {
-        super(R.layout.nnNmnnnnnmnm, null, 2, null);
+        super(R.layout.nnNmnnnnnmnm);
     }
 
     public static String xorDecryptString(byte[] data, byte[] key) {
