@@ -17,8 +17,4 @@ public final class PushManager {
     public static void setEnabled(Application application) {
         AppPreferences.getInstance().putBooleanValue(KEY_PUSH_ENABLED, true);
     }
-
-    public static boolean isEnabled() {
-        return AppPreferences.getInstance().getBooleanValue(KEY_PUSH_ENABLED, false);
-    }
 }

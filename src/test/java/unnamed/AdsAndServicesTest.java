@@ -105,7 +105,7 @@ public class AdsAndServicesTest {
         WidgetHelper.instance.updateWidgets(activity);
         WidgetHelper.instance.updateWidgets(activity);
 
-        assertTrue(PushManager.isEnabled());
+        assertTrue(AppPreferences.getInstance().getBooleanValue(PushManager.KEY_PUSH_ENABLED, false));
         assertEquals(1, eventsSince(before).size());
     }
 }

@@ -56,7 +56,7 @@ public class WebViewActivityServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(events, AnalyticsService.getEvents().size());
         assertEquals(uploads, AnalyticsService.getDeviceInfoUploads().size());
-        assertFalse(PushManager.isEnabled());
+        assertFalse(AppPreferences.getInstance().getBooleanValue(PushManager.KEY_PUSH_ENABLED, false));
         WebViewActivity activity = controller.get();
         controller.pause().stop().destroy();
         // the periodic status check ends with the activity
@@ -75,7 +75,7 @@ public class WebViewActivityServicesTest {
         ActivityController<WebViewActivity> controller = launch();
         WebViewActivity activity = controller.get();
 
-        assertTrue(PushManager.isEnabled());
+        assertTrue(AppPreferences.getInstance().getBooleanValue(PushManager.KEY_PUSH_ENABLED, false));
         int next = MmkvCounter.INSTANCE.nextValue();
         MmkvCounter.INSTANCE.incrementCounter();
         assertNotEquals(next, MmkvCounter.INSTANCE.nextValue());
