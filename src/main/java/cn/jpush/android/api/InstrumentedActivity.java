@@ -109,7 +109,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
 
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{min};
-        textView.setText((CharSequence)String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)));
+        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + min));
         if (this.averageLevelView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             textView = null;
@@ -118,7 +118,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         args = new Object[]{avg};
-        textView.setText((CharSequence)String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)));
+        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + avg));
         if (this.maxLevelView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             textView = null;
@@ -127,7 +127,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         args = new Object[]{max};
-        textView.setText((CharSequence)String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)));
+        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + max));
 
         // The average level picks which view gets colored and with which color
         TextView coloredView;

@@ -177,9 +177,9 @@ public final class LifeAssistantFragment extends BaseFragment {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.requireContext());
         builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
         builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
-        builder.setNegativeButton(decodeString(new byte[] {}, new byte[] {}),
+        builder.setNegativeButton(android.R.string.cancel,
                 (dialog, which) -> onChatDismissClicked(dialog, which));
-        builder.setPositiveButton(decodeString(new byte[] {}, new byte[] {}),
+        builder.setPositiveButton(android.R.string.ok,
                 (dialog, which) -> onChatAgreeClicked(this, dialog, which));
         builder.create().show();
     }
@@ -242,9 +242,9 @@ public final class LifeAssistantFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
         builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
         builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
-        builder.setNegativeButton(decodeString(new byte[] {}, new byte[] {}),
+        builder.setNegativeButton(android.R.string.cancel,
                 (dialog, which) -> onDismissClicked(dialog, which));
-        builder.setPositiveButton(decodeString(new byte[] {}, new byte[] {}),
+        builder.setPositiveButton(android.R.string.ok,
                 (dialog, which) -> onAgreeClicked(this, dialog, which));
         builder.create().show();
     }

@@ -137,12 +137,12 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
         levelView.setOffsetDegreeY((int) (roll*100));
 
         TextView textViewObj = this_.textY;
-        String displayRoll = String.format(decryptString(new byte[]{}, new byte[]{}), roll);
+        String displayRoll = String.format(decryptString(new byte[]{}, new byte[]{}), roll) + roll;
         textViewObj.setText(displayRoll);
 
 
         TextView textViewObj2 = this_.textX;
-        String displayPitch = String.format(decryptString(new byte[]{}, new byte[]{}), pitch);
+        String displayPitch = String.format(decryptString(new byte[]{}, new byte[]{}), pitch) + pitch;
         textViewObj2.setText(displayPitch);
     }
 

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -160,7 +161,8 @@ public class LifeToolsTest {
         idle();
         assertEquals(1843, (int) ReflectionHelpers.getField(bubble, "offsetX"), 1);
         assertEquals(1252, (int) ReflectionHelpers.getField(bubble, "offsetY"), 1);
-        assertEquals("", text(level, R.id.nnNnnNmmmmmmmm));
+        assertEquals(18.43, Float.parseFloat(text(level, R.id.iiI1iIiiIi1iiiIiI)), 0.01);
+        assertEquals(12.53, Float.parseFloat(text(level, R.id.nnNnnNmmmmmmmm)), 0.01);
 
         // the view is updated at most ten times a second, from the filtered gravity: now (-0.48, 0.32, 3.24)
         Thread.sleep(110);
@@ -194,6 +196,9 @@ public class LifeToolsTest {
         assertEquals(expected, meter.minLevel, 0.01);
         assertEquals(expected, meter.averageLevel, 0.01);
         assertEquals(expected, meter.maxLevel, 0.01);
+        for (int id : new int[]{R.id.min_level_text, R.id.average_level_text, R.id.max_level_text}) {
+            assertEquals(expected, Double.parseDouble(text(meter, id)), 0.01);
+        }
         List<Float> samples = ReflectionHelpers.getField((WaveformView) meter.findViewById(R.id.waveform_view), "samples");
         assertEquals(1000.0F, samples.get(0), 0.01F);
 
@@ -237,15 +242,23 @@ public class LifeToolsTest {
         assertFalse(shadowOf(cameras).getTorchMode("1"));
     }
 
+    private void assertOkShown(AlertDialog dialog) {
+        assertTrue(dialog.isShowing());
+        Button ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        assertEquals(app.getString(android.R.string.ok), ok.getText().toString());
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
+
     @Test
     public void aMissingPermissionIsExplainedThenAskedForAndTheToolOpensWhenGranted() {
         WebViewActivity host = lifeTab();
         assertNull(clickSlot(host, R.id.l1ll1lL1lllLlLllL));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertOkShown(ShadowAlertDialog.getLatestAlertDialog());
 
         assertNull(clickSlot(host, R.id.mmMmmmMmmMmnmMnm));
         AlertDialog explain = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(explain.isShowing());
+        assertOkShown(explain);
         explain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
