@@ -39,7 +39,6 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     private final @NotNull String sourceKey = decodeString(new byte[]{}
             ,new byte[]{});
     private boolean shouldLoadChannels = true;
-    private int retriesLeft = 3;
 
     public static final class Companion {
 
@@ -213,7 +212,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
         if (this.viewPager != null) {
             final ViewPager viewpager2 = this.viewPager;
-            if (viewpager2 != null && this.retriesLeft-- > 0) {
+            if (viewpager2 != null) {
                 viewpager2.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {

@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import unnamed.InfoDialog;
@@ -74,20 +72,5 @@ public class InfoFragmentTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.news_help_close).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void emptyChannelListIsRetriedAFewTimesThenNoMore() {
-        AdActivity activity = openNews();
-        InfoFragment info = (InfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_container);
-        int retries = 0;
-        while (retries < 10) {
-            info.onChannelListLoaded(Collections.emptyList());
-            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) break;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            retries++;
-        }
-        assertTrue(retries > 0);
-        assertTrue(retries < 10);
     }
 }
