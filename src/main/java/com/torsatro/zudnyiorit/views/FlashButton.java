@@ -193,7 +193,7 @@ public final class FlashButton extends AppCompatButton {
     public void onDraw(@NotNull Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
-        if (this.running) {
+        if (this.running && this.maskBitmap != null) {
             int saved = canvas.saveLayer(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), this.paint, 31);
             if (this.sourceBitmap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));

@@ -186,7 +186,7 @@ public final class RulerMeasureView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        pixelsPerMm = getResources().getDisplayMetrics().densityDpi / 25.4f;
+        pixelsPerMm = getResources().getDisplayMetrics().ydpi / 25.4f;
     }
 
     private void showResult() {

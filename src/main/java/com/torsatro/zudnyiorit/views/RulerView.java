@@ -47,7 +47,7 @@ public class RulerView extends View {
         super(context, attrs, defStyleAttr);
 
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        pixelsPerMm = displayMetrics.densityDpi / 25.4f;
+        pixelsPerMm = displayMetrics.xdpi / 25.4f;
 
         largeRadius = dpToPx(context, 50);
         handleRadius = dpToPx(context, 25);
@@ -143,7 +143,7 @@ public class RulerView extends View {
     private void drawHorizontalTicks(Canvas canvas) {
         float currentTick = margin;
         int i = 0;
-        // Ticks 1 to 4 are skipped without advancing the position
+        // Ticks 1 to 4 are not drawn, but their place is kept
         while (currentTick < getMeasuredWidth()) {
             if (i < 1 || i >= 5) {
                 if (i % 10 == 0) {
@@ -152,8 +152,8 @@ public class RulerView extends View {
                 } else {
                     int m = (i % 5 == 0) ? midTickLength : shortTickLength;
                     canvas.drawLine(currentTick, 0, currentTick, m, tickPaint);   }
-                currentTick += pixelsPerMm;
             }
+            currentTick += pixelsPerMm;
             i++;
         }
     }
@@ -170,7 +170,7 @@ public class RulerView extends View {
     private void drawVerticalTicks(Canvas canvas) {
         float currentTick = margin;
         int i = 0;
-        // Ticks 1 to 4 are skipped without advancing the position
+        // Ticks 1 to 4 are not drawn, but their place is kept
         while (currentTick < getMeasuredHeight()) {
             if (i < 1 || i >= 5) {
                 if (i % 10 == 0) {
@@ -178,8 +178,8 @@ public class RulerView extends View {
                     if (i != 0) {canvas.drawText(String.valueOf(i / 10), handleRadius + textPaint.getTextSize() / 2, currentTick + textBaselineOffset,  textPaint);} 
                 } else {final int m = (i % 5 == 0) ? midTickLength : shortTickLength;
                     canvas.drawLine(0, currentTick, m, currentTick, tickPaint);  }
-                currentTick += pixelsPerMm;
             }
+            currentTick += pixelsPerMm;
             i++;
         }
     }

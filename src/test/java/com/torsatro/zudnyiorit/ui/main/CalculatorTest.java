@@ -84,5 +84,8 @@ public class CalculatorTest {
         press(CLEAR);
         assertEquals("", text(R.id.l1lllLlLlLl1l111));
         assertEquals("", text(R.id.oOOOoOOoOoOooOoOOOO));
+        // an operator deleted before any number: the next digit starts the first operand
+        press(PLUS, BACK, "7");
+        assertEquals("7", text(R.id.l1lllLlLlLl1l111));
     }
 }

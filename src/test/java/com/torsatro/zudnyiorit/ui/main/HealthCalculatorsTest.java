@@ -59,6 +59,8 @@ public class HealthCalculatorsTest {
         assertTrue(male, male.startsWith("20.012.4"));
         String female = calculate(activity, "200", "80", "20", false);
         assertTrue(female, female.startsWith("20.023.2"));
+        String decimal = calculate(activity, "200.0", "80.0", "20", true);
+        assertTrue(decimal, decimal.startsWith("20.012.4"));
     }
 
     @Test
@@ -66,6 +68,7 @@ public class HealthCalculatorsTest {
         Activity activity = openFromHub(R.id.iiIiI1iI111i11iI, ReLiangActivity.class);
         assertEquals(66 + 13.8 * 75 + 5.0 * 180 - 6.8 * 30, Double.parseDouble(calculate(activity, "180", "75", "30", true)), 1e-9);
         assertEquals(1558, Double.parseDouble(calculate(activity, "180", "75", "30", false)), 1e-9);
+        assertEquals(66 + 13.8 * 75.5 + 5.0 * 180 - 6.8 * 30, Double.parseDouble(calculate(activity, "180", "75.5", "30", true)), 1e-9);
     }
 
     @Test

@@ -38,9 +38,9 @@ public final class CeLiangActivity extends AppCompatActivity {
             return;
         }
         // Height is entered in centimetres and converted to metres
-        float parseInt = (float) Integer.parseInt(((EditText) recaLiangActivity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString()) / 100;
-        int parseInt2 = Integer.parseInt(((EditText) recaLiangActivity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
-        int parseInt3 = Integer.parseInt(((EditText) recaLiangActivity.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
+        float parseInt = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString()) / 100;
+        float parseInt2 = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
+        float parseInt3 = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
         float f = (float) parseInt2 / (parseInt * parseInt);
         // Body fat estimate from BMI, age and the checked sex option
         double d = parseInt3;

@@ -111,9 +111,9 @@ public final class ReLiangActivity extends AppCompatActivity {
         }
 
 
-        int height = Integer.parseInt(((EditText) this_.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString());
-        int weight = Integer.parseInt(((EditText) this_.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
-        int age = Integer.parseInt(((EditText) this_.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
+        float height = Float.parseFloat(((EditText) this_.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString());
+        float weight = Float.parseFloat(((EditText) this_.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
+        float age = Float.parseFloat(((EditText) this_.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
         boolean b = ((RadioButton) this_.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked();
         double feiPangDou;
         if (b) {

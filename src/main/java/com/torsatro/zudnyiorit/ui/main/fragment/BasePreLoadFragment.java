@@ -35,7 +35,7 @@ public abstract class BasePreLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
-        userVisible = false;
+        userVisible = getUserVisibleHint();
         wasPaused = false;
     }
 

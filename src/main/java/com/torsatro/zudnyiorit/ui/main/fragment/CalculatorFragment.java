@@ -207,6 +207,8 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
         if (now - lastBackPressTime > COMPANION) {  // 200 毫秒
             evaluateExpression();
             lastBackPressTime = now;
+        } else {
+            resultView.postDelayed(this::evaluateExpression, COMPANION);
         }
     }
 
@@ -234,7 +236,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             }
         } else if (mineTabView.size() > 0) {
             CollectionsKt.removeLast(mineTabView);
-            lifeTabView = false;
+            lifeTabView = homeTabView.isEmpty();
             if (homeTabView.size() > 0) {
                 tagName.append(CollectionsKt.last(homeTabView));
             }

@@ -167,6 +167,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 }
             });
         }
+        this.shouldLoadChannels = true;
         loadChannelList();
         return view;
     }
@@ -228,6 +229,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         String str2 = decodeString(new byte[]{}
                 ,new byte[]{}) + str + decodeString(new byte[]{}
                 ,new byte[]{}) + i;
+        onChannelListLoaded(null);
     }
 
     public static final class ChannelPagerAdapter extends FragmentPagerAdapter {

@@ -145,6 +145,9 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
 
    private final DanceRepository.Callback<List<DanceBean>> getDanceCallback() {
       return new DanceRepository.Callback<List<DanceBean>>() {
+         // the tab this request was made for; a later tab's answer is the one shown
+         private final int tab = VideoTutorialFragment.this.currentTab;
+
          public static String xorToString(byte[] data, byte[] key) {
             byte[] decoded = xorBytes(data, key);
             return new String(decoded, StandardCharsets.UTF_8);
@@ -190,7 +193,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
             Intrinsics.checkNotNullParameter(list, xorToString(new byte[]{}, new byte[]{}));
             Handler handler = VideoTutorialFragment.this.mainHandler;
             VideoTutorialFragment fragment = VideoTutorialFragment.this;
-            handler.post(() -> deliverResult(list, fragment));
+            handler.post(() -> { if (tab == fragment.currentTab) deliverResult(list, fragment); });
          }
 
          @Override
@@ -198,7 +201,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
             Intrinsics.checkNotNullParameter(e, xorToString(new byte[]{}, new byte[]{}));
             Handler handler = VideoTutorialFragment.this.mainHandler;
             VideoTutorialFragment fragment = VideoTutorialFragment.this;
-            handler.post(() -> deliverFailure(fragment));
+            handler.post(() -> { if (tab == fragment.currentTab) deliverFailure(fragment); });
          }
 
          @Override

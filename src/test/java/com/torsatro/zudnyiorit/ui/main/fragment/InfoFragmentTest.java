@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobads.sdk.api.CpuChannelListManager;
@@ -61,6 +62,19 @@ public class InfoFragmentTest {
             assertEquals(String.valueOf(answer.get(i).getChannelId()),
                     ((TextView) page.requireView().findViewById(R.id.news_channel_id)).getText().toString());
         }
+    }
+
+    @Test
+    public void channelTabsComeBackWhenThePageIsRebuilt() {
+        AdActivity activity = openNews();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment info = manager.findFragmentById(R.id.host_container);
+        manager.beginTransaction().detach(info).commitNow();
+        manager.beginTransaction().attach(info).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.mmMmMnmMmMmmMmmm);
+        assertTrue(tabs.getTabCount() > 1);
+        assertEquals(tabs.getTabCount(), ((ViewPager) activity.findViewById(R.id.l1lLllllLlL11llL)).getAdapter().getCount());
     }
 
     @Test
