@@ -30,7 +30,7 @@ public final class LocalFileSource implements ByteSource {
     public long open(DataSpec request) throws LocalFileSourceException {
         try {
             uri = request.uri;
-            file = new RandomAccessFile(request.uri.getPath(), "");
+            file = new RandomAccessFile(request.uri.getPath(), "r");
             file.seek(request.position);
             bytesRemaining = request.length == -1L ? file.length() - request.position : request.length;
             if (bytesRemaining < 0) {

@@ -60,6 +60,14 @@ public final class ScanView extends FrameLayout {
         this.scanning = false;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopScan();
+        this.sweepAnimator.cancel();
+        this.rotationAnimator.cancel();
+    }
+
     public final void setScanListener(@Nullable ScanListener listener) {
         this.scanListener = listener;
     }
@@ -232,7 +240,7 @@ public final class ScanView extends FrameLayout {
     }
 
     private static final void rotateWithDirection(ScanView scanView, float degrees, ImageView imageView, ValueAnimator animation) {
-        scanView.rotation = (scanView.rotation + (!scanView.reverse ? degrees / 2 : degrees)) % 360.0F;
+        scanView.rotation = (scanView.rotation + (!scanView.reverse ? degrees / 2 : -degrees)) % 360.0F;
         if (imageView != null) {
             imageView.setRotation(scanView.rotation);
         }

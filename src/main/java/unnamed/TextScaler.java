@@ -178,11 +178,14 @@ public final class TextScaler {
 
             Context scaledContext = createScaledContext(threadContext, fontScale);
 
+            if (getBaseTextSize(textView) <= 0) {
+                storeBaseTextSize(textView, textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity);
+            }
             float baseSize = getBaseTextSize(textView);
             if (baseSize > 0) {
                 float density = scaledContext.getResources().getDisplayMetrics().scaledDensity;
                 float density2 = textView.getResources().getDisplayMetrics().density;
-                textView.setTextSize(baseSize * density / density2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, baseSize * density / density2);
             }
         }
 

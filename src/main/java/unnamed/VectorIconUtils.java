@@ -117,7 +117,7 @@ public final class VectorIconUtils {
                     i = i9 + 1;
                     continue;
                 }
-                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + strArr[i2] + ']');
+                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + str + ']');
             }
         } catch (IndexOutOfBoundsException e) {
             throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}), e);

@@ -125,7 +125,7 @@ public final class EMEncryptProvider extends ContentProvider {
 
 	@Override
 	@Nullable
-	public Cursor query(@NotNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+	public synchronized Cursor query(@NotNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
 		// 检查 uri 不是 null
 		Intrinsics.checkNotNullParameter(uri, decryptString(new byte[]{},
 				new byte[]{}));
@@ -143,7 +143,7 @@ public final class EMEncryptProvider extends ContentProvider {
 		return cursor;
 	}
 	@Override
-	public int update(@NotNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+	public synchronized int update(@NotNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
 		Intrinsics.checkNotNullParameter(uri, decryptString(new byte[]{},
 				new byte[]{}));
 

@@ -37,7 +37,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
     public double averageLevel;
     @Nullable
     public AudioRecord audioRecord;
-    public boolean recording;
+    public volatile boolean recording;
     public final int sampleRate = 44100;
     // Mono channel (16), 16-bit PCM (2)
     public final int bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
@@ -157,6 +157,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
             AudioRecord record = new AudioRecord(1, this.sampleRate, 16, 2, this.bufferSize);
             this.audioRecord = record;
             if (record.getState() != 1) {
+                record.release();
                 return;
             }
 

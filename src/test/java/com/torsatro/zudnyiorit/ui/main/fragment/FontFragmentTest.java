@@ -68,6 +68,14 @@ public class FontFragmentTest {
     }
 
     @Test
+    public void previewsShowTheChosenScaleWhateverTheDeviceFontScale() {
+        RuntimeEnvironment.setFontScale(1.3f);
+        ScreenCaptureRequestActivity activity = openFontSize();
+        TextView large = activity.findViewById(R.id.tv_preview_large);
+        assertEquals(24 * activity.getResources().getDisplayMetrics().density, large.getTextSize(), 0.5f);
+    }
+
+    @Test
     public void opensOnTheSystemFontScale() {
         Settings.System.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.FONT_SCALE, 1.3f);
         SeekBar bar = openFontSize().findViewById(R.id.seek_font_scale);
