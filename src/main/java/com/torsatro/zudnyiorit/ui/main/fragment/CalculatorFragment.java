@@ -208,7 +208,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             evaluateExpression();
             lastBackPressTime = now;
         } else {
-            resultView.postDelayed(this::evaluateExpression, COMPANION);
+            resultView.postDelayed(() -> { if (isAdded()) evaluateExpression(); }, COMPANION);
         }
     }
 
