@@ -5,9 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.internal.InlineOnly;
 
 public class EnumerationsKt {
-    @Experimental
+    @InlineOnly
     public static final <T> Sequence<T> asSequence(Enumeration<T> enumeration) {
         Intrinsics.checkNotNullParameter(enumeration, "<this>");
         return SequencesKt.asSequence(CollectionsKt.iterator(enumeration));

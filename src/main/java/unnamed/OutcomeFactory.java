@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
 import kotlinx.coroutines.Job;
 
 public final class OutcomeFactory {
@@ -25,7 +26,7 @@ public final class OutcomeFactory {
         return outcome;
     }
 
-    @Experimental
+    @ExperimentalCoroutinesApi
     public static final <T> boolean dispatch(@NotNull Outcome<T> outcome, @NotNull Object result) {
         Throwable it = ResultSupport.exceptionOf(result);
         return it == null ? outcome.complete((T) result) : outcome.fail(it);
