@@ -9,16 +9,16 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 public interface ChainableOptions<T> extends Interceptor2<T> {
 
    @NotNull
-   ChainableOptions<T> withOptions(
-           @NotNull CoroutineContext options, int priority
+   ChainableOptions<T> fuse(
+           @NotNull CoroutineContext context, int capacity
    );
 
-   final class Tags {
-      // Bits 1 and 2 of the mask select the default options and priority
-      public static ChainableOptions withOptions$default(
+   final class DefaultImpls {
+      // Bits 1 and 2 of the mask select the default context and capacity
+      public static ChainableOptions fuse$default(
               ChainableOptions target,
-              CoroutineContext options,
-              int priority,
+              CoroutineContext context,
+              int capacity,
               int mask,
               Object superMarker
       ) {
@@ -26,14 +26,14 @@ public interface ChainableOptions<T> extends Interceptor2<T> {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fuse");
          } else {
             if ((mask & 1) != 0) {
-               options = EmptyCoroutineContext.INSTANCE;
+               context = EmptyCoroutineContext.INSTANCE;
             }
 
             if ((mask & 2) != 0) {
-               priority = -3;
+               capacity = -3;
             }
 
-            return target.withOptions(options, priority);
+            return target.fuse(context, capacity);
          }
       }
    }

@@ -4,12 +4,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public interface Interceptor2<T> {
 
-    @InternalApi
+    @InternalCoroutinesApi
     @Nullable
-    Object intercept(@NotNull FlowCollector<? super T> collector,
-                     @NotNull Continuation<? super Unit> continuation);
+    Object collect(@NotNull FlowCollector<? super T> collector,
+                   @NotNull Continuation<? super Unit> continuation);
 }
