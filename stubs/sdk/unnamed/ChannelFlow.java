@@ -18,7 +18,7 @@ public abstract class ChannelFlow<T> {
         this.capacity = capacity;
     }
 
-    public abstract Object intercept(ProducerScope<? super T> scope, Continuation<? super Unit> continuation);
+    public abstract Object collectTo(ProducerScope<? super T> scope, Continuation<? super Unit> continuation);
 
-    public abstract ChannelFlow<T> copyWith(CoroutineContext context, int capacity);
+    public abstract ChannelFlow<T> create(CoroutineContext context, int capacity);
 }

@@ -17,17 +17,17 @@ public class Block<T> extends ChannelFlow<T> {
     public Block(
             @NotNull Function2<? super ProducerScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block,
             @NotNull CoroutineContext context,
-            int priority
+            int capacity
     ) {
-        super(context, priority);
+        super(context, capacity);
         this.block = (Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
-    public Block(Function2 block, CoroutineContext context, int priority, int mask, DefaultConstructorMarker marker) {
-        this(block, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -2 : priority);
+    public Block(Function2 block, CoroutineContext context, int capacity, int mask, DefaultConstructorMarker marker) {
+        this(block, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -2 : capacity);
     }
 
-    public static Object intercept$suspendImpl(Block block, ProducerScope scope, Continuation cont) {
+    public static Object collectTo$suspendImpl(Block block, ProducerScope scope, Continuation cont) {
         // return COROUTINE_SUSPENDED for suspending, or Unit for blocking
         Object result = block.block.invoke(scope, cont);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -38,14 +38,14 @@ public class Block<T> extends ChannelFlow<T> {
 
     @Nullable
     @Override
-    public Object intercept(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super Unit> cont) {
-        return intercept$suspendImpl(this, scope, cont);
+    public Object collectTo(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super Unit> cont) {
+        return collectTo$suspendImpl(this, scope, cont);
     }
 
     @NotNull
     @Override
-    public ChannelFlow<T> copyWith(@NotNull CoroutineContext context, int priority) {
-        return new Block<>(block, context, priority);
+    public ChannelFlow<T> create(@NotNull CoroutineContext context, int capacity) {
+        return new Block<>(block, context, capacity);
     }
 
     @NotNull
