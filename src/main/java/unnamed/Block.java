@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ProducerScope;
 
 public class Block<T> extends ChannelFlow<T> {
@@ -24,7 +25,7 @@ public class Block<T> extends ChannelFlow<T> {
     }
 
     public Block(Function2 block, CoroutineContext context, int capacity, int mask, DefaultConstructorMarker marker) {
-        this(block, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -2 : capacity);
+        this(block, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? Channel.BUFFERED : capacity);
     }
 
     public static Object collectTo$suspendImpl(Block block, ProducerScope scope, Continuation cont) {

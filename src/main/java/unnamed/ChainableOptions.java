@@ -4,6 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.InternalCoroutinesApi;
+import kotlinx.coroutines.channels.Channel;
 
 @InternalCoroutinesApi
 public interface ChainableOptions<T> extends Interceptor2<T> {
@@ -30,7 +31,7 @@ public interface ChainableOptions<T> extends Interceptor2<T> {
             }
 
             if ((mask & 2) != 0) {
-               capacity = -3;
+               capacity = Channel.OPTIONAL_CHANNEL;
             }
 
             return target.fuse(context, capacity);
