@@ -9,32 +9,32 @@ import java.util.ArrayDeque;
 public abstract class ChannelBase<E> {
     public final ArrayDeque<E> buffer = new ArrayDeque<>();
 
-    public abstract boolean isSynchronous();
+    public abstract boolean isBufferAlwaysEmpty();
 
-    public abstract boolean supportsTimedOffer();
+    public abstract boolean isBufferAlwaysFull();
 
-    public abstract boolean supportsPoll();
+    public abstract boolean isBufferFull();
 
-    public abstract boolean isHandoff();
+    public abstract boolean isBufferEmpty();
 
-    public Object offerItem(E item) {
+    public Object offerInternal(E element) {
         return ChannelSymbols.OFFER_FAILED;
     }
 
-    public Object transferItem(E item, SelectInstance<?> select) {
-        return offerItem(item);
+    public Object offerSelectInternal(E element, SelectInstance<?> select) {
+        return offerInternal(element);
     }
 
     public boolean hasReceiveOrClosed() {
         return false;
     }
 
-    public ReceiveOrClosed<?> sendBuffered(E item) {
-        buffer.add(item);
+    public ReceiveOrClosed<?> sendBuffered(E element) {
+        buffer.add(element);
         return null;
     }
 
-    public Object describeSendBuffered(E item) {
-        return item;
+    public Object describeSendBuffered(E element) {
+        return element;
     }
 }

@@ -4,31 +4,31 @@ import org.jetbrains.annotations.NotNull;
 
 public class HandoffQueue<E> extends ChannelBase<E> {
     @Override
-    public final boolean isSynchronous() {
+    public final boolean isBufferAlwaysEmpty() {
         return true;
     }
 
     @Override
-    public final boolean supportsTimedOffer() {
+    public final boolean isBufferAlwaysFull() {
         return false;
     }
 
     @Override
-    public final boolean supportsPoll() {
+    public final boolean isBufferFull() {
         return false;
     }
 
     @Override
-    public final boolean isHandoff() {
+    public final boolean isBufferEmpty() {
         return true;
     }
 
     @Override
     @NotNull
-    public Object offerItem(E item) {
+    public Object offerInternal(E element) {
         Object obj;
         while (true) {
-            obj = super.offerItem(item);
+            obj = super.offerInternal(element);
             Object obj2 = ChannelSymbols.OFFER_SUCCESS;
             if (obj == obj2) {
                 return obj2;
@@ -36,7 +36,7 @@ public class HandoffQueue<E> extends ChannelBase<E> {
             if (obj != ChannelSymbols.OFFER_FAILED) {
                 break;
             }
-            ReceiveOrClosed<?> sendResult = sendBuffered(item);
+            ReceiveOrClosed<?> sendResult = sendBuffered(element);
             if (sendResult == null) {
                 return obj2;
             }
@@ -53,13 +53,13 @@ public class HandoffQueue<E> extends ChannelBase<E> {
 
     @Override
     @NotNull
-    public Object transferItem(E item, @NotNull SelectInstance<?> offer) {
+    public Object offerSelectInternal(E element, @NotNull SelectInstance<?> select) {
         Object result;
         do {
             if (hasReceiveOrClosed()) {
-                result = super.transferItem(item, offer);
+                result = super.offerSelectInternal(element, select);
             } else {
-                result = offer.performAtomicTrySelect(describeSendBuffered(item));
+                result = select.performAtomicTrySelect(describeSendBuffered(element));
                 if (result == null) {
                     result = ChannelSymbols.OFFER_SUCCESS;
                 }
