@@ -26,29 +26,27 @@ public class HandoffQueue<E> extends ChannelBase<E> {
     @Override
     @NotNull
     public Object offerInternal(E element) {
-        Object obj;
+        Object result;
         while (true) {
-            obj = super.offerInternal(element);
-            Object obj2 = ChannelSymbols.OFFER_SUCCESS;
-            if (obj == obj2) {
-                return obj2;
+            result = super.offerInternal(element);
+            if (result == ChannelSymbols.OFFER_SUCCESS) {
+                return ChannelSymbols.OFFER_SUCCESS;
             }
-            if (obj != ChannelSymbols.OFFER_FAILED) {
+            if (result != ChannelSymbols.OFFER_FAILED) {
                 break;
             }
             ReceiveOrClosed<?> sendResult = sendBuffered(element);
             if (sendResult == null) {
-                return obj2;
+                return ChannelSymbols.OFFER_SUCCESS;
             }
             if (sendResult instanceof Closed) {
                 return sendResult;
             }
         }
-        if (!(obj instanceof Closed)) {
-            String str = "Invalid offerInternal result " + obj;
-            throw new IllegalStateException(str.toString());
+        if (!(result instanceof Closed)) {
+            throw new IllegalStateException("Invalid offerInternal result " + result);
         }
-        return obj;
+        return result;
     }
 
     @Override
@@ -67,14 +65,12 @@ public class HandoffQueue<E> extends ChannelBase<E> {
             if (result == SelectSupport.getAlreadySelected()) {
                 return SelectSupport.getAlreadySelected();
             }
-            Object obj = ChannelSymbols.OFFER_SUCCESS;
-            if (result == obj) {
-                return obj;
+            if (result == ChannelSymbols.OFFER_SUCCESS) {
+                return ChannelSymbols.OFFER_SUCCESS;
             }
         } while (result == ChannelSymbols.OFFER_FAILED || result == AtomicSupport.RETRY_ATOMIC);
         if (!(result instanceof Closed)) {
-            String str = "Invalid result " + result;
-            throw new IllegalStateException(str.toString());
+            throw new IllegalStateException("Invalid result " + result);
         }
         return result;
     }
