@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
  * Resumes the wrapped continuation inside the continuation's own thread context.
  */
-public final class ResumeContinuationWrapper<T> extends ContinuationBase<T> {
+public final class ResumeContinuationWrapper<T> extends ScopeCoroutine<T> {
 
     public ResumeContinuationWrapper(@NotNull CoroutineContext context, @NotNull Continuation<? super T> delegate) {
         super(context, delegate);
@@ -22,11 +23,11 @@ public final class ResumeContinuationWrapper<T> extends ContinuationBase<T> {
      */
     @Override
     public void afterResume(@Nullable Object state) {
-        Object result = CompletionStateKt.recoverResult(state, delegate);
-        CoroutineContext context = delegate.getContext();
+        Object result = CompletionStateKt.recoverResult(state, uCont);
+        CoroutineContext context = uCont.getContext();
         Object previous = ThreadContextKt.updateThreadContext(context, null);
         try {
-            delegate.resumeWith(result);
+            uCont.resumeWith(result);
             Unit unit = Unit.INSTANCE;
         } finally {
             ThreadContextKt.restoreThreadContext(context, previous);
