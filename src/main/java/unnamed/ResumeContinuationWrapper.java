@@ -2,7 +2,6 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletionStateKt;
@@ -28,7 +27,6 @@ public final class ResumeContinuationWrapper<T> extends ScopeCoroutine<T> {
         Object previous = ThreadContextKt.updateThreadContext(context, null);
         try {
             uCont.resumeWith(result);
-            Unit unit = Unit.INSTANCE;
         } finally {
             ThreadContextKt.restoreThreadContext(context, previous);
         }
