@@ -1,13 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.EventLoopImplBase;
 
 /**
  * Holds a reference to a Thread instance.
  *
- * @see ThreadSupplier
+ * @see EventLoopImplBase
  */
-public final class ThreadHolder extends ThreadSupplier {
+public final class ThreadHolder extends EventLoopImplBase {
     /**
      * The Thread instance being held by this ThreadHolder.
      */
@@ -28,7 +29,7 @@ public final class ThreadHolder extends ThreadSupplier {
      * Returns the thread reference held by this ThreadHolder instance.
      *
      * @return the Thread instance being held
-     * @see ThreadSupplier#getThread()
+     * @see EventLoopImplBase#getThread()
      */
     @NotNull
     @Override
