@@ -10,5 +10,5 @@ public abstract class CompletionHandler<J> {
 
     public abstract Object invoke(Object cause);
 
-    public abstract void onError(Throwable cause);
+    public abstract void invoke(Throwable cause);
 }

@@ -7,27 +7,27 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 public final class DisposeOnCompletion extends CompletionHandler<Job> {
-    public final DisposableHandle videoTabView;
+    public final DisposableHandle handle;
 
     public DisposeOnCompletion(@NotNull Job job, @NotNull DisposableHandle handle) {
         super(job);
-        videoTabView = handle;
+        this.handle = handle;
     }
 
     @Override
     public Object invoke(Object cause) {
-        onError((Throwable) cause);
+        invoke((Throwable) cause);
         return Unit.INSTANCE;
     }
 
     @Override
-    public void onError(@Nullable Throwable cause) {
-        videoTabView.dispose();
+    public void invoke(@Nullable Throwable cause) {
+        handle.dispose();
     }
 
     @NotNull
     @Override
     public String toString() {
-        return "DisposeOnCompletion[" + videoTabView + "]";
+        return "DisposeOnCompletion[" + handle + "]";
     }
 }
