@@ -15,13 +15,13 @@ public final class CompletedWithCancellation {
     public final Object result;
     @NotNull
     @JvmField
-    public final Function1<Throwable, Unit> cancelHandler;
+    public final Function1<Throwable, Unit> onCancellation;
 
     @SuppressWarnings("unchecked")
     public CompletedWithCancellation(@Nullable Object result,
-            @NotNull Function1<? super Throwable, Unit> cancelHandler) {
+            @NotNull Function1<? super Throwable, Unit> onCancellation) {
         this.result = result;
-        this.cancelHandler = (Function1<Throwable, Unit>) cancelHandler;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
     @Override
