@@ -16,7 +16,7 @@ public final class CoroutineTestUtils {
             replaceWith = @ReplaceWith(expression = "testContext.runBlockingTest(testBody)",
                     imports = "kotlin.coroutines.test")
     )
-    public static final void runTest(
+    public static final void withTestContext(
             @NotNull TestScope testContext,
             @NotNull Function1<? super TestScope, Unit> testBody
     ) {
@@ -38,7 +38,7 @@ public final class CoroutineTestUtils {
         }
     }
 
-    public static void runTest$default(TestScope testScope, Function1 callback2, int mask, Object object) {
-        runTest((mask & 1) != 0 ? new TestScope() : testScope, callback2);
+    public static void withTestContext$default(TestScope testContext, Function1 testBody, int mask, Object marker) {
+        withTestContext((mask & 1) != 0 ? new TestScope() : testContext, testBody);
     }
 }
