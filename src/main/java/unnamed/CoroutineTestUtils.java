@@ -21,7 +21,7 @@ public final class CoroutineTestUtils {
             @NotNull Function1<? super TestScope, Unit> testBody
     ) {
         testBody.invoke(testContext);
-        Iterable<Throwable> exceptions = (Iterable) testContext.getUncaughtExceptions();
+        Iterable<Throwable> exceptions = testContext.getUncaughtExceptions();
         // any uncaught exception other than a cancellation fails the test
         boolean onlyCancellations = true;
         if (!(exceptions instanceof Collection) || !((Collection) exceptions).isEmpty()) {
