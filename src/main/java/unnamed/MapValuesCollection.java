@@ -9,47 +9,47 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MapValuesCollection<V> extends AbstractMutableCollection<V> implements Collection<V>, KMappedMarker {
     @NotNull
-    public final ValueMap<?, V> tagName;
+    public final ValueMap<?, V> backing;
 
     public MapValuesCollection(@NotNull ValueMap<?, V> backing) {
         Intrinsics.checkNotNullParameter(backing, "backing");
-        tagName = backing;
+        this.backing = backing;
     }
 
     @NotNull
     public final ValueMap<?, V> getBackingMap() {
-        return tagName;
+        return backing;
     }
 
     @Override
     public int getSize() {
-        return tagName.size();
+        return backing.size();
     }
 
     @Override
     public boolean isEmpty() {
-        return tagName.isEmpty();
+        return backing.isEmpty();
     }
 
     @Override
     public boolean contains(Object element) {
-        return tagName.containsValue(element);
+        return backing.containsValue(element);
     }
 
     @NotNull
     @Override
     public Iterator<V> iterator() {
-        return tagName.valuesIterator();
+        return backing.valuesIterator();
     }
 
     @Override
     public void clear() {
-        tagName.clear();
+        backing.clear();
     }
 
     @Override
     public boolean remove(Object element) {
-        return tagName.removeValue((V) element);
+        return backing.removeValue((V) element);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class MapValuesCollection<V> extends AbstractMutableCollection<V> i
     @Override
     public boolean removeAll(@NotNull Collection<? extends Object> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        tagName.checkIsMutable();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(@NotNull Collection<? extends Object> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        tagName.checkIsMutable();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 }
