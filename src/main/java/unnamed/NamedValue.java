@@ -16,7 +16,7 @@ public final class NamedValue {
             return this.name;
         }
 
-        public final <T> T cast(@Nullable Object value) {
+        public final <T> T unbox(@Nullable Object value) {
             return value != this ? (T) value : null;
         }
 
