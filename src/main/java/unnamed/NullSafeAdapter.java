@@ -8,12 +8,12 @@ public class NullSafeAdapter implements TypeWriter {
     public static NullSafeAdapter INSTANCE = new NullSafeAdapter();
 
     @Override
-    public void write(JsonWriter jsonWriter, Object instance, Object src, Type type, int references) throws IOException {
-        JsonAdapter adapter = (JsonAdapter) instance;
+    public void write(JsonWriter writer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        JsonAdapter adapter = (JsonAdapter) object;
         if (adapter == null) {
-            jsonWriter.nullValue();
+            writer.nullValue();
         } else {
-            adapter.write(jsonWriter, src, type, references);
+            adapter.write(writer, fieldName, fieldType, features);
         }
     }
 }
