@@ -4,8 +4,6 @@ import java.util.Map;
 
 /** The JSON output the converters write to (fastjson's JSONSerializer under the names they call). */
 public abstract class JsonWriter {
-    public SerializeContext context;
-
     public abstract void writeMap(Map<?, ?> map);
 
     public abstract void nullValue();

@@ -19,7 +19,6 @@ public class MultimapConverter implements TypeWriter, TypeReader {
     @Override
     public void write(JsonWriter writer, Object object, Object fieldName, Type fieldType, int features)
             throws IOException {
-        SerializeContext context = writer.context;
         if (object instanceof Multimap) {
             writer.writeMap(((Multimap) object).asMap());
         }
