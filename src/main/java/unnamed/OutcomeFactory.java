@@ -7,16 +7,16 @@ import kotlinx.coroutines.Job;
 
 public final class OutcomeFactory {
     @NotNull
-    public static final <T> Outcome<T> failure(@Nullable Job ex) {
-        return new OutcomeImpl<>(ex);
+    public static final <T> Outcome<T> create(@Nullable Job parent) {
+        return new OutcomeImpl<>(parent);
     }
 
     // bit 0 of the mask selects the default: no parent
-    public static Outcome failureDefault(Job parent, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static Outcome createDefault(Job parent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             parent = null;
         }
-        return failure(parent);
+        return create(parent);
     }
 
     @NotNull
@@ -27,8 +27,8 @@ public final class OutcomeFactory {
     }
 
     @ExperimentalCoroutinesApi
-    public static final <T> boolean dispatch(@NotNull Outcome<T> outcome, @NotNull Object result) {
-        Throwable it = ResultSupport.exceptionOf(result);
-        return it == null ? outcome.complete((T) result) : outcome.fail(it);
+    public static final <T> boolean completeWith(@NotNull Outcome<T> outcome, @NotNull Object result) {
+        Throwable exception = ResultSupport.exceptionOf(result);
+        return exception == null ? outcome.complete((T) result) : outcome.fail(exception);
     }
 }
