@@ -10,33 +10,33 @@ import kotlin.random.AbstractPlatformRandom;
 public final class RandomKt {
 
     /**
-     * Returns an instance of [java.util.Random] based on this instance of [RandomHelper].
+     * Returns an instance of [java.util.Random] based on this instance of [kotlin.random.Random].
      *
      * If this value already wraps a `java.util.Random`, that instance is returned.
      * Otherwise a wrapping `java.util.Random` is returned.
      */
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final Random asJavaRandom(@NotNull kotlin.random.Random $this$asJavaRandom) {
-        Intrinsics.checkNotNullParameter($this$asJavaRandom, "<this>");
-        AbstractPlatformRandom platformRandom = $this$asJavaRandom instanceof AbstractPlatformRandom ? (AbstractPlatformRandom) $this$asJavaRandom : null;
+    public static final Random asJavaRandom(@NotNull kotlin.random.Random kotlinRandom) {
+        Intrinsics.checkNotNullParameter(kotlinRandom, "<this>");
+        AbstractPlatformRandom platformRandom = kotlinRandom instanceof AbstractPlatformRandom ? (AbstractPlatformRandom) kotlinRandom : null;
         Random random = platformRandom == null ? null : platformRandom.getImpl();
-        return random == null ? new JavaRandomAdapter($this$asJavaRandom) : random;
+        return random == null ? new JavaRandomAdapter(kotlinRandom) : random;
     }
 
     /**
-     * Returns an instance of [RandomHelper] based on this instance of [java.util.Random].
+     * Returns an instance of [kotlin.random.Random] based on this instance of [java.util.Random].
      *
-     * If this value already wraps a [RandomHelper], that instance is returned.
-     * Otherwise a wrapping [RandomHelper] is returned.
+     * If this value already wraps a [kotlin.random.Random], that instance is returned.
+     * Otherwise a wrapping [kotlin.random.Random] is returned.
      */
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final kotlin.random.Random asKotlinRandom(@NotNull Random $this$asKotlinRandom) {
-        Intrinsics.checkNotNullParameter($this$asKotlinRandom, "<this>");
-        JavaRandomAdapter adapter = $this$asKotlinRandom instanceof JavaRandomAdapter ? (JavaRandomAdapter) $this$asKotlinRandom : null;
-        kotlin.random.Random kotlinRandomHelper = adapter == null ? null : adapter.getImpl();
-        return kotlinRandomHelper == null ? new RandomHelperAdapter($this$asKotlinRandom) : kotlinRandomHelper;
+    public static final kotlin.random.Random asKotlinRandom(@NotNull Random javaRandom) {
+        Intrinsics.checkNotNullParameter(javaRandom, "<this>");
+        JavaRandomAdapter adapter = javaRandom instanceof JavaRandomAdapter ? (JavaRandomAdapter) javaRandom : null;
+        kotlin.random.Random kotlinRandom = adapter == null ? null : adapter.getImpl();
+        return kotlinRandom == null ? new RandomHelperAdapter(javaRandom) : kotlinRandom;
     }
 
     /** Constructs a Double value from the bits of two integers. */
@@ -45,7 +45,7 @@ public final class RandomKt {
     }
 
     /**
-     * Returns the default implementation of [RandomHelper].
+     * Returns the default implementation of [kotlin.random.Random].
      */
     @InternalApi
     public static final kotlin.random.Random defaultRandom() {
