@@ -90,7 +90,7 @@ public final class StringUtils {
      * @param s The string.
      * @return the length of string
      */
-    public static int length2(final CharSequence s) {
+    public static int length(final CharSequence s) {
         return s == null ? 0 : s.length();
     }
 
@@ -225,7 +225,7 @@ public final class StringUtils {
      * @param id The resource id.
      * @return string resource
      */
-    public static String getString2(@StringRes final int id) {
+    public static String getString(@StringRes final int id) {
         return getStringFormatted(id, null);
     }
 
@@ -253,7 +253,7 @@ public final class StringUtils {
      * @param arrayResId The resource id of array.
      * @return string array resource
      */
-    public static String[] getStringArray2(@ArrayRes final int arrayResId) {
+    public static String[] getStringArray(@ArrayRes final int arrayResId) {
         String[] strings;
         try {
             strings = com.blankj.utilcode.util.Utils.getApp().getResources().getStringArray(arrayResId);
