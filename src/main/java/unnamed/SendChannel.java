@@ -20,10 +20,10 @@ public interface SendChannel<E> {
 
     boolean close(@Nullable Throwable cause);
 
-    boolean offer(E e);
+    boolean offer(E element);
 
     @Nullable
-    Object send(E e, @NotNull Continuation<? super Unit> continuation);
+    Object send(E element, @NotNull Continuation<? super Unit> continuation);
 
     @ExperimentalCoroutinesApi
     void invokeOnClose(@NotNull Function1<? super Throwable, Unit> handler);
