@@ -32,9 +32,9 @@ public class MutableCollectionsKt {
 
     @Deprecated(level = DeprecationLevel.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @ReplaceWith(expression = "this.sortWith(Comparator(comparison))", imports = {}))
     @InlineOnly
-    public static final <T> void sortWithFunction(List<T> list, Function2<? super T, ? super T, Integer> function2) {
+    public static final <T> void sortWithFunction(List<T> list, Function2<? super T, ? super T, Integer> comparison) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        Intrinsics.checkNotNullParameter(function2, "comparison");
+        Intrinsics.checkNotNullParameter(comparison, "comparison");
         throw new NotImplementedError();
     }
 
