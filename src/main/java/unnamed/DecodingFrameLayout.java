@@ -21,22 +21,22 @@ this(context, null, 0, 6, null);
     }
 
     @Keep
-    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set) {
-this(context, set, 0, 4, null);
+    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet attrs) {
+this(context, attrs, 0, 4, null);
         Intrinsics.checkNotNullParameter(context,
             decodeString(new byte[]{},
                          new byte[]{}));
     }
 
     @Keep
-    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet set, int defStyleAttr) {
-        super(context, set, defStyleAttr);
+    public DecodingFrameLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context,
             decodeString(new byte[]{}, new byte[]{}));
     }
 
-    public DecodingFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
-this(context, (defaultMask & 2) != 0 ? null : attributeSet, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
+    public DecodingFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask, DefaultConstructorMarker defaultConstructorMarker) {
+this(context, (defaultMask & 2) != 0 ? null : attrs, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static String decodeString(byte[] data, byte[] key) {
