@@ -10,34 +10,34 @@ import java.util.TimeZone;
  */
 public interface CharSource {
     /**
-     * NO_VALUE and ERROR_CODE are negative, so neither can equal any MODE_ constant, which all lie
+     * NOT_MATCH and NOT_MATCH_NAME are negative, so neither can equal any token kind, which all lie
      * in 0 through 5.
      */
-    int NO_VALUE = -1;
+    int NOT_MATCH = -1;
 
-    int ERROR_CODE = -2;
+    int NOT_MATCH_NAME = -2;
 
     /**
-     * The MODE_ constants are declared out of numeric order; together they take each value from 0
+     * The token kinds are declared out of numeric order; together they take each value from 0
      * to 5 once.
      */
-    int MODE_THREE = 3;
+    int VALUE = 3;
 
-    int MODE_ONE = 1;
+    int OBJECT = 1;
 
-    int MODE_TWO = 2;
+    int ARRAY = 2;
 
     /**
      * A char marker is needed because next() and peekChar() return char, which is unsigned in Java
      * and cannot hold -1.
      */
-    char EOF_CHAR = 26;
+    char EOI = 26;
 
-    int MODE_FIVE = 5;
+    int VALUE_NULL = 5;
 
-    int MODE_ZERO = 0;
+    int UNKNOWN = 0;
 
-    int MODE_FOUR = 4;
+    int END = 4;
 
     void close();
 
