@@ -10,8 +10,8 @@ implements Reflective {
 	}
 
 	@SinceKotlin(version="1.1")
-	public ReflectedMethod(Object obj) {
-		super(obj);
+	public ReflectedMethod(Object receiver) {
+		super(receiver);
 	}
 
 	@Override
@@ -20,8 +20,8 @@ implements Reflective {
 	}
 
 	@SinceKotlin(version="1.4")
-	public ReflectedMethod(Object obj, Class owner, String name, String signature, int flags) {
-		super(obj, owner, name, signature, flags);
+	public ReflectedMethod(Object receiver, Class owner, String name, String signature, int flags) {
+		super(receiver, owner, name, signature, flags);
 	}
 
 	@Override
@@ -31,13 +31,13 @@ implements Reflective {
 
 	/* invoke aliases the get method. */
 	@Override
-	public Object invoke(Object obj) {
-		return get(obj);
+	public Object invoke(Object receiver) {
+		return get(receiver);
 	}
 
 	@SinceKotlin(version="1.1")
 	@Override
-	public Object getValue(Object obj) {
-		return ((Reflective) getReflected()).getValue(obj);
+	public Object getValue(Object receiver) {
+		return ((Reflective) getReflected()).getValue(receiver);
 	}
 }
