@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.reflect.KProperty;
 
 /**
- * Produces a V from t for the given target, which must not be null.
+ * Produces a V from thisRef for the given property, which must not be null.
  */
 public interface Resolver<T, V> {
-  V resolve(T t, @NotNull KProperty<?> target);
+  V resolve(T thisRef, @NotNull KProperty<?> property);
 }
