@@ -4,62 +4,60 @@ import org.jetbrains.annotations.NotNull;
 
 public class HandoffQueue<E> extends ChannelBase<E> {
     @Override
-    public final boolean isSynchronous() {
+    public final boolean isBufferAlwaysEmpty() {
         return true;
     }
 
     @Override
-    public final boolean supportsTimedOffer() {
+    public final boolean isBufferAlwaysFull() {
         return false;
     }
 
     @Override
-    public final boolean supportsPoll() {
+    public final boolean isBufferFull() {
         return false;
     }
 
     @Override
-    public final boolean isHandoff() {
+    public final boolean isBufferEmpty() {
         return true;
     }
 
     @Override
     @NotNull
-    public Object offerItem(E item) {
-        Object obj;
+    public Object offerInternal(E element) {
+        Object result;
         while (true) {
-            obj = super.offerItem(item);
-            Object obj2 = ChannelSymbols.OFFER_SUCCESS;
-            if (obj == obj2) {
-                return obj2;
+            result = super.offerInternal(element);
+            if (result == ChannelSymbols.OFFER_SUCCESS) {
+                return ChannelSymbols.OFFER_SUCCESS;
             }
-            if (obj != ChannelSymbols.OFFER_FAILED) {
+            if (result != ChannelSymbols.OFFER_FAILED) {
                 break;
             }
-            ReceiveOrClosed<?> sendResult = sendBuffered(item);
+            ReceiveOrClosed<?> sendResult = sendBuffered(element);
             if (sendResult == null) {
-                return obj2;
+                return ChannelSymbols.OFFER_SUCCESS;
             }
             if (sendResult instanceof Closed) {
                 return sendResult;
             }
         }
-        if (!(obj instanceof Closed)) {
-            String str = "Invalid offerInternal result " + obj;
-            throw new IllegalStateException(str.toString());
+        if (!(result instanceof Closed)) {
+            throw new IllegalStateException("Invalid offerInternal result " + result);
         }
-        return obj;
+        return result;
     }
 
     @Override
     @NotNull
-    public Object transferItem(E item, @NotNull SelectInstance<?> offer) {
+    public Object offerSelectInternal(E element, @NotNull SelectInstance<?> select) {
         Object result;
         do {
             if (hasReceiveOrClosed()) {
-                result = super.transferItem(item, offer);
+                result = super.offerSelectInternal(element, select);
             } else {
-                result = offer.performAtomicTrySelect(describeSendBuffered(item));
+                result = select.performAtomicTrySelect(describeSendBuffered(element));
                 if (result == null) {
                     result = ChannelSymbols.OFFER_SUCCESS;
                 }
@@ -67,14 +65,12 @@ public class HandoffQueue<E> extends ChannelBase<E> {
             if (result == SelectSupport.getAlreadySelected()) {
                 return SelectSupport.getAlreadySelected();
             }
-            Object obj = ChannelSymbols.OFFER_SUCCESS;
-            if (result == obj) {
-                return obj;
+            if (result == ChannelSymbols.OFFER_SUCCESS) {
+                return ChannelSymbols.OFFER_SUCCESS;
             }
         } while (result == ChannelSymbols.OFFER_FAILED || result == AtomicSupport.RETRY_ATOMIC);
         if (!(result instanceof Closed)) {
-            String str = "Invalid result " + result;
-            throw new IllegalStateException(str.toString());
+            throw new IllegalStateException("Invalid result " + result);
         }
         return result;
     }
