@@ -29,10 +29,10 @@ public final class BitmapPreFillRunner implements Runnable {
   @VisibleForTesting
   public static final String TAG = "PreFillRunner";
   public static final long INITIAL_BACKOFF_MS = 40L;
-  public static final int SIZE_MULTIPLIER = 4;
+  public static final int BACKOFF_RATIO = 4;
   public static final long MAX_BACKOFF_MS = TimeUnit.SECONDS.toMillis(1L);
 
-  public static final long MIN_FILL_TIME_MS = 32L;
+  public static final long MAX_DURATION_MS = 32L;
 
   public static final Clock DEFAULT_CLOCK = new Clock();
 
@@ -114,13 +114,13 @@ public final class BitmapPreFillRunner implements Runnable {
 
   public final boolean isTimeExceeded(long start) {
     long elapsedTime = clock.now() - start;
-    return elapsedTime >= MIN_FILL_TIME_MS;
+    return elapsedTime >= MAX_DURATION_MS;
   }
 
   public final long nextBackoffMs() {
-    long created = backoffMs;
-    backoffMs = Math.min(SIZE_MULTIPLIER * backoffMs, MAX_BACKOFF_MS);
-    return created;
+    long result = backoffMs;
+    backoffMs = Math.min(BACKOFF_RATIO * backoffMs, MAX_BACKOFF_MS);
+    return result;
   }
 
   public final long getAvailableSize() {
@@ -135,9 +135,9 @@ public final class BitmapPreFillRunner implements Runnable {
   }
 
   /** A key used for pre-filled entries; its digest is never computed. */
-  public static final class NoOpKey implements CacheKey {
+  public static final class NoOpKey implements Key {
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
       throw new UnsupportedOperationException();
     }
   }
