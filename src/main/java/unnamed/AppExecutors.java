@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +20,7 @@ public final class AppExecutors {
     public static final Executor mainThread = new Executor(){
         @Override
         public void execute(@NonNull Runnable command) {
-            ThreadUtils.runOnMainThread(command);
+            Util.postOnUiThread(command);
         }
     };
 
