@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ public abstract class BaseLayoutAdapter<T> extends ItemAdapter<T, BaseViewHolder
     @Override
     public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNull(parent, "parent");
-        return new BaseViewHolder(ViewFactory.inflate(parent, getLayoutRes()));
+        return new BaseViewHolder(AdapterUtilsKt.getItemView(parent, getLayoutRes()));
     }
 
     @LayoutRes
