@@ -6,17 +6,17 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 
 public interface ReadableSource {
-    public static final int STATE_BUSY = 1;
-    public static final int STATE_NONE = -1;
-    public static final int STATE_READY = 0;
+    public static final int RESULT_SEEK = 1;
+    public static final int RESULT_END_OF_INPUT = -1;
+    public static final int RESULT_CONTINUE = 0;
 
-    boolean advanceTo(ExtractorInput expectedPresentationTime) throws IOException, InterruptedException;
+    boolean sniff(ExtractorInput input) throws IOException, InterruptedException;
 
-    void consume(ExtractorOutput dataResponseHandler);
+    void init(ExtractorOutput output);
 
-    void onProgress(long bytesCurrent, long bytesTotal);
+    void seek(long position, long timeUs);
 
-    int readAt(ExtractorInput position, PositionHolder inputMarginOfError) throws IOException, InterruptedException;
+    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException, InterruptedException;
 
     void release();
 }

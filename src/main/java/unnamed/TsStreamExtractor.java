@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 public final class TsStreamExtractor implements ReadableSource {
 
@@ -17,13 +20,13 @@ public final class TsStreamExtractor implements ReadableSource {
         }
       };
 
-  public static final int END_TOKEN = Hashes.hash("");
+  public static final int SECTION_TAG = Util.getIntegerCodeForString("");
 
   public static final int READ_SIZE = 2786;
 
   public static final int MAX_SEARCH_BYTES = 8192;
 
-  public static final int SYNC_BYTE = 0xB77;
+  public static final int SYNC_WORD = 0xB77;
 
   public final ParsableByteArray buffer;
   public final TsPayloadReader payloadReader;
@@ -41,11 +44,11 @@ public final class TsStreamExtractor implements ReadableSource {
   }
 
   @Override
-  public int readAt(ExtractorInput input, PositionHolder callback) throws IOException, InterruptedException {
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException, InterruptedException {
     int read = input.read(buffer.getData(), 0, READ_SIZE);
 
-    if (read == -1) {
-      return -1;
+    if (read == C.RESULT_END_OF_INPUT) {
+      return RESULT_END_OF_INPUT;
     }
 
     buffer.setPosition(0);
@@ -56,11 +59,11 @@ public final class TsStreamExtractor implements ReadableSource {
     }
     payloadReader.consume(buffer);
 
-    return 0;
+    return RESULT_CONTINUE;
   }
 
   @Override
-  public boolean advanceTo(ExtractorInput input) throws IOException, InterruptedException {
+  public boolean sniff(ExtractorInput input) throws IOException, InterruptedException {
     ParsableByteArray scratchBuffer = new ParsableByteArray(10);
 
     int position = 0;
@@ -68,7 +71,7 @@ public final class TsStreamExtractor implements ReadableSource {
       // Skip the leading tagged sections.
       input.peekFully(scratchBuffer.getData(), 0, 10);
       scratchBuffer.setPosition(0);
-      if (scratchBuffer.readInt() != END_TOKEN) {
+      if (scratchBuffer.readInt() != SECTION_TAG) {
         break;
       }
       scratchBuffer.skipBytes(3);
@@ -84,11 +87,11 @@ public final class TsStreamExtractor implements ReadableSource {
     int searchedBytes;
     int next = position;
     int syncCount = 0;
-    int packageLength;
+    int frameSize;
     while (true) {
       input.peekFully(scratchBuffer.getData(), 0, 5);
       scratchBuffer.setPosition(0);
-      if (scratchBuffer.readShort() != SYNC_BYTE) {
+      if (scratchBuffer.readShort() != SYNC_WORD) {
         input.resetPeekPosition();
         syncCount = 0;
         ++next;
@@ -100,36 +103,36 @@ public final class TsStreamExtractor implements ReadableSource {
         // Move to the next Position
         input.advancePeekPosition(next);
       } else {
-        syncCount += 0x1;
+        syncCount++;
         // Enough consecutive sync frames found
-        if (syncCount >= 0x4) {
+        if (syncCount >= 4) {
           return true;
         }
         // Read the length of the current frame
-        packageLength = PayloadSearcher.findLength(scratchBuffer.getData());
-        if (packageLength == -1) {
+        frameSize = Ac3Util.parseAc3SyncframeSize(scratchBuffer.getData());
+        if (frameSize == C.LENGTH_UNSET) {
           break;
         }
         // Skip the data part
-        packageLength -= 5;
-        input.advancePeekPosition(packageLength);
+        frameSize -= 5;
+        input.advancePeekPosition(frameSize);
       }
     }
     return false;
   }
 
   @Override
-  public void consume(ExtractorOutput output) {
+  public void init(ExtractorOutput output) {
     payloadReader.createTracks(output, new com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator(0, 1));
     output.endTracks();
-    output.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+    output.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
   }
 
   @Override
   public void release() {}
 
   @Override
-  public void onProgress(long totalBytesRead, long lastBytesRead) {
+  public void seek(long position, long timeUs) {
     started = false;
     payloadReader.reset();
   }
