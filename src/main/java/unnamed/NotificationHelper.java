@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
@@ -33,7 +34,7 @@ public final class NotificationHelper {
             String channelId,
             @StringRes int channelNameResId,
             int importance) {
-        if (Util.SDK_INT < 26) {
+        if (Util.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 
@@ -42,7 +43,7 @@ public final class NotificationHelper {
 
         NotificationChannelSupport.prepare();
 
-        NotificationChannel channel = NotificationChannelFactory.create(channelId, context.getString(channelNameResId), importance);
+        NotificationChannel channel = new NotificationChannel(channelId, context.getString(channelNameResId), importance);
 
 
         notificationManager.createNotificationChannel(channel);
