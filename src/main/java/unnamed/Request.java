@@ -2,47 +2,53 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.PlaceholderDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.common.base.Preconditions;
 
 public final class Request {
-   public final ViewTarget target;
-   public final Cache.Factory fallback;
-   public final Cache.Factory transformation;
-   public final MemoryCache.Factory memoryCacheFactory;
-   public final PriorityTurnstile placeholder;
+   public final Cache cache;
+   public final DataSource.Factory upstreamFactory;
+   public final DataSource.Factory cacheReadFactory;
+   public final DataSink.Factory cacheWriteFactory;
+   public final PriorityTurnstile priorityTurnstile;
 
-   public Request(ViewTarget target, Cache.Factory fallback) {
-      this(target, fallback, null, null, null);
+   public Request(Cache cache, DataSource.Factory upstreamFactory) {
+      this(cache, upstreamFactory, null, null, null);
    }
 
-   public Request(ViewTarget target, Cache.Factory fallback, @Nullable Cache.Factory transformation, @Nullable MemoryCache.Factory memoryCacheFactory, @Nullable PriorityTurnstile placeholder) {
-      Preconditions.checkNotNull(fallback);
-      this.target = target;
-      this.fallback = fallback;
-      this.transformation = transformation;
-      this.memoryCacheFactory = memoryCacheFactory;
-      this.placeholder = placeholder;
+   public Request(Cache cache, DataSource.Factory upstreamFactory, @Nullable DataSource.Factory cacheReadFactory, @Nullable DataSink.Factory cacheWriteFactory, @Nullable PriorityTurnstile priorityTurnstile) {
+      Preconditions.checkNotNull(upstreamFactory);
+      this.cache = cache;
+      this.upstreamFactory = upstreamFactory;
+      this.cacheReadFactory = cacheReadFactory;
+      this.cacheWriteFactory = cacheWriteFactory;
+      this.priorityTurnstile = priorityTurnstile;
    }
 
-   public RequestBuilder build(boolean isDebug) {
-      Cache.Factory transformationFactory = this.transformation;
-      Cache source = transformationFactory != null ? transformationFactory.create() : new FileDataSource();
-      if (isDebug) {
-         return new RequestBuilder(this.target, Priority.NORMAL, source, null, 1, null);
+   public CacheDataSource build(boolean offline) {
+      DataSource cacheReadSource = this.cacheReadFactory != null ? this.cacheReadFactory.createDataSource() : new FileDataSource();
+      if (offline) {
+         return new CacheDataSource(this.cache, PlaceholderDataSource.INSTANCE, cacheReadSource, null, CacheDataSource.FLAG_BLOCK_ON_CACHE, null);
       } else {
-         MemoryCache.Factory cacheFactory = this.memoryCacheFactory;
-         MemoryCache transformedMemoryCache = cacheFactory != null ? cacheFactory.create() : new LruMemoryCache(this.target, 2097152L);
-         Cache placeholderSource = this.fallback.create();
-         Cache finalSource = this.placeholder == null ? placeholderSource : new PrioritizedDataSource(placeholderSource, this.placeholder, -1000);
-         return new RequestBuilder(this.target, finalSource, source, transformedMemoryCache, 1, null);
+         DataSink cacheWriteSink = this.cacheWriteFactory != null ? this.cacheWriteFactory.createDataSink() : new CacheDataSink(this.cache, 2097152L);
+         DataSource upstreamSource = this.upstreamFactory.createDataSource();
+         DataSource prioritizedSource = this.priorityTurnstile == null ? upstreamSource : new PrioritizedDataSource(upstreamSource, this.priorityTurnstile, C.PRIORITY_DOWNLOAD);
+         return new CacheDataSource(this.cache, prioritizedSource, cacheReadSource, cacheWriteSink, CacheDataSource.FLAG_BLOCK_ON_CACHE, null);
       }
    }
 
-   public ViewTarget getTarget() {
-      return this.target;
+   public Cache getCache() {
+      return this.cache;
    }
 
-   public PriorityTurnstile getPlaceholder() {
-      return this.placeholder != null ? this.placeholder : new PriorityTurnstile();
+   public PriorityTurnstile getPriorityTurnstile() {
+      return this.priorityTurnstile != null ? this.priorityTurnstile : new PriorityTurnstile();
    }
 }
