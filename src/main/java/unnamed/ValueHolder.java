@@ -3,34 +3,35 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.value.Keyframe;
 
-public abstract class ValueHolder<V, O> implements ValueProvider<V, O> {
-   public final List<Keyframe<V>> values;
+public abstract class ValueHolder<V, O> implements AnimatableValue<V, O> {
+   public final List<Keyframe<V>> keyframes;
 
    public ValueHolder(V value) {
       this(Collections.singletonList(new Keyframe<>(value)));
    }
 
-   public ValueHolder(List<Keyframe<V>> values) {
-      this.values = values;
+   public ValueHolder(List<Keyframe<V>> keyframes) {
+      this.keyframes = keyframes;
    }
 
    @Override
-   public List<Keyframe<V>> getValues() {
-      return this.values;
+   public List<Keyframe<V>> getKeyframes() {
+      return this.keyframes;
    }
 
    @Override
-   public boolean isStaticValue() {
-      return this.values.isEmpty() || this.values.size() == 1 && this.values.get(0).isStatic();
+   public boolean isStatic() {
+      return this.keyframes.isEmpty() || this.keyframes.size() == 1 && this.keyframes.get(0).isStatic();
    }
 
    @Override
    public String toString() {
       StringBuilder sb = new StringBuilder();
-      if (!this.values.isEmpty()) {
-         sb.append("values=").append(Arrays.toString(this.values.toArray()));
+      if (!this.keyframes.isEmpty()) {
+         sb.append("values=").append(Arrays.toString(this.keyframes.toArray()));
       }
       return sb.toString();
    }
