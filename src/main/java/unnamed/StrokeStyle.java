@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
 public class StrokeStyle implements ContentFactory {
@@ -36,28 +39,28 @@ public class StrokeStyle implements ContentFactory {
 
     public final String name;
     @Nullable
-    public final AnimatedValue head;
-    public final List<AnimatedValue> dashPattern;
-    public final Opacity opacity;
-    public final Offset offset;
-    public final AnimatedValue tail;
+    public final AnimatableFloatValue offset;
+    public final List<AnimatableFloatValue> dashPattern;
+    public final AnimatableColorValue color;
+    public final AnimatableIntegerValue opacity;
+    public final AnimatableFloatValue width;
     public final CapStyle cap;
     public final JoinStyle join;
-    public final float width;
+    public final float miterLimit;
     public final boolean hidden;
 
-    public StrokeStyle(String name, @Nullable AnimatedValue head, List<AnimatedValue> dashPattern, Opacity opacity,
-                       Offset offset, AnimatedValue tail, CapStyle cap, JoinStyle join, float width,
+    public StrokeStyle(String name, @Nullable AnimatableFloatValue offset, List<AnimatableFloatValue> dashPattern, AnimatableColorValue color,
+                       AnimatableIntegerValue opacity, AnimatableFloatValue width, CapStyle cap, JoinStyle join, float miterLimit,
                        boolean hidden) {
         this.name = name;
-        this.head = head;
-        this.dashPattern = dashPattern;
-        this.opacity = opacity;
         this.offset = offset;
-        this.tail = tail;
+        this.dashPattern = dashPattern;
+        this.color = color;
+        this.opacity = opacity;
+        this.width = width;
         this.cap = cap;
         this.join = join;
-        this.width = width;
+        this.miterLimit = miterLimit;
         this.hidden = hidden;
     }
 
@@ -66,15 +69,15 @@ public class StrokeStyle implements ContentFactory {
     }
 
     @Override
-    public Renderer createContent(LottieDrawable context, BaseLayer state) {
-        return new StrokeContent(context, state, this);
+    public Renderer createContent(LottieDrawable drawable, BaseLayer layer) {
+        return new StrokeContent(drawable, layer, this);
     }
 
-    public Offset getOffset() {
-        return offset;
+    public AnimatableIntegerValue getOpacity() {
+        return opacity;
     }
 
-    public List<AnimatedValue> getDashPattern() {
+    public List<AnimatableFloatValue> getDashPattern() {
         return dashPattern;
     }
 
@@ -82,24 +85,24 @@ public class StrokeStyle implements ContentFactory {
         return cap;
     }
 
-    public float getWidth() {
-        return width;
+    public float getMiterLimit() {
+        return miterLimit;
     }
 
     public StrokeStyle.JoinStyle getJoin() {
         return join;
     }
 
-    public AnimatedValue getHead() {
-        return head;
+    public AnimatableFloatValue getDashOffset() {
+        return offset;
     }
 
-    public AnimatedValue getTail() {
-        return tail;
+    public AnimatableFloatValue getWidth() {
+        return width;
     }
 
-    public Opacity getOpacity() {
-        return opacity;
+    public AnimatableColorValue getColor() {
+        return color;
     }
 
     public String getName() {
