@@ -11,27 +11,27 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 public class ShapeGroup implements ContentFactory {
 
   public final String name;
-  public final boolean visible;
+  public final boolean hidden;
   public final List<ContentFactory> shapes;
 
-  public ShapeGroup(String name, List<ContentFactory> shapes, boolean visible) {
+  public ShapeGroup(String name, List<ContentFactory> shapes, boolean hidden) {
     this.name = name;
     // Stored as given, not copied, so later edits to the caller's list change this group.
     this.shapes = shapes;
-    this.visible = visible;
+    this.hidden = hidden;
   }
 
-  @Override public Renderer createContent(LottieDrawable renderContext, BaseLayer drawState) {
+  @Override public Renderer createContent(LottieDrawable drawable, BaseLayer layer) {
     // Each call returns a new GroupRenderer built from this group.
-    return new GroupRenderer(renderContext, drawState, this);
+    return new GroupRenderer(drawable, layer, this);
   }
 
   public List<ContentFactory> getShapes() {
     return shapes;
   }
 
-  public boolean isVisible() {
-    return visible;
+  public boolean isHidden() {
+    return hidden;
   }
 
   public String getName() {
