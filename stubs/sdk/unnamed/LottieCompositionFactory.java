@@ -88,15 +88,15 @@ public final class LottieCompositionFactory {
                 return Collections.emptySet();
             }
         };
-        // the library keeps a font's ascent to itself, so the entry's weight stays 0
-        Map<String, FontEntry> characters = new HashMap<>();
+        // the library keeps a font's ascent to itself, so the entry's ascent stays 0
+        Map<String, FontEntry> fonts = new HashMap<>();
         for (Map.Entry<String, Font> entry : source.getFonts().entrySet()) {
             Font font = entry.getValue();
-            characters.put(entry.getKey(), new FontEntry(font.getFamily(), font.getStyle(), font.getName(), 0f));
+            fonts.put(entry.getKey(), new FontEntry(font.getFamily(), font.getStyle(), font.getName(), 0f));
         }
         LottieComposition composition = new LottieComposition();
         composition.init(source.getBounds(), source.getStartFrame(), source.getEndFrame(), source.getFrameRate(),
-                source.getLayers(), layerMap, precomps, source.getImages(), source.getCharacters(), characters,
+                source.getLayers(), layerMap, precomps, source.getImages(), source.getCharacters(), fonts,
                 source.getMarkers());
         return new LottieResult<>(composition);
     }

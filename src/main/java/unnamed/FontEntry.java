@@ -10,7 +10,7 @@ public class FontEntry {
     public final String familyName;
     public final String styleName;
     public final String fileName;
-    public final float weight;
+    public final float ascent;
     @Nullable
     public Typeface typeface;
 
@@ -18,12 +18,12 @@ public class FontEntry {
             String familyName,
             String styleName,
             String fileName,
-            float weight
+            float ascent
     ) {
         this.familyName = familyName;
         this.styleName = styleName;
         this.fileName = fileName;
-        this.weight = weight;
+        this.ascent = ascent;
     }
 
     public String getFamilyName() {
@@ -38,8 +38,8 @@ public class FontEntry {
         return this.fileName;
     }
 
-    public float getWeight() {
-        return this.weight;
+    public float getAscent() {
+        return this.ascent;
     }
 
     @Nullable

@@ -34,8 +34,8 @@ public class LottieComposition {
   public final HashSet<String> warnings = new HashSet<>();
   public Map<String, List<Layer>> precomps;
   public Map<String, LottieImageAsset> images;
-  public SparseArrayCompat<FontCharacter> fonts;
-  public Map<String, FontEntry> characters;
+  public SparseArrayCompat<FontCharacter> characters;
+  public Map<String, FontEntry> fonts;
   public boolean performanceTrackingEnabled;
 
   public Rect bounds;
@@ -101,9 +101,8 @@ public class LottieComposition {
   }
 
   public ArrayList<String> getWarnings() {
-    HashSet<String> set = warnings;
-    String[] stringSet = new String[set.size()];
-    set.toArray(stringSet);
+    String[] stringSet = new String[warnings.size()];
+    warnings.toArray(stringSet);
     return new ArrayList<>(Arrays.asList(stringSet));
   }
 
@@ -111,15 +110,15 @@ public class LottieComposition {
     return bounds;
   }
 
-  public Map<String, FontEntry> getCharacters() {
-    return characters;
+  public Map<String, FontEntry> getFonts() {
+    return fonts;
   }
 
   public List<Marker> getMarkers() {
     return markers;
   }
 
-  public float getDuration() {
+  public float getDurationFrames() {
     return endFrame - startFrame;
   }
 
@@ -133,7 +132,7 @@ public class LottieComposition {
   }
 
   public float getDurationMs() {
-    return (long) (getDuration() / frameRate * 1000);
+    return (long) (getDurationFrames() / frameRate * 1000);
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -149,8 +148,8 @@ public class LottieComposition {
     performanceTracker.setEnabled(enable);
   }
 
-  public SparseArrayCompat<FontCharacter> getFonts() {
-    return fonts;
+  public SparseArrayCompat<FontCharacter> getCharacters() {
+    return characters;
   }
 
   public float getProgressForFrame(float frame) {
@@ -169,7 +168,7 @@ public class LottieComposition {
   public void init(
       Rect bounds, float startFrame, float endFrame, float frameRate,
       List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps,
-      Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter> fonts, Map<String, FontEntry> characters,
+      Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter> characters, Map<String, FontEntry> fonts,
       List<Marker> markers) {
     this.bounds = bounds;
     this.startFrame = startFrame;
@@ -179,8 +178,8 @@ public class LottieComposition {
     this.layerMap = layerMap;
     this.precomps = precomps;
     this.images = images;
-    this.fonts = fonts;
     this.characters = characters;
+    this.fonts = fonts;
     this.markers = markers;
   }
 
@@ -220,16 +219,16 @@ public class LottieComposition {
 
     @Deprecated
     public static Cancellable fromInputStream(InputStream stream, LottieListener loadedListener) {
-      CancellableListener l = new CancellableListener(loadedListener);
-      LottieCompositionFactory.fromJsonInputStream(stream, null).addListener(l);
-      return l;
+      CancellableListener listener = new CancellableListener(loadedListener);
+      LottieCompositionFactory.fromJsonInputStream(stream, null).addListener(listener);
+      return listener;
     }
 
     @Deprecated
     public static Cancellable fromAssetFileName(Context context, String fileName, LottieListener loadedListener) {
-      CancellableListener l = new CancellableListener(loadedListener);
-      LottieCompositionFactory.fromAsset(context, fileName).addListener(l);
-      return l;
+      CancellableListener listener = new CancellableListener(loadedListener);
+      LottieCompositionFactory.fromAsset(context, fileName).addListener(listener);
+      return listener;
     }
 
     @Deprecated
@@ -241,16 +240,16 @@ public class LottieComposition {
 
     @Deprecated
     public static Cancellable fromJsonReader(JsonReader reader, LottieListener loadedListener) {
-      CancellableListener l = new CancellableListener(loadedListener);
-      LottieCompositionFactory.fromJsonReader(reader, null).addListener(l);
-      return l;
+      CancellableListener listener = new CancellableListener(loadedListener);
+      LottieCompositionFactory.fromJsonReader(reader, null).addListener(listener);
+      return listener;
     }
 
     @Deprecated
     public static Cancellable fromJsonString(String json, LottieListener loadedListener) {
-      CancellableListener l = new CancellableListener(loadedListener);
-      LottieCompositionFactory.fromJsonString(json, null).addListener(l);
-      return l;
+      CancellableListener listener = new CancellableListener(loadedListener);
+      LottieCompositionFactory.fromJsonString(json, null).addListener(listener);
+      return listener;
     }
 
     @Deprecated
@@ -262,9 +261,9 @@ public class LottieComposition {
 
     @Deprecated
     public static Cancellable fromRawRes(Context context, @RawRes int resId, LottieListener loadedListener) {
-      CancellableListener l = new CancellableListener(loadedListener);
-      LottieCompositionFactory.fromRawRes(context, resId).addListener(l);
-      return l;
+      CancellableListener listener = new CancellableListener(loadedListener);
+      LottieCompositionFactory.fromRawRes(context, resId).addListener(listener);
+      return listener;
     }
 
     @Deprecated
