@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Arrays;
 
 public final class SparseIntFlags {
-  public static final int SLOT_7 = 7;
-  public static final int SLOT_4 = 4;
-  public static final int SLOT_5 = 5;
-  public static final int SLOT_2 = 2;
-  public static final int SLOT_1 = 1;
-  public static final int SLOT_10 = 10;
-  public static final int SLOT_MAX = 0xFFFF;
-  public static final int SLOT_6 = 6;
+  public static final int INITIAL_WINDOW_SIZE = 7;
+  public static final int MAX_CONCURRENT_STREAMS = 4;
+  public static final int MAX_FRAME_SIZE = 5;
+  public static final int ENABLE_PUSH = 2;
+  public static final int HEADER_TABLE_SIZE = 1;
+  public static final int COUNT = 10;
+  public static final int DEFAULT_INITIAL_WINDOW_SIZE = 0xFFFF;
+  public static final int MAX_HEADER_LIST_SIZE = 6;
   public int mask;
-  public final int[] slots = new int[SLOT_10];
+  public final int[] slots = new int[COUNT];
 
   public SparseIntFlags put(int slot, int value) {
     if (slot >= 0 && slot < slots.length) {
@@ -35,39 +35,39 @@ public final class SparseIntFlags {
     return (mask & (1 << slot)) != 0;
   }
 
-  public int getSlot4OrDefault(int defaultValue) {
-    return (mask & (1 << SLOT_4)) != 0 ? slots[SLOT_4] : defaultValue;
+  public int getMaxConcurrentStreams(int defaultValue) {
+    return (mask & (1 << MAX_CONCURRENT_STREAMS)) != 0 ? slots[MAX_CONCURRENT_STREAMS] : defaultValue;
   }
 
   public int getSlot(int slot) {
     return slots[slot];
   }
 
-  public int getSlot5OrDefault(int defaultValue) {
-    return (mask & (1 << SLOT_5)) != 0 ? slots[SLOT_5] : defaultValue;
+  public int getMaxFrameSize(int defaultValue) {
+    return (mask & (1 << MAX_FRAME_SIZE)) != 0 ? slots[MAX_FRAME_SIZE] : defaultValue;
   }
 
-  public int getSlot7OrDefault() {
-    return (mask & (1 << SLOT_7)) != 0 ? slots[SLOT_7] : SLOT_MAX;
+  public int getInitialWindowSize() {
+    return (mask & (1 << INITIAL_WINDOW_SIZE)) != 0 ? slots[INITIAL_WINDOW_SIZE] : DEFAULT_INITIAL_WINDOW_SIZE;
   }
 
-  public int getSlot1OrDefault() {
-    return (mask & (1 << SLOT_1)) != 0 ? slots[SLOT_1] : -1;
+  public int getHeaderTableSize() {
+    return (mask & (1 << HEADER_TABLE_SIZE)) != 0 ? slots[HEADER_TABLE_SIZE] : -1;
   }
 
   public void putAll(SparseIntFlags flags) {
-    for (int i = 0; i < SLOT_10; i++) {
+    for (int i = 0; i < COUNT; i++) {
       if (flags.hasSlot(i)) {
         put(i, flags.getSlot(i));
       }
     }
   }
 
-  public boolean getSlot2OrDefault(boolean defaultValue) {
-    return ((mask & (1 << SLOT_2)) != 0 ? slots[SLOT_2] : (defaultValue ? 1 : 0)) == 1;
+  public boolean getEnablePush(boolean defaultValue) {
+    return ((mask & (1 << ENABLE_PUSH)) != 0 ? slots[ENABLE_PUSH] : (defaultValue ? 1 : 0)) == 1;
   }
 
-  public int getSlot6OrDefault(int defaultValue) {
-    return (mask & (1 << SLOT_6)) != 0 ? slots[SLOT_6] : defaultValue;
+  public int getMaxHeaderListSize(int defaultValue) {
+    return (mask & (1 << MAX_HEADER_LIST_SIZE)) != 0 ? slots[MAX_HEADER_LIST_SIZE] : defaultValue;
   }
 }
