@@ -7,33 +7,33 @@ public final class ScaleFactor {
 
   public static final ScaleFactor DEFAULT = new ScaleFactor(1f);
 
-  public final float scaleX;
-  public final float scaleY;
-  public final boolean flipped;
+  public final float speed;
+  public final float pitch;
+  public final boolean skipSilence;
 
-  public final int thousandths;
+  public final int scaledUsPerMs;
 
-  public ScaleFactor(float scaleX) {
-    this(scaleX, 1.0f);
+  public ScaleFactor(float speed) {
+    this(speed, 1.0f);
   }
 
-  public ScaleFactor(float scaleX, float scaleY) {
-    this(scaleX, scaleY, false);
+  public ScaleFactor(float speed, float pitch) {
+    this(speed, pitch, false);
   }
 
-  public ScaleFactor(float scaleX, float scaleY, boolean vflip) {
-    Assertions.checkArgument(scaleX > 0);
-    Assertions.checkArgument(scaleY > 0);
+  public ScaleFactor(float speed, float pitch, boolean skipSilence) {
+    Assertions.checkArgument(speed > 0);
+    Assertions.checkArgument(pitch > 0);
 
-    this.scaleX = scaleX;
-    this.scaleY = scaleY;
-    this.flipped = vflip;
+    this.speed = speed;
+    this.pitch = pitch;
+    this.skipSilence = skipSilence;
 
-    this.thousandths = Math.round(1000 * scaleX);
+    this.scaledUsPerMs = Math.round(1000 * speed);
   }
 
-  public long scale(long what) {
-    return what * thousandths;
+  public long getMediaTimeUsForPlayoutTimeMs(long timeMs) {
+    return timeMs * scaledUsPerMs;
   }
 
   @Override
@@ -46,17 +46,17 @@ public final class ScaleFactor {
     }
 
     ScaleFactor that = (ScaleFactor) other;
-    return this.scaleX == that.scaleX
-        && this.scaleY == that.scaleY
-        && this.flipped == that.flipped;
+    return this.speed == that.speed
+        && this.pitch == that.pitch
+        && this.skipSilence == that.skipSilence;
   }
 
   @Override
   public int hashCode() {
     int result = 17;
-    result = 31 * result + Float.floatToRawIntBits(scaleX);
-    result = 31 * result + Float.floatToRawIntBits(scaleY);
-    result = 31 * result + (flipped ? 1 : 0);
+    result = 31 * result + Float.floatToRawIntBits(speed);
+    result = 31 * result + Float.floatToRawIntBits(pitch);
+    result = 31 * result + (skipSilence ? 1 : 0);
     return result;
   }
 }
