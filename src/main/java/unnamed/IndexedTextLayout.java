@@ -8,18 +8,16 @@ public final class IndexedTextLayout extends BaseTextLayout implements Comparabl
     public static final int NO_INDEX = -1;
     public final int order;
 
-    public IndexedTextLayout(CharSequence charSequence, Layout.Alignment alignment, float f, int i, int i2, float f2, int i3, float f3, boolean z, int i4, int i5) {
-        super(charSequence, alignment, f, i, i2, f2, i3, f3, z, i4);
-        this.order = i5;
+    public IndexedTextLayout(CharSequence text, Layout.Alignment textAlignment, float line, int lineType, int lineAnchor, float position, int positionAnchor, float size, boolean windowColorSet, int windowColor, int order) {
+        super(text, textAlignment, line, lineType, lineAnchor, position, positionAnchor, size, windowColorSet, windowColor);
+        this.order = order;
     }
 
     @Override
-    public int compareTo(@NonNull IndexedTextLayout indexedTextLayout) {
-        int i = indexedTextLayout.order;
-        int i2 = this.order;
-        if (i < i2) {
+    public int compareTo(@NonNull IndexedTextLayout other) {
+        if (other.order < this.order) {
             return -1;
         }
-        return i > i2 ? 1 : 0;
+        return other.order > this.order ? 1 : 0;
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Transformation;
 
 public class RequestFactory {
-    public RequestKey createRequest(Object model, Key signature, int width, int height, Map<Class<?>, Transformation<?>> map, Class<?> target, Class<?> target2, Options options) {
-        return new RequestKey(model, signature, width, height, map, target, target2, options);
+    public RequestKey buildKey(Object model, Key signature, int width, int height, Map<Class<?>, Transformation<?>> transformations, Class<?> resourceClass, Class<?> transcodeClass, Options options) {
+        return new RequestKey(model, signature, width, height, transformations, resourceClass, transcodeClass, options);
     }
 }
