@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
+import android.view.View;
 
 import com.angcyo.tablayout.DslGravity;
 
@@ -27,101 +28,98 @@ public final class GravityKt {
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
    public static DslGravity createFromRect$default(Rect rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
-      byte defaultOffset = 0;
       if ((mask & 16) != 0) {
          offsetX = 0;
       }
 
       if ((mask & 32) != 0) {
-         offsetY = defaultOffset;
+         offsetY = 0;
       }
 
       return createFromRect(rect, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
    }
 
    @NotNull
-   public static final DslGravity createFromRectF(@NotNull RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> callback) {
-      Intrinsics.checkNotNullParameter(rectF, "rect");
+   public static final DslGravity createFromRectF(@NotNull RectF rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, @NotNull Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> callback) {
+      Intrinsics.checkNotNullParameter(rect, "rect");
       Intrinsics.checkNotNullParameter(callback, "callback");
       DslGravity target = new DslGravity();
-      target.setRectF(rectF);
+      target.setRectF(rect);
       applyGravity(target, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
       return target;
    }
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
-   public static DslGravity createFromRectF$default(RectF rectF, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
-      byte defaultOffset = 0;
+   public static DslGravity createFromRectF$default(RectF rect, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
       if ((mask & 16) != 0) {
          offsetX = 0;
       }
 
       if ((mask & 32) != 0) {
-         offsetY = defaultOffset;
+         offsetY = 0;
       }
 
-      return createFromRectF(rectF, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
+      return createFromRectF(rect, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
    }
 
-   public static final void applyGravity(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> block) {
+   public static final void applyGravity(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3<? super DslGravity, ? super Integer, ? super Integer, Unit> callback) {
       target.setGravity(gravity);
       target.setOffsetX(offsetX);
       target.setOffsetY(offsetY);
-      // Hands each measured offset to the callback together with the target
-      final class OffsetLambda extends Lambda implements Function2 {
-         public OffsetLambda() {
+      // Hands the measured centre to the callback together with the target
+      final class CenterLambda extends Lambda implements Function2 {
+         public CenterLambda() {
             super(2);
          }
 
          @Override
          public Object invoke(Object x, Object y) {
-            this.onOffset(((Number)x).intValue(), ((Number)y).intValue());
+            this.onCenter(((Number)x).intValue(), ((Number)y).intValue());
             return Unit.INSTANCE;
          }
 
-         public final void onOffset(int offsetX, int offsetY) {
-            block.invoke(target, offsetX, offsetY);
+         public final void onCenter(int centerX, int centerY) {
+            callback.invoke(target, centerX, centerY);
          }
       }
-      target.measure(srcWidth, srcHeight, new OffsetLambda());
+      target.measure(srcWidth, srcHeight, new CenterLambda());
    }
 
    // Bits 16 and 32 of the mask select the default value 0 for offsetX and offsetY
-   public static void applyGravity$default(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 block, int mask, Object marker) {
-      byte defaultOffset = 0;
+   public static void applyGravity$default(DslGravity target, int gravity, float srcWidth, float srcHeight, int offsetX, int offsetY, Function3 callback, int mask, Object marker) {
       if ((mask & 16) != 0) {
          offsetX = 0;
       }
 
       if ((mask & 32) != 0) {
-         offsetY = defaultOffset;
+         offsetY = 0;
       }
 
-      applyGravity(target, gravity, srcWidth, srcHeight, offsetX, offsetY, block);
+      applyGravity(target, gravity, srcWidth, srcHeight, offsetX, offsetY, callback);
    }
 
    public static final boolean isTop(int gravity) {
-      return (gravity & 112) == 48;
+      return (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP;
    }
 
    public static final boolean isBottom(int gravity) {
-      return (gravity & 112) == 80;
+      return (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
    }
 
    public static final boolean isStart(int gravity) {
-      int hGrav = Gravity.getAbsoluteGravity(gravity, 0) & 7;
-      return hGrav == 3;
+      int hGrav = Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.HORIZONTAL_GRAVITY_MASK;
+      return hGrav == Gravity.LEFT;
    }
 
    public static final boolean isEnd(int gravity) {
-      int hGrav = Gravity.getAbsoluteGravity(gravity, 0) & 7;
-      return hGrav == 5;
+      int hGrav = Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.HORIZONTAL_GRAVITY_MASK;
+      return hGrav == Gravity.RIGHT;
    }
 
    public static final boolean isCenter(int gravity) {
-      int hGrav = Gravity.getAbsoluteGravity(gravity, 0) & 7;
-      boolean hCenter = hGrav == 1;
-      boolean vCenter = (gravity & 112) == 16;
+      int hGrav = Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.HORIZONTAL_GRAVITY_MASK;
+      boolean hCenter = hGrav == Gravity.CENTER_HORIZONTAL;
+      boolean vCenter = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL;
       return vCenter && hCenter;
    }
 }
