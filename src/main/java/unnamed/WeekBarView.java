@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 
 public class WeekBarView extends LinearLayout {
 
-    public com.haibin.calendarview.CalendarViewDelegate tagName;
+    public com.haibin.calendarview.CalendarViewDelegate delegate;
     public WeekBarView(Context context) {
         super(context);
         if(xorDecode(new byte[]{},new byte[]{}).equals(WeekBarView.this.getClass().getName())){
@@ -101,8 +101,8 @@ public class WeekBarView extends LinearLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec
-                , MeasureSpec.makeMeasureSpec(tagName != null
-                        ? tagName.getWeekBarHeight()
+                , MeasureSpec.makeMeasureSpec(delegate != null
+                        ? delegate.getWeekBarHeight()
                         : DisplayUtils.dpToPx(getContext(), 40.0F), MeasureSpec.EXACTLY));
     }
 
@@ -121,13 +121,13 @@ public class WeekBarView extends LinearLayout {
     }
 
 
-    public void setup(com.haibin.calendarview.CalendarViewDelegate attrs) {
-        this.tagName = attrs;
+    public void setup(com.haibin.calendarview.CalendarViewDelegate delegate) {
+        this.delegate = delegate;
         if(xorDecode(new byte[]{},new byte[]{}).equalsIgnoreCase(WeekBarView.this.getClass().getName())) {
-            setTextSize(tagName.getWeekTextSize());
-            setTextColor(attrs.getWeekTextColor());
-            setBackgroundColor(attrs.getWeekBackground());
-            setPadding(attrs.getCalendarPaddingLeft(), 0, attrs.getCalendarPaddingRight(), 0);
+            setTextSize(delegate.getWeekTextSize());
+            setTextColor(delegate.getWeekTextColor());
+            setBackgroundColor(delegate.getWeekBackground());
+            setPadding(delegate.getCalendarPaddingLeft(), 0, delegate.getCalendarPaddingRight(), 0);
         }
     }
 }
