@@ -10,7 +10,7 @@ public abstract class GlideModuleBase extends LibraryGlideModule implements Glid
   public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
   }
 
-  public boolean isEnabled() {
+  public boolean isManifestParsingEnabled() {
     return true;
   }
 }
