@@ -3,20 +3,20 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Factory class for creating HttpCache implementations.
+ * Factory class for creating CacheStore implementations.
  *
  * @see CacheStore
  */
 public class ClientFactory {
   /**
-   * Creates the default HttpCache implementation.
+   * Creates the default CacheStore implementation.
    *
    * @return a new instance of NoOpCache
    */
   public static CacheStore createDefault() { return new NoOpCache(); }
 
   /**
-   * Creates an HttpCache implementation bound to the given context.
+   * Creates a CacheStore implementation bound to the given context.
    *
    * @param context The context to be used by the cache implementation
    * @return a new instance of ContextCache initialized with the given context
