@@ -119,56 +119,55 @@ public class LzwEncoder {
         // clear packet
         bufCount = 0;
         int shift;
-        int hsize;
-        int fcode = readPixel();
+        int slot;
+        int prefix = readPixel();
         int code;
-        int i;
+        int key;
         int disp;
         // hash shift derived from the table size
-        hsize = 0;
-        for (i = hashSize; i < 65536; i *= 2) {
-            ++hsize;
+        shift = 0;
+        for (key = hashSize; key < 65536; key *= 2) {
+            ++shift;
         }
-        shift = 8 - hsize;
-        hsize = hashSize;
-        clearHash(hsize);// clear hash table
+        shift = 8 - shift;
+        clearHash(hashSize);// clear hash table
         output(clearCode, os);
         outer_loop:
         while ((code = readPixel()) != EOF) {
-            // The key is unique because fcode < 4096 fits below the pixel shifted by maxBits.
-            i = (code << maxBits) + fcode;
-            hsize = (code << shift) ^ fcode;
-            if (hashTable[hsize] == i) {
-                fcode = codeTable[hsize];
+            // The key is unique because prefix < 4096 fits below the pixel shifted by maxBits.
+            key = (code << maxBits) + prefix;
+            slot = (code << shift) ^ prefix;
+            if (hashTable[slot] == key) {
+                prefix = codeTable[slot];
                 continue;
-            } else if (hashTable[hsize] >= 0)// non-empty slot
+            } else if (hashTable[slot] >= 0)// non-empty slot
             {
-                // The probe steps back by hashSize - hsize and wraps. Slot 0 uses a step of 1,
+                // The probe steps back by hashSize - slot and wraps. Slot 0 uses a step of 1,
                 // because a step of hashSize would never move.
-                disp = hashSize - hsize;
-                if (hsize == 0)
+                disp = hashSize - slot;
+                if (slot == 0)
                     disp = 1;
                 do {
-                    if ((hsize -= disp) < 0)
-                        hsize += hashSize;
-                    if (hashTable[hsize] == i) {
-                        fcode = codeTable[hsize];
+                    if ((slot -= disp) < 0)
+                        slot += hashSize;
+                    if (hashTable[slot] == key) {
+                        prefix = codeTable[slot];
                         continue outer_loop;
                     }
-                } while (hashTable[hsize] >= 0);
+                } while (hashTable[slot] >= 0);
             }
-            output(fcode, os);
-            fcode = code;
+            output(prefix, os);
+            prefix = code;
             // Once the table is full, it is reset instead of growing past 12 bits.
             if (freeEnt < maxCodes) {
-                codeTable[hsize] = freeEnt++;
-                hashTable[hsize] = i;
+                codeTable[slot] = freeEnt++;
+                hashTable[slot] = key;
             } else {
                 clearBlock(os);
             }
         }
         // Put out the final code.
-        output(fcode, os);
+        output(prefix, os);
         output(endCode, os);
     }
 
