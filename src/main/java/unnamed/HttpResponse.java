@@ -10,6 +10,7 @@ import java.util.List;
 import org.apache.http.Header;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.CookieStore;
+import org.apache.http.client.protocol.ClientContext;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
@@ -157,7 +158,7 @@ public class HttpResponse {
   public List<Cookie> getCookies() {
     if (httpContext == null) return Collections.emptyList();
     // Key under which Apache HttpClient keeps the cookie store in the context.
-    CookieStore store = (CookieStore) httpContext.getAttribute("http.cookie-store");
+    CookieStore store = (CookieStore) httpContext.getAttribute(ClientContext.COOKIE_STORE);
     if (store == null) return Collections.emptyList();
     return store.getCookies();
   }
