@@ -5,11 +5,14 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
-/** Reads AC-3 payload for TsStreamExtractor, under the names it calls; the reading is ExoPlayer's Ac3Reader. */
+/**
+ * Reads AC-3 payload for TsStreamExtractor; the reading is ExoPlayer's Ac3Reader, whose packetStarted now takes
+ * flags where TsStreamExtractor passes whether the data is aligned.
+ */
 public final class TsPayloadReader {
     public final Ac3Reader reader = new Ac3Reader();
 
-    public void setTimestamp(long timeUs, boolean dataAligned) {
+    public void packetStarted(long timeUs, boolean dataAligned) {
         reader.packetStarted(timeUs, dataAligned
                 ? com.google.android.exoplayer2.extractor.ts.TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR : 0);
     }
@@ -23,7 +26,7 @@ public final class TsPayloadReader {
         reader.createTracks(output, idGenerator);
     }
 
-    public void reset() {
+    public void seek() {
         reader.seek();
     }
 }

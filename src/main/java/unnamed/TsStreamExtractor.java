@@ -54,7 +54,7 @@ public final class TsStreamExtractor implements ReadableSource {
     buffer.setPosition(0);
     buffer.setLimit(read);
     if (!started) {
-      payloadReader.setTimestamp(timeUs, true);
+      payloadReader.packetStarted(timeUs, true);
       started = true;
     }
     payloadReader.consume(buffer);
@@ -134,7 +134,7 @@ public final class TsStreamExtractor implements ReadableSource {
   @Override
   public void seek(long position, long timeUs) {
     started = false;
-    payloadReader.reset();
+    payloadReader.seek();
   }
 
 }
