@@ -1,10 +1,10 @@
 package unnamed;
 
-/** A source of bytes that can be sought and read (the video cache's Source under the names ByteArrayDataSource gives it). */
+/** A source of bytes that is opened at an offset and read (the video cache's Source). */
 public interface DataSource {
     void close() throws DataSourceException;
 
-    void seek(long position) throws DataSourceException;
+    void open(long offset) throws DataSourceException;
 
     long length() throws DataSourceException;
 

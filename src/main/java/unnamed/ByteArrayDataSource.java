@@ -17,9 +17,9 @@ public class ByteArrayDataSource implements DataSource {
     }
 
     @Override
-    public void seek(long position) throws DataSourceException {
+    public void open(long offset) throws DataSourceException {
         stream = new ByteArrayInputStream(data);
-        stream.skip(position);
+        stream.skip(offset);
     }
 
     @Override
