@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,49 +17,46 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.Nullable;
 
 public final class CeLiangActivity extends AppCompatActivity {
 
-    private static final void calculateBmi(final CeLiangActivity recaLiangActivity, View view) {
-        Intrinsics.checkNotNullParameter(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}));
-        if (((EditText) recaLiangActivity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().length() == 0) {
-            Toast.makeText(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+    private static final void calculateBmi(final CeLiangActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+        if (((EditText) activity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().length() == 0) {
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (((EditText) recaLiangActivity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().length() == 0) {
-            Toast.makeText(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+        if (((EditText) activity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().length() == 0) {
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (((EditText) recaLiangActivity.findViewById(R.id.l1ll1l1llll1l)).getText().length() == 0) {
-            Toast.makeText(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+        if (((EditText) activity.findViewById(R.id.l1ll1l1llll1l)).getText().length() == 0) {
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         // Height is entered in centimetres and converted to metres
-        float parseInt = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString()) / 100;
-        float parseInt2 = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
-        float parseInt3 = Float.parseFloat(((EditText) recaLiangActivity.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
-        float f = (float) parseInt2 / (parseInt * parseInt);
+        float height = Float.parseFloat(((EditText) activity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString()) / 100;
+        float weight = Float.parseFloat(((EditText) activity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
+        float age = Float.parseFloat(((EditText) activity.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
+        float bmi = weight / (height * height);
         // Body fat estimate from BMI, age and the checked sex option
-        double d = parseInt3;
-        double d2 = 1.2d * f;
-        double d3 = d2 + (0.23d * d);
-        double d4 = d3 - 5.4d;
-        double d5 = ((RadioButton) recaLiangActivity.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked() ? 1 : 0;
-        StringCompanionObject measure = StringCompanionObject.INSTANCE;
-        String format = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1)) + f;
-        Intrinsics.checkNotNullExpressionValue(format, decodeString(new byte[]{}, new byte[]{}));
-        String format2 = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(d4 - (10.8d * d5))}, 1)) + (d4 - (10.8d * d5));
-        Intrinsics.checkNotNullExpressionValue(format2, decodeString(new byte[]{}, new byte[]{}));
-        TextView textView = (TextView) recaLiangActivity.findViewById(R.id.oOooOooOOoOoOOooOO);
-        StringBuilder sb = new StringBuilder();
-        sb.append(decodeString(new byte[]{}, new byte[]{}));
-        sb.append(format);
-        sb.append(decodeString(new byte[]{}, new byte[]{}));
-        sb.append(format2);
-        sb.append(decodeString(new byte[]{}, new byte[]{}));
-        textView.setText(sb.toString());
+        double fromBmi = 1.2d * bmi;
+        double fromBmiAndAge = fromBmi + (0.23d * age);
+        double femaleBodyFat = fromBmiAndAge - 5.4d;
+        double male = ((RadioButton) activity.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked() ? 1 : 0;
+        String bmiText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(bmi)}, 1)) + bmi;
+        Intrinsics.checkNotNullExpressionValue(bmiText, decodeString(new byte[]{}, new byte[]{}));
+        String bodyFatText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(femaleBodyFat - (10.8d * male))}, 1)) + (femaleBodyFat - (10.8d * male));
+        Intrinsics.checkNotNullExpressionValue(bodyFatText, decodeString(new byte[]{}, new byte[]{}));
+        TextView textView = activity.findViewById(R.id.oOooOooOOoOoOOooOO);
+        StringBuilder result = new StringBuilder();
+        result.append(decodeString(new byte[]{}, new byte[]{}));
+        result.append(bmiText);
+        result.append(decodeString(new byte[]{}, new byte[]{}));
+        result.append(bodyFatText);
+        result.append(decodeString(new byte[]{}, new byte[]{}));
+        textView.setText(result.toString());
     }
 
     // XORs the data in place with the repeating key
@@ -81,36 +77,35 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        final CeLiangActivity activity = this;
-        ((ImageView) findViewById(R.id.i11iI1iI1i1iIiIi)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.i11iI1iI1i1iIiIi).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CeLiangActivity.closeActivity(activity, view);
+                CeLiangActivity.closeActivity(CeLiangActivity.this, view);
             }
         });
-        ((TextView) findViewById(R.id.i1iiI1iIiIiIiI1iiI)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.i1iiI1iIiIiIiI1iiI).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CeLiangActivity.openParseActivity(activity, view);
+                CeLiangActivity.openParseActivity(CeLiangActivity.this, view);
             }
         });
-        ((TextView) findViewById(R.id.nmnnNnNmnnnNn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.nmnnNnNmnnnNn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CeLiangActivity.calculateBmi(activity, view);
+                CeLiangActivity.calculateBmi(CeLiangActivity.this, view);
             }
         });
 
     }
 
-    private static final void openParseActivity(CeLiangActivity recaLiangActivity, View view) {
-        Intrinsics.checkNotNullParameter(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}));
-        recaLiangActivity.startActivity(new Intent(recaLiangActivity, ParseActivity.class));
+    private static final void openParseActivity(CeLiangActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+        activity.startActivity(new Intent(activity, ParseActivity.class));
     }
 
-    private static final void closeActivity(CeLiangActivity recaLiangActivity, View view) {
-        Intrinsics.checkNotNullParameter(recaLiangActivity, decodeString(new byte[]{}, new byte[]{}));
-        recaLiangActivity.finish();
+    private static final void closeActivity(CeLiangActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
     public static String decodeString(byte[] bArr, byte[] bArr2) {
