@@ -47,11 +47,10 @@ public final class ReLiangActivity extends AppCompatActivity {
     private final void initView() {
 
         // 关闭按钮
-        final ReLiangActivity this_ = this;
 
         findViewById(R.id.i11iI1iI1i1iIiIi).setOnClickListener((view) -> {
 
-            ReLiangActivity.onCloseClick(this_, view);
+            ReLiangActivity.onCloseClick(this, view);
 
         });
 
@@ -59,71 +58,71 @@ public final class ReLiangActivity extends AppCompatActivity {
         // 计算按钮
         findViewById(R.id.nmnnNnNmnnnNn).setOnClickListener((view) -> {
 
-            ReLiangActivity.onCalculateClick(this_, view);
+            ReLiangActivity.onCalculateClick(this, view);
 
         });
 
     }
 
     private static final void onCloseClick(
-            final ReLiangActivity this_,
+            final ReLiangActivity activity,
             final View view
     ) {
 
-        Intrinsics.checkNotNullParameter(this_, xorDecryptString(new byte[]{},new byte[]{}));
-        this_.finish();
+        Intrinsics.checkNotNullParameter(activity, xorDecryptString(new byte[]{},new byte[]{}));
+        activity.finish();
 
 
     }
 
     private static final void onCalculateClick(
-            final ReLiangActivity this_,
+            final ReLiangActivity activity,
             final View view
     ) {
 
-        Intrinsics.checkNotNullParameter(this_, xorDecryptString(new byte[]{},new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, xorDecryptString(new byte[]{},new byte[]{}));
 
 
 
-        final Editable heightText = ((EditText) this_.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText();
+        final Editable heightText = ((EditText) activity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText();
         Intrinsics.checkNotNullExpressionValue(heightText, xorDecryptString(new byte[]{},new byte[]{}));
 
         if (heightText.length() == 0) {
-            Toast.makeText(this_, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
 
-        final Editable weightText = ((EditText) this_.findViewById(R.id.i1iiiI111iI1iiIiI)).getText();
+        final Editable weightText = ((EditText) activity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText();
         Intrinsics.checkNotNullExpressionValue(weightText, xorDecryptString(new byte[]{},new byte[]{}));
         if (weightText.length() == 0) {
-            Toast.makeText(this_, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
 
         // 年龄
-        final Editable ageText = ((EditText) this_.findViewById(R.id.l1ll1l1llll1l)).getText();
+        final Editable ageText = ((EditText) activity.findViewById(R.id.l1ll1l1llll1l)).getText();
         Intrinsics.checkNotNullExpressionValue(ageText, xorDecryptString(new byte[]{},new byte[]{}));
         if (ageText.length() == 0) {
-            Toast.makeText(this_, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, xorDecryptString(new byte[]{},new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
 
-        float height = Float.parseFloat(((EditText) this_.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString());
-        float weight = Float.parseFloat(((EditText) this_.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
-        float age = Float.parseFloat(((EditText) this_.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
-        boolean b = ((RadioButton) this_.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked();
-        double feiPangDou;
-        if (b) {
-            feiPangDou =  66 + 13.8 * weight + 5.0 * height - 6.8 * age;
+        float height = Float.parseFloat(((EditText) activity.findViewById(R.id.oOoOOoOoooOOoOooOoO)).getText().toString());
+        float weight = Float.parseFloat(((EditText) activity.findViewById(R.id.i1iiiI111iI1iiIiI)).getText().toString());
+        float age = Float.parseFloat(((EditText) activity.findViewById(R.id.l1ll1l1llll1l)).getText().toString());
+        boolean male = ((RadioButton) activity.findViewById(R.id.oOOoOoOOooOOoOoOoOoo)).isChecked();
+        double basalMetabolicRate;
+        if (male) {
+            basalMetabolicRate =  66 + 13.8 * weight + 5.0 * height - 6.8 * age;
         } else {
-            feiPangDou = 655 + 9.6 * weight + 1.8 * height - 4.7 * age;
+            basalMetabolicRate = 655 + 9.6 * weight + 1.8 * height - 4.7 * age;
         }
 
-        TextView textView = this_.findViewById(R.id.oOooOooOOoOoOOooOO);
-        textView.setText(xorDecryptString(new byte[]{},new byte[]{}) + feiPangDou);
+        TextView textView = activity.findViewById(R.id.oOooOooOOoOoOOooOO);
+        textView.setText(xorDecryptString(new byte[]{},new byte[]{}) + basalMetabolicRate);
 
 
     }
