@@ -2,7 +2,6 @@ package com.torsatro.zudnyiorit.ui.main.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +40,7 @@ public final class ParseActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        ((ImageView) findViewById(R.id.i11iI1iI1i1iIiIi)).setOnClickListener(view -> {
+        findViewById(R.id.i11iI1iI1i1iIiIi).setOnClickListener(view -> {
             onBackClicked(ParseActivity.this, view);
         });
     }
