@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -40,30 +39,30 @@ public final class NoteListActivity extends AppCompatActivity {
         return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
     }
 
-    public static final NodeAdapter getAdapter(NoteListActivity noteListActivity) {
-        return noteListActivity.nodeAdapter;
+    public static final NodeAdapter getAdapter(NoteListActivity activity) {
+        return activity.nodeAdapter;
     }
 
 
-    private static final void openNote(NoteListActivity noteListActivity,
-                                       BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
+    private static final void openNote(NoteListActivity activity,
+                                       BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adapter, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
-        Object item = baseQuickAdapter.getItem(i);
+        Object item = adapter.getItem(position);
         Intrinsics.checkNotNull(item, decodeString(new byte[]{}, new byte[]{}));
         NoteItem noteItem = (NoteItem) item;
         decodeString(new byte[]{}, new byte[]{});
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString(new byte[]{}, new byte[]{}));
         sb.append(noteItem);
-        NoteMainActivity.launcher.start(noteListActivity, noteItem.getType(), noteItem.getId());
+        NoteMainActivity.launcher.start(activity, noteItem.getType(), noteItem.getId());
     }
 
 
-    private static final void closeActivity(NoteListActivity noteListActivity, View view) {
-        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
-        noteListActivity.finish();
+    private static final void closeActivity(NoteListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
     // XORs the data in place with the repeating key
@@ -111,10 +110,10 @@ public final class NoteListActivity extends AppCompatActivity {
             return bArr;
         }
 
-        public final void start(@NotNull Context context, int i) {
+        public final void start(@NotNull Context context, int type) {
             Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, NoteListActivity.class);
-            intent.putExtra(decodeString(new byte[]{}, new byte[]{}), i);
+            intent.putExtra(decodeString(new byte[]{}, new byte[]{}), type);
             context.startActivity(intent);
         }
     }
@@ -123,18 +122,17 @@ public final class NoteListActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.oOOOoOoOOooOoOooOoOo);
-        final NoteListActivity noteListActivity = this;
-        ((ImageView) findViewById(R.id.i11iI1iI1i1iIiIi)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.i11iI1iI1i1iIiIi).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
-                NoteListActivity.closeActivity(noteListActivity, view);
+                NoteListActivity.closeActivity(NoteListActivity.this, view);
             }
         });
 
-        View findViewById = findViewById(R.id.mmMmmMmMmMmMnnmMmMm);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
-        this.searchView = (SearchView) findViewById;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.iiI1i1111ii1iI);
+        View search = findViewById(R.id.mmMmmMmMmMmMnnmMmMm);
+        Intrinsics.checkNotNullExpressionValue(search, decodeString(new byte[]{}, new byte[]{}));
+        this.searchView = (SearchView) search;
+        RecyclerView recyclerView = findViewById(R.id.iiI1i1111ii1iI);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.nodeAdapter = new NodeAdapter();
         recyclerView.setAdapter(this.nodeAdapter);
@@ -143,26 +141,26 @@ public final class NoteListActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
-        nodeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> NoteListActivity.openNote(noteListActivity, baseQuickAdapter, view, i));
+        nodeAdapter.setOnItemClickListener((adapter, view, position) -> NoteListActivity.openNote(this, adapter, view, position));
     }
 
     @Override
     public void onResume() {
         List list;
         super.onResume();
-        final int intExtra = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
-        String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
-        if (string != null) {
-            NoteItems noteItems = (NoteItems) JsonHelper.fromJson(string, NoteItems.class);
+        final int type = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
+        String json = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
+        if (json != null) {
+            NoteItems noteItems = (NoteItems) JsonHelper.fromJson(json, NoteItems.class);
             Iterable nodes = noteItems != null ? noteItems.getNodes() : null;
             if (nodes != null) {
-                List arrayList = new ArrayList();
-                for (Object next : nodes) {
-                    if (((NoteItem) next).getType() == intExtra) {
-                        arrayList.add(next);
+                List ofType = new ArrayList();
+                for (Object note : nodes) {
+                    if (((NoteItem) note).getType() == type) {
+                        ofType.add(note);
                     }
                 }
-                list = arrayList;
+                list = ofType;
             } else {
                 list = CollectionsKt.emptyList();
             }
@@ -175,12 +173,12 @@ public final class NoteListActivity extends AppCompatActivity {
             nodeAdapter = null;
         }
         nodeAdapter.setList(list);
-        SearchView searchView2 = this.searchView;
-        if (searchView2 == null) {
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
-            searchView2 = null;
+            searchView = null;
         }
-        searchView2.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             public static String decodeString(byte[] bArr, byte[] bArr2) {
                 return new String(xorBytes(bArr, bArr2), StandardCharsets.UTF_8);
@@ -203,30 +201,30 @@ public final class NoteListActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean onQueryTextSubmit(@Nullable String str) {
+            public boolean onQueryTextSubmit(@Nullable String query) {
                 return false;
             }
 
             // Shows only the notes of the current type whose content contains the query, ignoring case
             @Override
-            public boolean onQueryTextChange(@Nullable String str) {
+            public boolean onQueryTextChange(@Nullable String query) {
                 BaseQuickAdapter adapter = NoteListActivity.getAdapter(NoteListActivity.this);
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     adapter = null;
                 }
-                Iterable<NoteItem> iterable = list;
-                ArrayList arrayList = new ArrayList();
-                for (NoteItem noteItem : iterable) {
+                Iterable<NoteItem> notes = list;
+                ArrayList matches = new ArrayList();
+                for (NoteItem noteItem : notes) {
                     String content = noteItem.getContent();
-                    if (str == null) {
-                        str = "";
+                    if (query == null) {
+                        query = "";
                     }
-                    if (StringsKt.contains(content, str, true)) {
-                        arrayList.add(noteItem);
+                    if (StringsKt.contains(content, query, true)) {
+                        matches.add(noteItem);
                     }
                 }
-                adapter.setList(arrayList);
+                adapter.setList(matches);
                 return false;
             }
         });
