@@ -76,33 +76,33 @@ public final class NoteMainActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        View findViewById = findViewById(R.id.llLlLlLlll1llLlL1);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{},
+        View content = findViewById(R.id.llLlLlLlll1llLlL1);
+        Intrinsics.checkNotNullExpressionValue(content, decodeString(new byte[]{},
                 new byte[]{}));
-        this.contentEditText = (EditText) findViewById;
+        this.contentEditText = (EditText) content;
         if (getIntent().getStringExtra(NoteMainActivity.class.getName()) != null) {
-            String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{},
+            String json = MMKV.defaultMMKV().getString(decodeString(new byte[]{},
                     new byte[]{}), "");
-            NoteItems noteItems = JsonHelper.fromJson(string, NoteItems.class);
+            NoteItems noteItems = JsonHelper.fromJson(json, NoteItems.class);
             if (noteItems == null) {
                 noteItems = new NoteItems(new LinkedHashSet<>());
             }
-            String stringExtra = getIntent().getStringExtra(NoteMainActivity.class.getName());
+            String noteId = getIntent().getStringExtra(NoteMainActivity.class.getName());
             NoteItem noteItem = null;
-            if (stringExtra != null) {
-                Set<NoteItem> set = noteItems.getNodes();
-                Iterator<NoteItem> it = set.iterator();
+            if (noteId != null) {
+                Set<NoteItem> nodes = noteItems.getNodes();
+                Iterator<NoteItem> it = nodes.iterator();
                 while (true) {
-                    Object obj = null;
+                    Object match = null;
                     if (!it.hasNext()) {
                         break;
                     }
-                    Object next = it.next();
-                    if (Intrinsics.areEqual(((NoteItem) next).getId(), stringExtra)) {
-                        obj = next;
+                    Object candidate = it.next();
+                    if (Intrinsics.areEqual(((NoteItem) candidate).getId(), noteId)) {
+                        match = candidate;
                     }
-                    if (obj != null) {
-                        noteItem = (NoteItem) obj;
+                    if (match != null) {
+                        noteItem = (NoteItem) match;
                         break;
                     }
                 }
@@ -115,7 +115,7 @@ public final class NoteMainActivity extends AppCompatActivity {
             }
             editText.setText(noteItem == null ? null : noteItem.getContent());
         }
-        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.oOOOoooOoOoOOOoOOoOo);
+        MaterialToolbar materialToolbar = findViewById(R.id.oOOOoooOoOoOOOoOOoOo);
         materialToolbar.setNavigationOnClickListener(view -> onNavigateUpClicked(NoteMainActivity.this, view));
         materialToolbar.setOnMenuItemClickListener(menuItem -> handleMenuItem(NoteMainActivity.this, menuItem));
     }
@@ -214,12 +214,12 @@ public final class NoteMainActivity extends AppCompatActivity {
                 NoteItems items = JsonHelper.fromJson(MMKV.defaultMMKV().getString(decodeString(new byte[]{},
                         new byte[]{}), ""), NoteItems.class);
                 NoteItems noteItems = items == null ? new NoteItems(new LinkedHashSet<>()) : items;
-                String stringExtra = getIntent().getStringExtra(NoteMainActivity.class.getName());
+                String noteId = getIntent().getStringExtra(NoteMainActivity.class.getName());
                 // Обрабатываем и null, и пустую строку как новую заметку
-                if (stringExtra == null || stringExtra.isEmpty()) {
+                if (noteId == null || noteId.isEmpty()) {
                     String uuid = UUID.randomUUID().toString();
-                    Set<NoteItem> set = noteItems.getNodes();
-                    if (set != null) {
+                    Set<NoteItem> nodes = noteItems.getNodes();
+                    if (nodes != null) {
                         int position = getIntent().getIntExtra(decodeString(new byte[]{},
                                 new byte[]{}), 0);
                         EditText editText3 = this.contentEditText;
@@ -229,18 +229,18 @@ public final class NoteMainActivity extends AppCompatActivity {
                             editText3 = null;
                         }
                         String content = editText3.getText().toString();
-                        set.add(new NoteItem(uuid, System.currentTimeMillis(), position, content));
+                        nodes.add(new NoteItem(uuid, System.currentTimeMillis(), position, content));
                     }
                 } else {
-                    Set<NoteItem> set2 = noteItems.getNodes();
+                    Set<NoteItem> nodes = noteItems.getNodes();
                     NoteItem noteItem = null;
-                    if (set2 != null) {
-                        Iterator<NoteItem> iterator = set2.iterator();
+                    if (nodes != null) {
+                        Iterator<NoteItem> iterator = nodes.iterator();
                         while (true) {
                             if (iterator.hasNext()) {
-                                NoteItem next = iterator.next();
-                                if (Intrinsics.areEqual(next.getId(), stringExtra)) {
-                                    noteItem = next;
+                                NoteItem candidate = iterator.next();
+                                if (Intrinsics.areEqual(candidate.getId(), noteId)) {
+                                    noteItem = candidate;
                                     break;
                                 }
                             } else {
@@ -307,21 +307,21 @@ public final class NoteMainActivity extends AppCompatActivity {
             return data;
         }
 
-        public final void start(@NotNull Context context, int i, @NotNull String str) {
+        public final void start(@NotNull Context context, int type, @NotNull String noteId) {
             Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{},
                     new byte[]{}));
-            Intrinsics.checkNotNullParameter(str, decodeString(new byte[]{},
+            Intrinsics.checkNotNullParameter(noteId, decodeString(new byte[]{},
                     new byte[]{}));
             Launcher.decodeString(new byte[]{},
                     new byte[]{});
             new StringBuilder().append(decodeString(new byte[]{},
-                    new byte[]{})).append(str);
+                    new byte[]{})).append(noteId);
             Intent intent = new Intent(context, NoteMainActivity.class);
             intent.putExtra(decodeString(new byte[]{},
                             new byte[]{}),
-                    i);
+                    type);
             intent.putExtra(NoteMainActivity.class.getName(),
-                    str);
+                    noteId);
             context.startActivity(intent);
         }
     }
