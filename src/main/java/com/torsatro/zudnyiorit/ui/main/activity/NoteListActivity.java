@@ -31,7 +31,7 @@ import unnamed.JsonHelper;
 
 public final class NoteListActivity extends AppCompatActivity {
     @NotNull
-    public static final NoteListStarter Companion = new NoteListStarter(null);
+    public static final NoteListStarter launcher = new NoteListStarter(null);
     private SearchView searchView;
     private NodeAdapter nodeAdapter;
 

@@ -59,7 +59,7 @@ public final class NoteMainActivity extends AppCompatActivity {
     }
 
     private final void openNoteListAtPosition() {
-        NoteListActivity.Companion.start(this, getIntent().getIntExtra(decodeString(new byte[]{},
+        NoteListActivity.launcher.start(this, getIntent().getIntExtra(decodeString(new byte[]{},
                 new byte[]{}), 0));
     }
 
@@ -169,7 +169,7 @@ public final class NoteMainActivity extends AppCompatActivity {
     }
 
     private final void openNoteListFromMenu() {
-        NoteListActivity.Companion.start(this, getIntent().getIntExtra(decodeString(new byte[]{},
+        NoteListActivity.launcher.start(this, getIntent().getIntExtra(decodeString(new byte[]{},
                 new byte[]{}), 0));
     }
 

@@ -75,7 +75,7 @@ public class NotesTest {
     }
 
     private ActivityController<NoteListActivity> list(int type) {
-        NoteListActivity.Companion.start(host, type);
+        NoteListActivity.launcher.start(host, type);
         return started(NoteListActivity.class);
     }
 
