@@ -3,7 +3,6 @@ package com.torsatro.zudnyiorit.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,6 +52,6 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHold
         Intrinsics.checkNotNullParameter(helper, xorDecryptString(new byte[]{},new byte[]{}));
         Intrinsics.checkNotNullParameter(item, xorDecryptString(new byte[]{},new byte[]{}));
         helper.setText(R.id.l1lL1lLl1lLl1lL, item.getTitle());
-        ((RequestBuilder)Glide.with(this.getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(16.0F)))).into((ImageView)helper.getView(R.id.llLlL1llLlLl11l));
+        Glide.with(this.getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(16.0F))).into((ImageView)helper.getView(R.id.llLlL1llLlLl11l));
     }
 }
