@@ -25,9 +25,9 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
     public HomeVideoAdapter() {
         super(R.layout.mnmnmMmMmMmMnnmM);
 
-        final RequestOptions of  = new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(20)));
-        Intrinsics.checkNotNullExpressionValue(of, xorDecryptString(new byte[]{},new byte[]{}));
-        this.requestOptions = of;
+        final RequestOptions options  = new RequestOptions().transform(new MultiTransformation<>(new RoundedCorners(20)));
+        Intrinsics.checkNotNullExpressionValue(options, xorDecryptString(new byte[]{},new byte[]{}));
+        this.requestOptions = options;
     }
 
 
