@@ -108,25 +108,25 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, xorDecode(new byte[]{}, new byte[]{}));
-            View findViewById = itemView.findViewById(R.id.mnmMmmMmMnmmmMmMn);
-            Intrinsics.checkNotNullExpressionValue(findViewById, xorDecode(new byte[]{}, new byte[]{}));
-            this.unitView = (TextView) findViewById;
+            View unit = itemView.findViewById(R.id.mnmMmmMmMnmmmMmMn);
+            Intrinsics.checkNotNullExpressionValue(unit, xorDecode(new byte[]{}, new byte[]{}));
+            this.unitView = (TextView) unit;
 
-            View findViewById2 = itemView.findViewById(R.id.nnNmnNnNnNnNmmnNnn);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, xorDecode(new byte[]{}, new byte[]{}));
-            this.dateView = (TextView) findViewById2;
+            View date = itemView.findViewById(R.id.nnNmnNnNnNnNmmnNnn);
+            Intrinsics.checkNotNullExpressionValue(date, xorDecode(new byte[]{}, new byte[]{}));
+            this.dateView = (TextView) date;
 
-            View findViewById3 = itemView.findViewById(R.id.oOOOooOoooOoOooOOO);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, xorDecode(new byte[]{}, new byte[]{}));
-            this.amountView = (TextView) findViewById3;
+            View amount = itemView.findViewById(R.id.oOOOooOoooOoOooOOO);
+            Intrinsics.checkNotNullExpressionValue(amount, xorDecode(new byte[]{}, new byte[]{}));
+            this.amountView = (TextView) amount;
 
-            View findViewById4 = itemView.findViewById(R.id.mnmmmmMmMmMmmmMnmM);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, xorDecode(new byte[]{}, new byte[]{}));
-            this.labelView = (TextView) findViewById4;
+            View label = itemView.findViewById(R.id.mnmmmmMmMmMmmmMnmM);
+            Intrinsics.checkNotNullExpressionValue(label, xorDecode(new byte[]{}, new byte[]{}));
+            this.labelView = (TextView) label;
 
-            View findViewById5 = itemView.findViewById(R.id.i1iiIiI11iI11iIi);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, xorDecode(new byte[]{}, new byte[]{}));
-            this.consumptionView = (TextView) findViewById5;
+            View consumption = itemView.findViewById(R.id.i1iiIiI11iI11iIi);
+            Intrinsics.checkNotNullExpressionValue(consumption, xorDecode(new byte[]{}, new byte[]{}));
+            this.consumptionView = (TextView) consumption;
         }
 
         public static String xorDecode(byte[] data, byte[] key) {
