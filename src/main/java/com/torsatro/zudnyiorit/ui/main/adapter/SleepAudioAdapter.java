@@ -55,7 +55,7 @@ public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseVi
         Intrinsics.checkNotNullParameter(item, xorDecode(new byte[]{}, new byte[]{}));
 
         int color = Color.parseColor(item.getBackgroundColor());
-        FrameLayout container = (FrameLayout) helper.getView(R.id.oOOooOooooOOOo);
+        FrameLayout container = helper.getView(R.id.oOOooOooooOOOo);
         container.setBackgroundColor(color);
 
         helper.setBackgroundResource(R.id.llLl11lLl11lLl1, item.getIconRes());
