@@ -42,11 +42,11 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull DanceBean danceBean) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, decodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.video_thumb);
-        ((TextView) baseViewHolder.getView(R.id.video_title)).setText(danceBean.getTitle());
-        Glide.with(getContext()).load(danceBean.getThumb()).placeholder(R.color.placeholderColor).into(imageView);
+    public void convert(@NotNull BaseViewHolder helper, @NotNull DanceBean item) {
+        Intrinsics.checkNotNullParameter(helper, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
+        ImageView imageView = helper.getView(R.id.video_thumb);
+        ((TextView) helper.getView(R.id.video_title)).setText(item.getTitle());
+        Glide.with(getContext()).load(item.getThumb()).placeholder(R.color.placeholderColor).into(imageView);
     }
 }
