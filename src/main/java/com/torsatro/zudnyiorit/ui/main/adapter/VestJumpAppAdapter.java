@@ -37,10 +37,10 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         return new String(xorBytes(data, key), StandardCharsets.UTF_8);
     }
 
-    private static final void onItemClicked(VestJumpAppAdapter vestJumpAppAdapter, VestJumpApp vestJumpApp, View view) {
-        Intrinsics.checkNotNullParameter(vestJumpAppAdapter, decodeString(new byte[]{}, new byte[]{}));
+    private static final void onItemClicked(VestJumpAppAdapter adapter, VestJumpApp vestJumpApp, View view) {
+        Intrinsics.checkNotNullParameter(adapter, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(vestJumpApp, decodeString(new byte[]{}, new byte[]{}));
-        vestJumpAppAdapter.clickListener.invoke(vestJumpApp);
+        adapter.clickListener.invoke(vestJumpApp);
     }
 
     // XORs the data in place with the repeating key
@@ -67,7 +67,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
 
     @Override
     @NotNull
-    public VestJumpAppViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public VestJumpAppViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, decodeString(new byte[]{}, new byte[]{}));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vest_jump_app, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, decodeString(new byte[]{}, new byte[]{}));
@@ -75,11 +75,11 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
 
     @Override
-    public void onBindViewHolder(@NotNull VestJumpAppViewHolder vestJumpAppViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(vestJumpAppViewHolder, decodeString(new byte[]{}, new byte[]{}));
-        final VestJumpApp vestJumpApp = this.apps.get(i);
-        vestJumpAppViewHolder.bind(vestJumpApp);
-        vestJumpAppViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(@NotNull VestJumpAppViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
+        final VestJumpApp vestJumpApp = this.apps.get(position);
+        holder.bind(vestJumpApp);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 VestJumpAppAdapter.onItemClicked(VestJumpAppAdapter.this, vestJumpApp, view);
