@@ -141,7 +141,7 @@ public final class FlashLightDialog extends DialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     manager = null;
                 }
-                Boolean flashAvailable = (Boolean) manager.getCameraCharacteristics(candidateId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
+                Boolean flashAvailable = manager.getCameraCharacteristics(candidateId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 if (flashAvailable != null && flashAvailable.booleanValue()) {
                     flashCameraId = candidateId;
                     break;
