@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -81,7 +82,7 @@ public final class FlashButton extends AppCompatButton {
         }
         this.offsetX = (float) (-this.sourceBitmap.getWidth());
         this.paint.setAntiAlias(true);
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
     }
 
     // The shine only moves during the first part of each animation cycle; the rest is a pause.
@@ -178,7 +179,7 @@ public final class FlashButton extends AppCompatButton {
                 }
             });
             animator.setRepeatCount(this.repeatCount);
-            animator.setRepeatMode(1);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setDuration(1450L).setInterpolator(new LinearInterpolator());
             animator.start();
         }
@@ -194,7 +195,7 @@ public final class FlashButton extends AppCompatButton {
         Intrinsics.checkNotNullParameter(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         if (this.running && this.maskBitmap != null) {
-            int saved = canvas.saveLayer(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), this.paint, 31);
+            int saved = canvas.saveLayer(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), this.paint, Canvas.ALL_SAVE_FLAG);
             if (this.sourceBitmap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             }
@@ -251,11 +252,11 @@ public final class FlashButton extends AppCompatButton {
     public boolean onTouchEvent(@NotNull MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, decodeString(new byte[]{}, new byte[]{}));
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressed = true;
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.pressed = false;
         }
 
