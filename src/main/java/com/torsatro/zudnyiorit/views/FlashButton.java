@@ -140,10 +140,9 @@ public final class FlashButton extends AppCompatButton {
         if (!this.running) {
             this.running = true;
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-            FlashButton button = this;
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public final void onAnimationUpdate(ValueAnimator it) {
-                    updateShine(button, it);
+                    updateShine(FlashButton.this, it);
                 }
             });
             animator.addListener(new AnimatorListenerAdapter() {
