@@ -141,8 +141,8 @@ public final class FlashButton extends AppCompatButton {
             this.running = true;
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-                public final void onAnimationUpdate(ValueAnimator it) {
-                    updateShine(FlashButton.this, it);
+                public final void onAnimationUpdate(ValueAnimator animation) {
+                    updateShine(FlashButton.this, animation);
                 }
             });
             animator.addListener(new AnimatorListenerAdapter() {
