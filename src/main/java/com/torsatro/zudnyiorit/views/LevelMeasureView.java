@@ -55,22 +55,22 @@ public class LevelMeasureView extends View {
     }
 
     // Keeps the dot inside the outer ring by pulling it back toward the center.
-    private float[] clampDotPosition(float de, float dx, float dy) {
-        float vectorX = dx - de;
-        float vectorY = dy - de;
+    private float[] clampDotPosition(float center, float x, float y) {
+        float vectorX = x - center;
+        float vectorY = y - center;
         float distance = (float) Math.sqrt(vectorX * vectorX + vectorY * vectorY);
-        float maxDistance = de - ringWidth * 4 - ringWidth * 3;
+        float maxDistance = center - ringWidth * 4 - ringWidth * 3;
 
         if (distance > maxDistance) {
             float scale = maxDistance / distance;
-            return new float[]{de + vectorX * scale, de + vectorY * scale};
+            return new float[]{center + vectorX * scale, center + vectorY * scale};
         } else {
-            return new float[]{dx, dy};
+            return new float[]{x, y};
         }
     }
 
-    private float offsetPosition(int offset, float de) {
-        return de + ((float) offset / maxOffset) * (de - ringWidth * 4);
+    private float offsetPosition(int offset, float center) {
+        return center + ((float) offset / maxOffset) * (center - ringWidth * 4);
     }
 
     private int clampOffset(int offset) {
