@@ -179,15 +179,15 @@ public final class ProtractorView extends View {
             float fOuterRadius = this.radius * 0.8F;
 
             // 绘制刻度线
-            double radians = 3.141592653589793d - tickRadians;
+            double radians = Math.PI - tickRadians;
             float fInnerRadiusXOffset = fInnerRadius * (float) Math.cos(radians);
             float fInnerRadiusYOffset = fInnerRadius * (float) Math.sin(radians);
-            canvas.drawLine(this.centerX + fInnerRadiusXOffset, this.centerY - fInnerRadiusYOffset, this.centerX + (this.radius * (float) Math.cos(3.141592653589793d - tickRadians)), this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - tickRadians)), this.tickPaint);
+            canvas.drawLine(this.centerX + fInnerRadiusXOffset, this.centerY - fInnerRadiusYOffset, this.centerX + (this.radius * (float) Math.cos(Math.PI - tickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - tickRadians)), this.tickPaint);
 
             // 每30度（3个刻度）绘制一个角度数字标签
             if (i % 3 == 0) {
-                float labelX = this.centerX + (fOuterRadius * (float) Math.cos(3.141592653589793d - tickRadians));
-                float labelY = this.centerY - (fOuterRadius * (float) Math.sin(3.141592653589793d - tickRadians));
+                float labelX = this.centerX + (fOuterRadius * (float) Math.cos(Math.PI - tickRadians));
+                float labelY = this.centerY - (fOuterRadius * (float) Math.sin(Math.PI - tickRadians));
                 canvas.drawText(i * 10 + "", labelX, labelY + (labelPaint.getTextSize() / 3), this.labelPaint);
             }
         }
@@ -205,12 +205,12 @@ public final class ProtractorView extends View {
                 float fTickInnerRadius = this.radius * 0.95F;
 
                 // 绘制次要刻度线
-                double angleRad = 3.141592653589793d - fInnerRadiusXOffset;
+                double angleRad = Math.PI - fInnerRadiusXOffset;
 
                 // 次要刻度线的起始和结束位置（比主要刻度更短）
                 float startX = this.centerX + (fTickInnerRadius * (float) Math.cos(angleRad));
                 float startY = this.centerY - (fTickInnerRadius * (float) Math.sin(angleRad));
-                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(3.141592653589793d - fInnerRadiusXOffset)), this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - fInnerRadiusXOffset)), this.tickPaint);
+                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(Math.PI - fInnerRadiusXOffset)), this.centerY - (this.radius * (float) Math.sin(Math.PI - fInnerRadiusXOffset)), this.tickPaint);
             }
         }
 
@@ -229,8 +229,8 @@ public final class ProtractorView extends View {
         float r = this.radius;
         float cy = this.centerY;
         double angleRadians = Math.toRadians((double) this.angle);
-        float endX = this.centerX + (r * (float) Math.cos(3.141592653589793d - angleRadians));
-        float endY = this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - angleRadians));
+        float endX = this.centerX + (r * (float) Math.cos(Math.PI - angleRadians));
+        float endY = this.centerY - (this.radius * (float) Math.sin(Math.PI - angleRadians));
 
         // 绘制从圆心到当前角度位置的指针线
         canvas.drawLine(this.centerX, this.centerY, endX, endY, this.pointerPaint);
