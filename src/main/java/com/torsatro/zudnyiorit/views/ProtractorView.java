@@ -175,19 +175,19 @@ public final class ProtractorView extends View {
             double tickRadians = Math.toRadians((double) (i * 10));
 
             // 计算刻度线内半径和标签所在半径
-            float fInnerRadius = this.radius * 0.9F;
-            float fOuterRadius = this.radius * 0.8F;
+            float innerRadius = this.radius * 0.9F;
+            float labelRadius = this.radius * 0.8F;
 
             // 绘制刻度线
             double radians = Math.PI - tickRadians;
-            float fInnerRadiusXOffset = fInnerRadius * (float) Math.cos(radians);
-            float fInnerRadiusYOffset = fInnerRadius * (float) Math.sin(radians);
-            canvas.drawLine(this.centerX + fInnerRadiusXOffset, this.centerY - fInnerRadiusYOffset, this.centerX + (this.radius * (float) Math.cos(Math.PI - tickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - tickRadians)), this.tickPaint);
+            float innerXOffset = innerRadius * (float) Math.cos(radians);
+            float innerYOffset = innerRadius * (float) Math.sin(radians);
+            canvas.drawLine(this.centerX + innerXOffset, this.centerY - innerYOffset, this.centerX + (this.radius * (float) Math.cos(Math.PI - tickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - tickRadians)), this.tickPaint);
 
             // 每30度（3个刻度）绘制一个角度数字标签
             if (i % 3 == 0) {
-                float labelX = this.centerX + (fOuterRadius * (float) Math.cos(Math.PI - tickRadians));
-                float labelY = this.centerY - (fOuterRadius * (float) Math.sin(Math.PI - tickRadians));
+                float labelX = this.centerX + (labelRadius * (float) Math.cos(Math.PI - tickRadians));
+                float labelY = this.centerY - (labelRadius * (float) Math.sin(Math.PI - tickRadians));
                 canvas.drawText(i * 10 + "", labelX, labelY + (labelPaint.getTextSize() / 3), this.labelPaint);
             }
         }
@@ -199,18 +199,18 @@ public final class ProtractorView extends View {
         for (int j = 0; j < 37; ++j) {
             // 跳过已绘制的主要刻度位置，每隔一个位置绘制次要刻度
             if (j % 2 != 0) {
-                double fInnerRadiusXOffset = Math.toRadians((double) (j * 5));
+                double minorTickRadians = Math.toRadians((double) (j * 5));
 
                 // 计算次要刻度的长度
-                float fTickInnerRadius = this.radius * 0.95F;
+                float minorInnerRadius = this.radius * 0.95F;
 
                 // 绘制次要刻度线
-                double angleRad = Math.PI - fInnerRadiusXOffset;
+                double angleRad = Math.PI - minorTickRadians;
 
                 // 次要刻度线的起始和结束位置（比主要刻度更短）
-                float startX = this.centerX + (fTickInnerRadius * (float) Math.cos(angleRad));
-                float startY = this.centerY - (fTickInnerRadius * (float) Math.sin(angleRad));
-                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(Math.PI - fInnerRadiusXOffset)), this.centerY - (this.radius * (float) Math.sin(Math.PI - fInnerRadiusXOffset)), this.tickPaint);
+                float startX = this.centerX + (minorInnerRadius * (float) Math.cos(angleRad));
+                float startY = this.centerY - (minorInnerRadius * (float) Math.sin(angleRad));
+                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(Math.PI - minorTickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - minorTickRadians)), this.tickPaint);
             }
         }
 
@@ -241,8 +241,8 @@ public final class ProtractorView extends View {
         indicatorArcPaint.setStyle(Paint.Style.STROKE);
         indicatorArcPaint.setStrokeWidth(2.0F);
         indicatorArcPaint.setAntiAlias(true);
-        float radius2 = r * 0.3f;
-        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 180.0F, this.angle, false, indicatorArcPaint);
+        float arcRadius = r * 0.3f;
+        canvas.drawArc(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius, 180.0F, this.angle, false, indicatorArcPaint);
     }
 
     /**
