@@ -132,7 +132,7 @@ public final class ProtractorView extends View {
      * @param marker       默认构造函数标记对象
      */
     public ProtractorView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class ProtractorView extends View {
         // 绘制主要刻度 - 每10度一个刻度
         for (int i = 0; i < 19; ++i) {
             // 计算当前角度（0-180度）
-            double tickRadians = Math.toRadians((double) (i * 10));
+            double tickRadians = Math.toRadians(i * 10);
 
             // 计算刻度线内半径和标签所在半径
             float innerRadius = this.radius * 0.9F;
@@ -199,7 +199,7 @@ public final class ProtractorView extends View {
         for (int j = 0; j < 37; ++j) {
             // 跳过已绘制的主要刻度位置，每隔一个位置绘制次要刻度
             if (j % 2 != 0) {
-                double minorTickRadians = Math.toRadians((double) (j * 5));
+                double minorTickRadians = Math.toRadians(j * 5);
 
                 // 计算次要刻度的长度
                 float minorInnerRadius = this.radius * 0.95F;
@@ -228,7 +228,7 @@ public final class ProtractorView extends View {
         float cx = this.centerX;
         float r = this.radius;
         float cy = this.centerY;
-        double angleRadians = Math.toRadians((double) this.angle);
+        double angleRadians = Math.toRadians(this.angle);
         float endX = this.centerX + (r * (float) Math.cos(Math.PI - angleRadians));
         float endY = this.centerY - (this.radius * (float) Math.sin(Math.PI - angleRadians));
 
