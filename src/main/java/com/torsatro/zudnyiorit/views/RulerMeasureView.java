@@ -113,9 +113,9 @@ public final class RulerMeasureView extends View {
             canvas.drawLine(startX - lineLength, y, startX, y, majorTickPaint);
             canvas.drawLine(endX, y, endX + lineLength, y, majorTickPaint);
 
-            int v = value / 10;
-            if (v > 0) {
-                int textValue = isTop ? -v : v;
+            int centimetres = value / 10;
+            if (centimetres > 0) {
+                int textValue = isTop ? -centimetres : centimetres;
                 canvas.drawText(String.valueOf(textValue), startX - 30, y + 8, textPaint);
                 canvas.drawText(String.valueOf(textValue), endX + 30, y + 8, textPaint);
             }
@@ -126,11 +126,11 @@ public final class RulerMeasureView extends View {
         }
     }
 
-    private void drawScale(Canvas canvas, float startX, float endX, float centerY) {
-        int maxSticks = (int) (getHeight() / pixelsPerMm);
+    private void drawScale(Canvas canvas, float startX, float endX, float centerX) {
+        int maxTicks = (int) (getHeight() / pixelsPerMm);
         float centerYPos = getHeight() / 2f;
 
-        for (int i = 0; i <= maxSticks; i++) {
+        for (int i = 0; i <= maxTicks; i++) {
             float topY = centerYPos - (i * pixelsPerMm);
             float bottomY = centerYPos + (i * pixelsPerMm);
 
