@@ -78,16 +78,16 @@ public class RulerView extends View {
     }
 
     private void moveIndicators(MotionEvent event) {
-        float p = event.getX() - lastTouch.x;
-        float q = event.getY() - lastTouch.y;
+        float dx = event.getX() - lastTouch.x;
+        float dy = event.getY() - lastTouch.y;
         if (draggingX) {
-            indicatorX = (int) (indicatorX + p);
+            indicatorX = (int) (indicatorX + dx);
             indicatorX = Math.max(0, Math.min(indicatorX, getWidth()));
             valueX = (int) (indicatorX / pixelsPerMm);
             invalidate();
         }
         if (draggingY) {
-            indicatorY = (int) (indicatorY + q);
+            indicatorY = (int) (indicatorY + dy);
             indicatorY = Math.max(0, Math.min(indicatorY, getHeight()));
             valueY = (int) (indicatorY / pixelsPerMm);
             invalidate();
@@ -150,8 +150,8 @@ public class RulerView extends View {
                     canvas.drawLine(currentTick, 0, currentTick, handleRadius, tickPaint);
                     if (i != 0) { canvas.drawText(String.valueOf(i / 10), currentTick, handleRadius + textPaint.getTextSize() / 2 + textBaselineOffset, textPaint); }
                 } else {
-                    int m = (i % 5 == 0) ? midTickLength : shortTickLength;
-                    canvas.drawLine(currentTick, 0, currentTick, m, tickPaint);   }
+                    int tickLength = (i % 5 == 0) ? midTickLength : shortTickLength;
+                    canvas.drawLine(currentTick, 0, currentTick, tickLength, tickPaint);   }
             }
             currentTick += pixelsPerMm;
             i++;
@@ -176,8 +176,8 @@ public class RulerView extends View {
                 if (i % 10 == 0) {
                     canvas.drawLine(0, currentTick, handleRadius, currentTick, tickPaint);
                     if (i != 0) {canvas.drawText(String.valueOf(i / 10), handleRadius + textPaint.getTextSize() / 2, currentTick + textBaselineOffset,  textPaint);} 
-                } else {final int m = (i % 5 == 0) ? midTickLength : shortTickLength;
-                    canvas.drawLine(0, currentTick, m, currentTick, tickPaint);  }
+                } else {final int tickLength = (i % 5 == 0) ? midTickLength : shortTickLength;
+                    canvas.drawLine(0, currentTick, tickLength, currentTick, tickPaint);  }
             }
             currentTick += pixelsPerMm;
             i++;
