@@ -56,7 +56,7 @@ public final class WaveformView extends View {
 
         paint = this.baselinePaint;
 
-        paint.setColor(-7829368);
+        paint.setColor(Color.GRAY);
         paint.setStrokeWidth(2.0F);
         paint.setStyle(Paint.Style.STROKE);
     }
