@@ -36,13 +36,13 @@ public final class WaveformView extends View {
     }
 
     @Keep
-    public WaveformView(@NotNull Context context, @Nullable AttributeSet attr) {
-        this(context, attr, 0, 4, null);
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
     }
 
     @Keep
-    public WaveformView(@NotNull Context context, @Nullable AttributeSet attr, int defStyleAttr) {
-        super(context, attr, defStyleAttr);
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.barPaint = new Paint();
         this.baselinePaint = new Paint();
         this.samples = new ArrayList<>();
@@ -61,8 +61,8 @@ public final class WaveformView extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public WaveformView(Context context, AttributeSet set, int defStyleAttr, int num, DefaultConstructorMarker marker) {
-        this(context, (num & 2) != 0 ? null : set, (num & 4) != 0 ? 0 : defStyleAttr);
+    public WaveformView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
 
     }
 
@@ -89,7 +89,7 @@ public final class WaveformView extends View {
     }
 
     private final int colorForLevel(float level) {
-        String strainColor = level < 0.2F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.4F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.6F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.8F ? decodeString(new byte[]{}, new byte[]{}) : decodeString(new byte[]{}, new byte[]{}))));
+        String levelColor = level < 0.2F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.4F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.6F ? decodeString(new byte[]{}, new byte[]{}) : (level < 0.8F ? decodeString(new byte[]{}, new byte[]{}) : decodeString(new byte[]{}, new byte[]{}))));
         return this.getContext().getColor(level < 0.2F ? R.color.waveform_level_1 : (level < 0.4F ? R.color.waveform_level_2 : (level < 0.6F ? R.color.waveform_level_3 : (level < 0.8F ? R.color.waveform_level_4 : R.color.waveform_level_5))));
     }
 
@@ -119,13 +119,13 @@ public final class WaveformView extends View {
         for (int lastIndex = this.samples.size() - 1; index < lastIndex; ++index) {
             float startX = (float) index * stepX;
             float endX = (float) (index + 1) * stepX;
-            float startStrain = Math.min(this.samples.get(index).floatValue() / this.peakValue, 1.0F);
-            float endStrain = Math.min(this.samples.get(index + 1).floatValue() / this.peakValue, 1.0F);
-            float startAmplitude = startStrain * centerY * 0.8F;
+            float startLevel = Math.min(this.samples.get(index).floatValue() / this.peakValue, 1.0F);
+            float endLevel = Math.min(this.samples.get(index + 1).floatValue() / this.peakValue, 1.0F);
+            float startAmplitude = startLevel * centerY * 0.8F;
             float startTop = centerY - startAmplitude;
             float startBottom = centerY + startAmplitude;
-            float endAmplitude = endStrain * centerY * 0.8F;
-            this.barPaint.setColor(this.colorForLevel(startStrain));
+            float endAmplitude = endLevel * centerY * 0.8F;
+            this.barPaint.setColor(this.colorForLevel(startLevel));
             canvas.drawLine(startX, startTop, endX, centerY - endAmplitude, this.barPaint);
             canvas.drawLine(startX, startBottom, endX, centerY + endAmplitude, this.barPaint);
             canvas.drawLine(startX, startTop, startX, startBottom, this.barPaint);
