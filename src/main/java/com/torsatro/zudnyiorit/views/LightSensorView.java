@@ -45,7 +45,7 @@ public class LightSensorView extends View {
     private final float thinStrokeWidth;      // 细边框（1dp）
     private final float arcStrokeWidth;       // 指示弧边框
     private final float ringStrokeWidth;      // 外环边框
-    private final float dotStrokeWidth;       // 内环边框
+    private final float innerRingStrokeWidth;       // 内环边框
 
     /**
      * 构造函数1：仅使用Context创建实例
@@ -71,10 +71,10 @@ public class LightSensorView extends View {
         super(context, attrs, defStyleAttr);
 
         // 初始化各种边框厚度
-        thinStrokeWidth = dp(context, 1);    // 1dp
-        arcStrokeWidth = dp(context, 6); // 弧线边框：6dp
-        ringStrokeWidth = dp(context, 8);  // 外环边框：8dp
-        dotStrokeWidth = dp(context, 10);   // 内环边框：10dp
+        thinStrokeWidth = dpToPx(context, 1);    // 1dp
+        arcStrokeWidth = dpToPx(context, 6); // 弧线边框：6dp
+        ringStrokeWidth = dpToPx(context, 8);  // 外环边框：8dp
+        innerRingStrokeWidth = dpToPx(context, 10);   // 内环边框：10dp
 
         // 初始化画笔设置
         initPaint();
@@ -189,7 +189,7 @@ public class LightSensorView extends View {
 
         // 绘制不同层次的边框效果
         drawRing(canvas, cx, cy, ringStrokeWidth, ringColor, 0); // 外环
-        drawRing(canvas, cx, cy, dotStrokeWidth, ringColor, dotStrokeWidth*6); // 内环
+        drawRing(canvas, cx, cy, innerRingStrokeWidth, ringColor, innerRingStrokeWidth*6); // 内环
         drawIndicatorArc(canvas, cx, cy);                      // 指示弧
     }
 
@@ -240,7 +240,7 @@ public class LightSensorView extends View {
      * @param dp dp值
      * @return 对应的px值
      */
-    private float dp(Context ctx, int dp) {
+    private float dpToPx(Context ctx, int dp) {
         return dp * ctx.getResources().getDisplayMetrics().density;
     }
 }
