@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  */
 public class BatteryCountProgressView extends View {
 
-    private int pbColor = 0xffffcb3f;
+    private int progressColor = 0xffffcb3f;
     private final int emptyColor = 0xff98bbff;
 
     private float percent = 0f;
@@ -37,7 +37,7 @@ public class BatteryCountProgressView extends View {
 
     private void resetState() {
         percent = 0f;
-        pbColor = 0xffffcb3f;
+        progressColor = 0xffffcb3f;
     }
 
     public final float getPercent() {
@@ -70,26 +70,26 @@ public class BatteryCountProgressView extends View {
         float length = 48f;
         float rotate = 360f / count * 1.0f;
         for (int i = 0; i < count; i++) {
-            int checkPointId = canvas.save();
+            int saveCount = canvas.save();
             try {
                 canvas.rotate(i * rotate, 0f, 0f);
                 if ((i + 1) * rotate <= percent * 360) {
-                    paintHolder.getPaint().setColor(pbColor);
+                    paintHolder.getPaint().setColor(progressColor);
                 } else if (i == 0) {
-                    paintHolder.getPaint().setColor(pbColor);
+                    paintHolder.getPaint().setColor(progressColor);
                 } else {
                     paintHolder.getPaint().setColor(emptyColor);
                 }
                 paintHolder.getPaint().setStrokeWidth(9f);
                 canvas.drawLine(0f, top, 0f, top + length, paintHolder.getPaint());
             } finally {
-                canvas.restoreToCount(checkPointId);
+                canvas.restoreToCount(saveCount);
             }
         }
     }
 
-    public final void setPbColor(int pbColor) {
-        this.pbColor = pbColor;
+    public final void setPbColor(int progressColor) {
+        this.progressColor = progressColor;
         invalidate();
     }
 
