@@ -88,7 +88,7 @@ public class BatteryCountProgressView extends View {
         }
     }
 
-    public final void setPbColor(int progressColor) {
+    public final void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
         invalidate();
     }
