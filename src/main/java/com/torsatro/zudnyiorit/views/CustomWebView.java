@@ -63,7 +63,7 @@ public final class CustomWebView extends RelativeLayout {
         webView.setWebViewClient(new UrlLoadingWebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
         // Consume long clicks so no context menu appears
-        webView.setOnLongClickListener((View it) -> {
+        webView.setOnLongClickListener((View view) -> {
             return true;
         });
     }
