@@ -1,18 +1,18 @@
 package com.torsatro.zudnyiorit.entity
 
 import java.nio.charset.StandardCharsets
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @FileName: ApiResponse
  * @Description: 通用 API 返回结构。
  */
 data class ApiResponse<T>(
-    @field:JsonName("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:JsonName("message")
+    @field:SerializedName("message")
     val message: String,
-    @field:JsonName("data")
+    @field:SerializedName("data")
     val data: T?
 ) {
     companion object {

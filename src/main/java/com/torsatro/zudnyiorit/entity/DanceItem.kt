@@ -1,29 +1,29 @@
 package com.torsatro.zudnyiorit.entity
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 舞蹈列表项数据模型
  * 用于封装舞蹈列表中的单个视频项信息
  */
 data class DanceItem(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:JsonName("resName")
+    @field:SerializedName("resName")
     val resName: String,
-    @field:JsonName("poster")
+    @field:SerializedName("poster")
     val poster: String,
-    @field:JsonName("videoUrl")
+    @field:SerializedName("videoUrl")
     val videoUrl: String,
-    @field:JsonName("resDesc")
+    @field:SerializedName("resDesc")
     val resDesc: String?,
-    @field:JsonName("type")
+    @field:SerializedName("type")
     val type: String,
-    @field:JsonName("resPosterId")
+    @field:SerializedName("resPosterId")
     val resPosterId: Long,
-    @field:JsonName("createAt")
+    @field:SerializedName("createAt")
     val createAt: Long,
-    @field:JsonName("updateAt")
+    @field:SerializedName("updateAt")
     val updateAt: Long
 ) {
     fun toDanceBean(): DanceBean {
