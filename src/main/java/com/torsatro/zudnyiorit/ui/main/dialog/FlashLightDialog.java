@@ -116,9 +116,9 @@ public final class FlashLightDialog extends DialogFragment {
                 FlashLightDialog.onCloseClicked(FlashLightDialog.this, clickedView);
             }
         });
-        Object systemService = requireContext().getSystemService(CameraManager.class);
+        CameraManager systemService = requireContext().getSystemService(CameraManager.class);
         Intrinsics.checkNotNull(systemService, decodeString(new byte[]{}, new byte[]{}));
-        this.cameraManager = (CameraManager) systemService;
+        this.cameraManager = systemService;
         try {
             CameraManager cameraManager = this.cameraManager;
             if (cameraManager == null) {
