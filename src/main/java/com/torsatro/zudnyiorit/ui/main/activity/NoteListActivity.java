@@ -151,7 +151,7 @@ public final class NoteListActivity extends AppCompatActivity {
         final int type = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
         String json = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (json != null) {
-            NoteItems noteItems = (NoteItems) JsonHelper.fromJson(json, NoteItems.class);
+            NoteItems noteItems = JsonHelper.fromJson(json, NoteItems.class);
             Iterable nodes = noteItems != null ? noteItems.getNodes() : null;
             if (nodes != null) {
                 List ofType = new ArrayList();
