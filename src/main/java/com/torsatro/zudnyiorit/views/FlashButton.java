@@ -43,7 +43,7 @@ public final class FlashButton extends AppCompatButton {
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         this.paint = new Paint();
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-        this.repeatCount = -1;
+        this.repeatCount = ValueAnimator.INFINITE;
         init(context);
     }
 
@@ -52,7 +52,7 @@ public final class FlashButton extends AppCompatButton {
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         this.paint = new Paint();
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-        this.repeatCount = -1;
+        this.repeatCount = ValueAnimator.INFINITE;
         init(context);
     }
 
@@ -61,7 +61,7 @@ public final class FlashButton extends AppCompatButton {
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         this.paint = new Paint();
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-        this.repeatCount = -1;
+        this.repeatCount = ValueAnimator.INFINITE;
         init(context);
     }
 
