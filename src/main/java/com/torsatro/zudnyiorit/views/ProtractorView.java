@@ -132,7 +132,7 @@ public final class ProtractorView extends View {
      * @param marker       默认构造函数标记对象
      */
     public ProtractorView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     /**
@@ -172,22 +172,22 @@ public final class ProtractorView extends View {
         // 绘制主要刻度 - 每10度一个刻度
         for (int i = 0; i < 19; ++i) {
             // 计算当前角度（0-180度）
-            double tickRadians = Math.toRadians((double) (i * 10));
+            double tickRadians = Math.toRadians(i * 10);
 
             // 计算刻度线内半径和标签所在半径
-            float fInnerRadius = this.radius * 0.9F;
-            float fOuterRadius = this.radius * 0.8F;
+            float innerRadius = this.radius * 0.9F;
+            float labelRadius = this.radius * 0.8F;
 
             // 绘制刻度线
-            double radians = 3.141592653589793d - tickRadians;
-            float fInnerRadiusXOffset = fInnerRadius * (float) Math.cos(radians);
-            float fInnerRadiusYOffset = fInnerRadius * (float) Math.sin(radians);
-            canvas.drawLine(this.centerX + fInnerRadiusXOffset, this.centerY - fInnerRadiusYOffset, this.centerX + (this.radius * (float) Math.cos(3.141592653589793d - tickRadians)), this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - tickRadians)), this.tickPaint);
+            double radians = Math.PI - tickRadians;
+            float innerXOffset = innerRadius * (float) Math.cos(radians);
+            float innerYOffset = innerRadius * (float) Math.sin(radians);
+            canvas.drawLine(this.centerX + innerXOffset, this.centerY - innerYOffset, this.centerX + (this.radius * (float) Math.cos(Math.PI - tickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - tickRadians)), this.tickPaint);
 
             // 每30度（3个刻度）绘制一个角度数字标签
             if (i % 3 == 0) {
-                float labelX = this.centerX + (fOuterRadius * (float) Math.cos(3.141592653589793d - tickRadians));
-                float labelY = this.centerY - (fOuterRadius * (float) Math.sin(3.141592653589793d - tickRadians));
+                float labelX = this.centerX + (labelRadius * (float) Math.cos(Math.PI - tickRadians));
+                float labelY = this.centerY - (labelRadius * (float) Math.sin(Math.PI - tickRadians));
                 canvas.drawText(i * 10 + "", labelX, labelY + (labelPaint.getTextSize() / 3), this.labelPaint);
             }
         }
@@ -199,18 +199,18 @@ public final class ProtractorView extends View {
         for (int j = 0; j < 37; ++j) {
             // 跳过已绘制的主要刻度位置，每隔一个位置绘制次要刻度
             if (j % 2 != 0) {
-                double fInnerRadiusXOffset = Math.toRadians((double) (j * 5));
+                double minorTickRadians = Math.toRadians(j * 5);
 
                 // 计算次要刻度的长度
-                float fTickInnerRadius = this.radius * 0.95F;
+                float minorInnerRadius = this.radius * 0.95F;
 
                 // 绘制次要刻度线
-                double angleRad = 3.141592653589793d - fInnerRadiusXOffset;
+                double angleRad = Math.PI - minorTickRadians;
 
                 // 次要刻度线的起始和结束位置（比主要刻度更短）
-                float startX = this.centerX + (fTickInnerRadius * (float) Math.cos(angleRad));
-                float startY = this.centerY - (fTickInnerRadius * (float) Math.sin(angleRad));
-                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(3.141592653589793d - fInnerRadiusXOffset)), this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - fInnerRadiusXOffset)), this.tickPaint);
+                float startX = this.centerX + (minorInnerRadius * (float) Math.cos(angleRad));
+                float startY = this.centerY - (minorInnerRadius * (float) Math.sin(angleRad));
+                canvas.drawLine(startX, startY, this.centerX + (this.radius * (float) Math.cos(Math.PI - minorTickRadians)), this.centerY - (this.radius * (float) Math.sin(Math.PI - minorTickRadians)), this.tickPaint);
             }
         }
 
@@ -228,9 +228,9 @@ public final class ProtractorView extends View {
         float cx = this.centerX;
         float r = this.radius;
         float cy = this.centerY;
-        double angleRadians = Math.toRadians((double) this.angle);
-        float endX = this.centerX + (r * (float) Math.cos(3.141592653589793d - angleRadians));
-        float endY = this.centerY - (this.radius * (float) Math.sin(3.141592653589793d - angleRadians));
+        double angleRadians = Math.toRadians(this.angle);
+        float endX = this.centerX + (r * (float) Math.cos(Math.PI - angleRadians));
+        float endY = this.centerY - (this.radius * (float) Math.sin(Math.PI - angleRadians));
 
         // 绘制从圆心到当前角度位置的指针线
         canvas.drawLine(this.centerX, this.centerY, endX, endY, this.pointerPaint);
@@ -241,8 +241,8 @@ public final class ProtractorView extends View {
         indicatorArcPaint.setStyle(Paint.Style.STROKE);
         indicatorArcPaint.setStrokeWidth(2.0F);
         indicatorArcPaint.setAntiAlias(true);
-        float radius2 = r * 0.3f;
-        canvas.drawArc(cx - radius2, cy - radius2, cx + radius2, cy + radius2, 180.0F, this.angle, false, indicatorArcPaint);
+        float arcRadius = r * 0.3f;
+        canvas.drawArc(cx - arcRadius, cy - arcRadius, cx + arcRadius, cy + arcRadius, 180.0F, this.angle, false, indicatorArcPaint);
     }
 
     /**
