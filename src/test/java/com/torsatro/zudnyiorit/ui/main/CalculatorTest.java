@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.veltelio.WebViewActivity;
 
-// Job 11: the calculator in its host screen (Life tab, slot 0).
+// The calculator in its host screen (Life tab, slot 0).
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
     private static final int PLUS = R.id.llLlL1llL1llLlLl1, TIMES = R.id.mnmmmMmmMmMmMmmn, DIVIDE = R.id.llL11lL11llllLl;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.veltelio.WebViewActivity;
 
-// Job 12: the calendar in its host screen (Life tab, slot 2).
+// The calendar in its host screen (Life tab, slot 2).
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

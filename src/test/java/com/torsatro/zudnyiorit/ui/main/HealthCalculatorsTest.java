@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.veltelio.WebViewActivity;
 
-// Job 13: the health calculators, reached from their hub's host screen (Life tab, slot 4).
+// The health calculators, reached from their hub's host screen (Life tab, slot 4).
 @RunWith(RobolectricTestRunner.class)
 public class HealthCalculatorsTest {
 
