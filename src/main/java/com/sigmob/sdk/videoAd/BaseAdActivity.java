@@ -12,6 +12,6 @@ public final class BaseAdActivity extends UmengNotifyClickActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_host);
-        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.host_container, CalculatorFragment.ENCODED_LABEL.createInstance()).commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.host_container, CalculatorFragment.Companion.createInstance()).commit();
     }
 }

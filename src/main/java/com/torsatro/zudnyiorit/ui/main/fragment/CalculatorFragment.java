@@ -90,7 +90,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             new byte[]{});
 
     @NotNull
-    public static final Companion ENCODED_LABEL = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {}
