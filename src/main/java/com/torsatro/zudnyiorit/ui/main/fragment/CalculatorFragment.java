@@ -28,42 +28,42 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
 
     // ====================== 数据 ======================
     @NotNull
-    private final StringBuilder tagName = new StringBuilder();
+    private final StringBuilder currentNumber = new StringBuilder();
     @NotNull
-    private final List<BigInteger> homeTabView = new ArrayList<>();
+    private final List<BigInteger> operands = new ArrayList<>();
     @NotNull
-    private final List<String> mineTabView = new ArrayList<>();
-    private boolean lifeTabView = true;
-    private final long COMPANION = 200L;
-    private long lastBackPressTime;
+    private final List<String> operators = new ArrayList<>();
+    private boolean startNewOperand = true;
+    private final long EVALUATE_INTERVAL_MILLIS = 200L;
+    private long lastEvaluateTime;
 
     // ====================== UI 控件 ======================
     private TextView expressionView; // R.id.l1lllLlLlLl1l111
 
     private TextView resultView; // R.id.oOOOoOOoOoOooOoOOOO
-    private TextView viewPager; // R.id.l1l1lLlllLl1
-    private ImageView tabLayout; // R.id.nnNnmmmnNnnNnnm
+    private TextView clearKey; // R.id.l1l1lLlllLl1
+    private ImageView backspaceKey; // R.id.nnNnmmmnNnnNnnm
 
-    private TextView fragmentCache; // R.id.oOOooOoOoOoooOOOoOOo
-    private TextView pendingTab; // R.id.oOOoOoOoOoOooOOOOoO
-    private TextView currentPage; // R.id.nnNnNnmnNmnNnmm
-    private TextView interstitialPlacementId;
+    private TextView digit0Key; // R.id.oOOooOoOoOoooOOOoOOo
+    private TextView digit1Key; // R.id.oOOoOoOoOoOooOOOOoO
+    private TextView digit2Key; // R.id.nnNnNnmnNmnNnmm
+    private TextView digit3Key;
     // R.id.i1iI11ii11iIiI
-    private TextView deviceInfoKey;
+    private TextView digit4Key;
     // R.id.mnnnmMmmMnnmnn
-    private TextView rewardPlacementId;
+    private TextView digit5Key;
     // R.id.i1i1iiIi1iIiIiI1
-    private TextView rewardVideoAd; // R.id.mnnmmnnnnmnmM
-    private TextView selectedTab; // R.id.oOOOoOOoooOoOOooOoo
-    private TextView adStatusTimer; // R.id.mnmmmMmmnnnnnn
-    private TextView adTimer; // R.id.llLlLllLllllL1ll
-    private TextView isFirstLaunch; //R.id.llLlL1llL1llLlLl1
-    private TextView currentFragment;
+    private TextView digit6Key; // R.id.mnnmmnnnnmnmM
+    private TextView digit7Key; // R.id.oOOOoOOoooOoOOooOoo
+    private TextView digit8Key; // R.id.mnmmmMmmnnnnnn
+    private TextView digit9Key; // R.id.llLlLllLllllL1ll
+    private TextView plusKey; //R.id.llLlL1llL1llLlLl1
+    private TextView minusKey;
     // R.id.mnmMmMnmmmMmmMmn
-    private TextView interstitialAd;
+    private TextView timesKey;
     // R.id.mnmmmMmmMmMmMmmn
-    private TextView userIdKey; //R.id.llL11lL11llllLl
-    private TextView adIntervalMillis; // R.id.i1iiiii11iI11
+    private TextView divideKey; //R.id.llL11lL11llllLl
+    private TextView equalsKey; // R.id.i1iiiii11iI11
 
 
     private static byte[] xorBytes(byte[] data1, byte[] data2) {
@@ -86,7 +86,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     }
 
     @NotNull
-    private static final String TAB_HOME = decodeString(new byte[]{},
+    private static final String ENCODED_LABEL = decodeString(new byte[]{},
             new byte[]{});
 
     @NotNull
@@ -123,39 +123,39 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
         View resultViews = view.findViewById(R.id.oOOOoOOoOoOooOoOOOO);
         resultView = (TextView) resultViews;
         View selectedTabViews = view.findViewById(R.id.l1l1lLlllLl1);
-        viewPager = (TextView) selectedTabViews;
+        clearKey = (TextView) selectedTabViews;
         View tabLayoutView = view.findViewById(R.id.nnNnmmmnNnnNnnm);
-        tabLayout = (ImageView) tabLayoutView;
+        backspaceKey = (ImageView) tabLayoutView;
         View fragmentCacheView = view.findViewById(R.id.oOOooOoOoOoooOOOoOOo);
-        fragmentCache = (TextView) fragmentCacheView;
+        digit0Key = (TextView) fragmentCacheView;
         View pendingTabView = view.findViewById(R.id.oOOoOoOoOoOooOOOOoO);
-        pendingTab = (TextView) pendingTabView;
+        digit1Key = (TextView) pendingTabView;
         View currentPageView = view.findViewById(R.id.nnNnNnmnNmnNnmm);
-        currentPage = (TextView) currentPageView;
+        digit2Key = (TextView) currentPageView;
         View interstitialPlacementIdView = view.findViewById(R.id.i1iI11ii11iIiI);
-        interstitialPlacementId = (TextView) interstitialPlacementIdView;
+        digit3Key = (TextView) interstitialPlacementIdView;
         View deviceInfoKeysView = view.findViewById(R.id.mnnnmMmmMnnmnn);
-        deviceInfoKey = (TextView) deviceInfoKeysView;
+        digit4Key = (TextView) deviceInfoKeysView;
         View rewardPlacementIdsView = view.findViewById(R.id.i1i1iiIi1iIiIiI1);
-        rewardPlacementId = (TextView) rewardPlacementIdsView;
+        digit5Key = (TextView) rewardPlacementIdsView;
         View rewardVideoAdsView = view.findViewById(R.id.mnnmmnnnnmnmM);
-        rewardVideoAd = (TextView) rewardVideoAdsView;
+        digit6Key = (TextView) rewardVideoAdsView;
         View adStatusTimerView = view.findViewById(R.id.oOOOoOOoooOoOOooOoo);
-        selectedTab = (TextView) adStatusTimerView;
+        digit7Key = (TextView) adStatusTimerView;
         View adTimerView = view.findViewById(R.id.mnmmmMmmnnnnnn);
-        adStatusTimer = (TextView) adTimerView;
+        digit8Key = (TextView) adTimerView;
         View isFirstLaunchs = view.findViewById(R.id.llLlLllLllllL1ll);
-        adTimer = (TextView) isFirstLaunchs;
+        digit9Key = (TextView) isFirstLaunchs;
         View currentFragments = view.findViewById(R.id.llLlL1llL1llLlLl1);
-        isFirstLaunch = (TextView) currentFragments;
+        plusKey = (TextView) currentFragments;
         View selectedTabViews2 = view.findViewById(R.id.mnmMmMnmmmMmmMmn);
-        currentFragment = (TextView) selectedTabViews2;
+        minusKey = (TextView) selectedTabViews2;
         View resultViews2 = view.findViewById(R.id.mnmmmMmmMmMmMmmn);
-        interstitialAd = (TextView) resultViews2;
+        timesKey = (TextView) resultViews2;
         View expressionViews2 = view.findViewById(R.id.llL11lL11llllLl);
-        userIdKey = (TextView) expressionViews2;
+        divideKey = (TextView) expressionViews2;
         View viewPagers = view.findViewById(R.id.i1iiiii11iI11);
-        adIntervalMillis = (TextView) viewPagers;
+        equalsKey = (TextView) viewPagers;
         bindClickListeners();
         return view;
     }
@@ -168,23 +168,23 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     }
 
     private void bindClickListeners() {
-        viewPager.setOnClickListener(v -> onClearClick(CalculatorFragment.this, v)); // clearAll
-        tabLayout.setOnClickListener(v -> onEqualsClick(CalculatorFragment.this, v));
-        isFirstLaunch.setOnClickListener(v -> onOperatorClick(CalculatorFragment.this, v));
-        currentFragment.setOnClickListener(v -> onOperatorClick2(CalculatorFragment.this, v));
-        interstitialAd.setOnClickListener(v -> onOperatorClick3(CalculatorFragment.this, v));
-        userIdKey.setOnClickListener(v -> onOperatorClick4(CalculatorFragment.this, v));
-        adIntervalMillis.setOnClickListener(v -> onApplyClick(CalculatorFragment.this, v)); // applyResult
-        fragmentCache.setOnClickListener(this);
-        pendingTab.setOnClickListener(this);
-        currentPage.setOnClickListener(this);
-        interstitialPlacementId.setOnClickListener(this);
-        deviceInfoKey.setOnClickListener(this);
-        rewardPlacementId.setOnClickListener(this);
-        rewardVideoAd.setOnClickListener(this);
-        selectedTab.setOnClickListener(this);
-        adStatusTimer.setOnClickListener(this);
-        adTimer.setOnClickListener(this);
+        clearKey.setOnClickListener(v -> onClearClick(CalculatorFragment.this, v)); // clearAll
+        backspaceKey.setOnClickListener(v -> onBackspaceClick(CalculatorFragment.this, v));
+        plusKey.setOnClickListener(v -> onPlusClick(CalculatorFragment.this, v));
+        minusKey.setOnClickListener(v -> onMinusClick(CalculatorFragment.this, v));
+        timesKey.setOnClickListener(v -> onTimesClick(CalculatorFragment.this, v));
+        divideKey.setOnClickListener(v -> onDivideClick(CalculatorFragment.this, v));
+        equalsKey.setOnClickListener(v -> onEqualsClick(CalculatorFragment.this, v)); // applyResult
+        digit0Key.setOnClickListener(this);
+        digit1Key.setOnClickListener(this);
+        digit2Key.setOnClickListener(this);
+        digit3Key.setOnClickListener(this);
+        digit4Key.setOnClickListener(this);
+        digit5Key.setOnClickListener(this);
+        digit6Key.setOnClickListener(this);
+        digit7Key.setOnClickListener(this);
+        digit8Key.setOnClickListener(this);
+        digit9Key.setOnClickListener(this);
     }
 
     /**
@@ -192,23 +192,23 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
      */
     private void onDigitClick(View view) {
         TextView tv = (TextView) view;
-        tagName.append(tv.getText());
-        if (lifeTabView) {
-            homeTabView.add(new BigInteger(tv.getText().toString()));
-            lifeTabView = false;
+        currentNumber.append(tv.getText());
+        if (startNewOperand) {
+            operands.add(new BigInteger(tv.getText().toString()));
+            startNewOperand = false;
         } else {
-            int index = homeTabView.size() - 1;
-            homeTabView.set(index, new BigInteger(tagName.toString()));
+            int index = operands.size() - 1;
+            operands.set(index, new BigInteger(currentNumber.toString()));
         }
         updateExpressionDisplay();
 
         // ==========  节流统计：每 200 ms 才真正统计一次 ==========
         long now = System.currentTimeMillis();
-        if (now - lastBackPressTime > COMPANION) {  // 200 毫秒
+        if (now - lastEvaluateTime > EVALUATE_INTERVAL_MILLIS) {  // 200 毫秒
             evaluateExpression();
-            lastBackPressTime = now;
+            lastEvaluateTime = now;
         } else {
-            resultView.postDelayed(() -> { if (isAdded()) evaluateExpression(); }, COMPANION);
+            resultView.postDelayed(() -> { if (isAdded()) evaluateExpression(); }, EVALUATE_INTERVAL_MILLIS);
         }
     }
 
@@ -218,27 +218,27 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
      */
     private void handleOperator(View view) {
         TextView tv = (TextView) view;
-        mineTabView.add(tv.getText().toString());
-        lifeTabView = true;
-        StringsKt.clear(tagName);
+        operators.add(tv.getText().toString());
+        startNewOperand = true;
+        StringsKt.clear(currentNumber);
         updateExpressionDisplay();
     }
 
     /**
      * 回退：删除最后一个操作数或运算符
      */
-    private void handleEquals(View view) {
-        if (homeTabView.size() > mineTabView.size()) {
-            if (homeTabView.size() > 0) {
-                CollectionsKt.removeLast(homeTabView);
-                lifeTabView = true;
-                StringsKt.clear(tagName);
+    private void handleBackspace(View view) {
+        if (operands.size() > operators.size()) {
+            if (operands.size() > 0) {
+                CollectionsKt.removeLast(operands);
+                startNewOperand = true;
+                StringsKt.clear(currentNumber);
             }
-        } else if (mineTabView.size() > 0) {
-            CollectionsKt.removeLast(mineTabView);
-            lifeTabView = homeTabView.isEmpty();
-            if (homeTabView.size() > 0) {
-                tagName.append(CollectionsKt.last(homeTabView));
+        } else if (operators.size() > 0) {
+            CollectionsKt.removeLast(operators);
+            startNewOperand = operands.isEmpty();
+            if (operands.size() > 0) {
+                currentNumber.append(CollectionsKt.last(operands));
             }
         }
         updateExpressionDisplay();
@@ -251,10 +251,10 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     private void updateExpressionDisplay() {
         StringBuilder sb = new StringBuilder();
         int index = 0;
-        for (BigInteger operand : homeTabView) {
+        for (BigInteger operand : operands) {
             sb.append(operand);
-            if (mineTabView.size() > index) {
-                String op = mineTabView.get(index);
+            if (operators.size() > index) {
+                String op = operators.get(index);
                 sb.append(" " + op);
             }
             index++;
@@ -267,33 +267,33 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
      */
     private void evaluateExpression() {
         try {
-            if (homeTabView.size() > 0) {
-                BigInteger result = homeTabView.get(0);
+            if (operands.size() > 0) {
+                BigInteger result = operands.get(0);
                 BigInteger temp;
                 BigInteger intermediate;
 
                 int i = 0;
-                if (mineTabView.size() > 0) {
+                if (operators.size() > 0) {
                     do {
-                        String op = mineTabView.get(i);
+                        String op = operators.get(i);
                         evaluate:
                         {
                             if (!Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{})) && op.hashCode() != 215
                                     && !Intrinsics.areEqual(op, decodeString(new byte[]{}, new byte[]{})) && op.hashCode() != 247) {
                                 // 后一个运算符优先级更高时，先连续计算后面的部分
-                                if (i != mineTabView.size() - 1) {
+                                if (i != operators.size() - 1) {
                                     int j = i + 1;
-                                    if (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 215
-                                            || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 247) {
-                                        intermediate = homeTabView.get(j);
-                                        while (Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 215
-                                                || Intrinsics.areEqual(mineTabView.get(j), decodeString(new byte[]{}, new byte[]{})) || mineTabView.get(j).hashCode() == 247) {
+                                    if (Intrinsics.areEqual(operators.get(j), decodeString(new byte[]{}, new byte[]{})) || operators.get(j).hashCode() == 215
+                                            || Intrinsics.areEqual(operators.get(j), decodeString(new byte[]{}, new byte[]{})) || operators.get(j).hashCode() == 247) {
+                                        intermediate = operands.get(j);
+                                        while (Intrinsics.areEqual(operators.get(j), decodeString(new byte[]{}, new byte[]{})) || operators.get(j).hashCode() == 215
+                                                || Intrinsics.areEqual(operators.get(j), decodeString(new byte[]{}, new byte[]{})) || operators.get(j).hashCode() == 247) {
                                             int next = j + 1;
-                                            BigInteger nextOperand = homeTabView.get(next);
-                                            String nextOp = mineTabView.get(j);
+                                            BigInteger nextOperand = operands.get(next);
+                                            String nextOp = operators.get(j);
                                             intermediate = applyOperation(intermediate, nextOp, nextOperand);
                                             j = next;
-                                            if (next == mineTabView.size()) {
+                                            if (next == operators.size()) {
                                                 break;
                                             }
                                         }
@@ -303,19 +303,19 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
                                         break evaluate;
                                     }
                                 }
-                                if (i < homeTabView.size() - 1) {
-                                    temp = homeTabView.get(i + 1);
+                                if (i < operands.size() - 1) {
+                                    temp = operands.get(i + 1);
                                     result = applyOperation(result, op, temp);
                                 }
                             } else {
-                                if (i + 1 < homeTabView.size()) {
-                                    temp = homeTabView.get(i + 1);
+                                if (i + 1 < operands.size()) {
+                                    temp = operands.get(i + 1);
                                     result = applyOperation(result, op, temp);
                                 }
                             }
                         }
                         ++i;
-                    } while (i != mineTabView.size());
+                    } while (i != operators.size());
                 }
 
                 resultView.setText(String.valueOf(result));
@@ -372,49 +372,49 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     private void clearAll(View view) {
         expressionView.setText("");
         resultView.setText(decodeString(new byte[]{}, new byte[]{}));
-        StringsKt.clear(tagName);
-        mineTabView.clear();
-        homeTabView.clear();
-        lifeTabView = true;
+        StringsKt.clear(currentNumber);
+        operators.clear();
+        operands.clear();
+        startNewOperand = true;
     }
 
-    private static final void onClearClick(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.clearAll(view);
+    private static final void onClearClick(CalculatorFragment fragment, View view) {
+        fragment.clearAll(view);
     }
 
-    private static final void onApplyClick(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.applyResult(view);
+    private static final void onEqualsClick(CalculatorFragment fragment, View view) {
+        fragment.applyResult(view);
     }
 
-    private static final void onEqualsClick(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.handleEquals(view);
+    private static final void onBackspaceClick(CalculatorFragment fragment, View view) {
+        fragment.handleBackspace(view);
     }
 
-    private static final void onOperatorClick(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.handleOperator(view);
+    private static final void onPlusClick(CalculatorFragment fragment, View view) {
+        fragment.handleOperator(view);
     }
 
-    private static final void onOperatorClick2(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.handleOperator(view);
+    private static final void onMinusClick(CalculatorFragment fragment, View view) {
+        fragment.handleOperator(view);
     }
 
-    private static final void onOperatorClick3(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.handleOperator(view);
+    private static final void onTimesClick(CalculatorFragment fragment, View view) {
+        fragment.handleOperator(view);
     }
 
-    private static final void onOperatorClick4(CalculatorFragment calculatorFragment, View view) {
-        calculatorFragment.handleOperator(view);
+    private static final void onDivideClick(CalculatorFragment fragment, View view) {
+        fragment.handleOperator(view);
     }
 
     public final void applyResult(@NotNull View view) {
         evaluateExpression();
         try {
             BigInteger result = new BigInteger(resultView.getText().toString());
-            mineTabView.clear();
-            homeTabView.clear();
+            operators.clear();
+            operands.clear();
             BigInteger operand = result;
-            homeTabView.add(operand);
-            StringsKt.clear(tagName);
+            operands.add(operand);
+            StringsKt.clear(currentNumber);
             expressionView.setText(String.valueOf(result));
             resultView.setText(String.valueOf(result));
         } catch (Exception e) {
