@@ -118,44 +118,25 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.i1iiIiI11iI11iIi, container, false);
 
         // 绑定控件
-        View expressionViews = view.findViewById(R.id.l1lllLlLlLl1l111);
-        expressionView = (TextView) expressionViews;
-        View resultViews = view.findViewById(R.id.oOOOoOOoOoOooOoOOOO);
-        resultView = (TextView) resultViews;
-        View selectedTabViews = view.findViewById(R.id.l1l1lLlllLl1);
-        clearKey = (TextView) selectedTabViews;
-        View tabLayoutView = view.findViewById(R.id.nnNnmmmnNnnNnnm);
-        backspaceKey = (ImageView) tabLayoutView;
-        View fragmentCacheView = view.findViewById(R.id.oOOooOoOoOoooOOOoOOo);
-        digit0Key = (TextView) fragmentCacheView;
-        View pendingTabView = view.findViewById(R.id.oOOoOoOoOoOooOOOOoO);
-        digit1Key = (TextView) pendingTabView;
-        View currentPageView = view.findViewById(R.id.nnNnNnmnNmnNnmm);
-        digit2Key = (TextView) currentPageView;
-        View interstitialPlacementIdView = view.findViewById(R.id.i1iI11ii11iIiI);
-        digit3Key = (TextView) interstitialPlacementIdView;
-        View deviceInfoKeysView = view.findViewById(R.id.mnnnmMmmMnnmnn);
-        digit4Key = (TextView) deviceInfoKeysView;
-        View rewardPlacementIdsView = view.findViewById(R.id.i1i1iiIi1iIiIiI1);
-        digit5Key = (TextView) rewardPlacementIdsView;
-        View rewardVideoAdsView = view.findViewById(R.id.mnnmmnnnnmnmM);
-        digit6Key = (TextView) rewardVideoAdsView;
-        View adStatusTimerView = view.findViewById(R.id.oOOOoOOoooOoOOooOoo);
-        digit7Key = (TextView) adStatusTimerView;
-        View adTimerView = view.findViewById(R.id.mnmmmMmmnnnnnn);
-        digit8Key = (TextView) adTimerView;
-        View isFirstLaunchs = view.findViewById(R.id.llLlLllLllllL1ll);
-        digit9Key = (TextView) isFirstLaunchs;
-        View currentFragments = view.findViewById(R.id.llLlL1llL1llLlLl1);
-        plusKey = (TextView) currentFragments;
-        View selectedTabViews2 = view.findViewById(R.id.mnmMmMnmmmMmmMmn);
-        minusKey = (TextView) selectedTabViews2;
-        View resultViews2 = view.findViewById(R.id.mnmmmMmmMmMmMmmn);
-        timesKey = (TextView) resultViews2;
-        View expressionViews2 = view.findViewById(R.id.llL11lL11llllLl);
-        divideKey = (TextView) expressionViews2;
-        View viewPagers = view.findViewById(R.id.i1iiiii11iI11);
-        equalsKey = (TextView) viewPagers;
+        expressionView = view.findViewById(R.id.l1lllLlLlLl1l111);
+        resultView = view.findViewById(R.id.oOOOoOOoOoOooOoOOOO);
+        clearKey = view.findViewById(R.id.l1l1lLlllLl1);
+        backspaceKey = view.findViewById(R.id.nnNnmmmnNnnNnnm);
+        digit0Key = view.findViewById(R.id.oOOooOoOoOoooOOOoOOo);
+        digit1Key = view.findViewById(R.id.oOOoOoOoOoOooOOOOoO);
+        digit2Key = view.findViewById(R.id.nnNnNnmnNmnNnmm);
+        digit3Key = view.findViewById(R.id.i1iI11ii11iIiI);
+        digit4Key = view.findViewById(R.id.mnnnmMmmMnnmnn);
+        digit5Key = view.findViewById(R.id.i1i1iiIi1iIiIiI1);
+        digit6Key = view.findViewById(R.id.mnnmmnnnnmnmM);
+        digit7Key = view.findViewById(R.id.oOOOoOOoooOoOOooOoo);
+        digit8Key = view.findViewById(R.id.mnmmmMmmnnnnnn);
+        digit9Key = view.findViewById(R.id.llLlLllLllllL1ll);
+        plusKey = view.findViewById(R.id.llLlL1llL1llLlLl1);
+        minusKey = view.findViewById(R.id.mnmMmMnmmmMmmMmn);
+        timesKey = view.findViewById(R.id.mnmmmMmmMmMmMmmn);
+        divideKey = view.findViewById(R.id.llL11lL11llllLl);
+        equalsKey = view.findViewById(R.id.i1iiiii11iI11);
         bindClickListeners();
         return view;
     }
@@ -334,20 +315,17 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
         switch (operator.hashCode()) {
             case 43:
                 if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
-                    BigInteger sum = left.add(right);
-                    return sum;
+                    return left.add(right);
                 }
                 break;
             case 45:
                 if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
-                    BigInteger diff = left.subtract(right);
-                    return diff;
+                    return left.subtract(right);
                 }
                 break;
             case 215:
                 if (operator.equals(decodeString(new byte[]{}, new byte[]{})) || operator.length() == 1) {
-                    BigInteger prod = left.multiply(right);
-                    return prod;
+                    return left.multiply(right);
                 }
                 break;
             case 247:
@@ -355,8 +333,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
                     if (Intrinsics.areEqual(right, BigInteger.ZERO)) {
                         Toast.makeText(getContext(), decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     } else {
-                        BigInteger quot = left.divide(right);
-                        return quot;
+                        return left.divide(right);
                     }
                 }
                 break;
@@ -412,8 +389,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             BigInteger result = new BigInteger(resultView.getText().toString());
             operators.clear();
             operands.clear();
-            BigInteger operand = result;
-            operands.add(operand);
+            operands.add(result);
             StringsKt.clear(currentNumber);
             expressionView.setText(String.valueOf(result));
             resultView.setText(String.valueOf(result));
