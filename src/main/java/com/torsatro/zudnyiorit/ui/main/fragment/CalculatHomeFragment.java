@@ -31,20 +31,20 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private LinearLayout reLiangLayout;
     private LinearLayout ceLiangLayout;
-    private LinearLayout homeTabView;
+    private LinearLayout parseLayout;
 
 
-    private static final void openCeLiang(CalculatHomeFragment fragment, View it) {
+    private static final void openCeLiang(CalculatHomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), CeLiangActivity.class));
     }
 
-    private static final void openParse(CalculatHomeFragment fragment, View it) {
+    private static final void openParse(CalculatHomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), ParseActivity.class));
     }
 
-    private static final void openReLiang(CalculatHomeFragment fragment, View it) {
+    private static final void openReLiang(CalculatHomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
         fragment.startActivity(new Intent(fragment.getActivity(), ReLiangActivity.class));
     }
@@ -68,30 +68,30 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     private void bindClickListeners() {
-        LinearLayout linearLayout = this.ceLiangLayout;
-        LinearLayout linearLayout2 = null;
-        if (linearLayout == null) {
+        LinearLayout ceLiang = this.ceLiangLayout;
+        LinearLayout reLiang = null;
+        if (ceLiang == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
-            linearLayout = null;
+            ceLiang = null;
         }
 
-        linearLayout.setOnClickListener(view -> openCeLiang(this, view));
+        ceLiang.setOnClickListener(view -> openCeLiang(this, view));
 
-        LinearLayout linearLayout3 = this.homeTabView;
-        if (linearLayout3 == null) {
+        LinearLayout parse = this.parseLayout;
+        if (parse == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
-            linearLayout3 = null;
+            parse = null;
         }
 
-        linearLayout3.setOnClickListener(view -> openParse(this, view));
+        parse.setOnClickListener(view -> openParse(this, view));
 
-        LinearLayout linearLayout4 = this.reLiangLayout;
-        if (linearLayout4 == null) {
+        LinearLayout currentReLiang = this.reLiangLayout;
+        if (currentReLiang == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
         } else {
-            linearLayout2 = linearLayout4;
+            reLiang = currentReLiang;
         }
-        linearLayout2.setOnClickListener(view -> openReLiang(this, view));
+        reLiang.setOnClickListener(view -> openReLiang(this, view));
     }
 
     @Override
@@ -110,22 +110,22 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, xorToString(new byte[]{}, new byte[]{}));
-        View inflate = inflater.inflate(R.layout.nmnNmnmnNnnNnN, container, false);
+        View root = inflater.inflate(R.layout.nmnNmnmnNnnNnN, container, false);
 
-        View findViewById = inflate.findViewById(R.id.oOOOoOoOOOOoOoOoOOoo);
-        Intrinsics.checkNotNullExpressionValue(findViewById, xorToString(new byte[]{}, new byte[]{}));
-        this.ceLiangLayout = (LinearLayout) findViewById;
+        View ceLiangView = root.findViewById(R.id.oOOOoOoOOOOoOoOoOOoo);
+        Intrinsics.checkNotNullExpressionValue(ceLiangView, xorToString(new byte[]{}, new byte[]{}));
+        this.ceLiangLayout = (LinearLayout) ceLiangView;
 
-        View findViewById2 = inflate.findViewById(R.id.i1iIiI1iIiIiIii);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, xorToString(new byte[]{}, new byte[]{}));
-        this.homeTabView = (LinearLayout) findViewById2;
+        View parseView = root.findViewById(R.id.i1iIiI1iIiIiIii);
+        Intrinsics.checkNotNullExpressionValue(parseView, xorToString(new byte[]{}, new byte[]{}));
+        this.parseLayout = (LinearLayout) parseView;
 
-        View findViewById3 = inflate.findViewById(R.id.iiIiI1iI111i11iI);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, xorToString(new byte[]{}, new byte[]{}));
-        this.reLiangLayout = (LinearLayout) findViewById3;
+        View reLiangView = root.findViewById(R.id.iiIiI1iI111i11iI);
+        Intrinsics.checkNotNullExpressionValue(reLiangView, xorToString(new byte[]{}, new byte[]{}));
+        this.reLiangLayout = (LinearLayout) reLiangView;
 
         bindClickListeners();
-        return inflate;
+        return root;
     }
 
     @Override
