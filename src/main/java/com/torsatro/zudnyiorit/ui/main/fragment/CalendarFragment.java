@@ -69,60 +69,60 @@ public final class CalendarFragment extends Fragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, decodeXorString(new byte[]{}, new byte[]{}));
         View root = inflater.inflate(R.layout.mmMmMmMmMmMnmmMmMmM, container, false);
-        View findViewById = root.findViewById(R.id.llLlLlLlLll1lL1l1);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeXorString(new byte[]{}, new byte[]{}));
-        this.mainRecycler = (RecyclerView) findViewById;
-        View findViewById2 = root.findViewById(R.id.llLlL1l1l111);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, decodeXorString(new byte[]{}, new byte[]{}));
-        this.secondaryRecycler = (RecyclerView) findViewById2;
-        View findViewById3 = root.findViewById(R.id.oOOOOooOoOOOOoOooO);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, decodeXorString(new byte[]{}, new byte[]{}));
-        this.prevButton = (ImageView) findViewById3;
-        View findViewById4 = root.findViewById(R.id.i1iiIiIiii1iIiI1);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, decodeXorString(new byte[]{}, new byte[]{}));
-        this.nextButton = (ImageView) findViewById4;
-        View findViewById5 = root.findViewById(R.id.l11lL1ll11l1);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, decodeXorString(new byte[]{}, new byte[]{}));
-        this.dateTitle = (TextView) findViewById5;
-        View findViewById6 = root.findViewById(R.id.mnnmmmMnmmMmMm);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, decodeXorString(new byte[]{}, new byte[]{}));
-        this.subtitle = (TextView) findViewById6;
-        View findViewById7 = root.findViewById(R.id.nnNmmmnnnnmnN);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, decodeXorString(new byte[]{}, new byte[]{}));
-        this.detailLabel = (TextView) findViewById7;
-        View findViewById8 = root.findViewById(R.id.l1llll1lllLl1);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, decodeXorString(new byte[]{}, new byte[]{}));
-        this.lunarLabel = (TextView) findViewById8;
-        View findViewById9 = root.findViewById(R.id.oOOoOOooOoOOoooOOo);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, decodeXorString(new byte[]{}, new byte[]{}));
-        this.festivalLabel = (TextView) findViewById9;
-        View findViewById10 = root.findViewById(R.id.l1lL1l1111lLlLl);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, decodeXorString(new byte[]{}, new byte[]{}));
-        this.almanacLabel = (TextView) findViewById10;
-        View findViewById11 = root.findViewById(R.id.i1iI1i1iI1iIiIiI1);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, decodeXorString(new byte[]{}, new byte[]{}));
-        this.dividerView = findViewById11;
-        View findViewById12 = root.findViewById(R.id.nmnmmnNnnnNn);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, decodeXorString(new byte[]{}, new byte[]{}));
-        this.spacerView = findViewById12;
+        View mainRecyclerView = root.findViewById(R.id.llLlLlLlLll1lL1l1);
+        Intrinsics.checkNotNullExpressionValue(mainRecyclerView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.mainRecycler = (RecyclerView) mainRecyclerView;
+        View secondaryRecyclerView = root.findViewById(R.id.llLlL1l1l111);
+        Intrinsics.checkNotNullExpressionValue(secondaryRecyclerView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.secondaryRecycler = (RecyclerView) secondaryRecyclerView;
+        View prevButtonView = root.findViewById(R.id.oOOOOooOoOOOOoOooO);
+        Intrinsics.checkNotNullExpressionValue(prevButtonView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.prevButton = (ImageView) prevButtonView;
+        View nextButtonView = root.findViewById(R.id.i1iiIiIiii1iIiI1);
+        Intrinsics.checkNotNullExpressionValue(nextButtonView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.nextButton = (ImageView) nextButtonView;
+        View dateTitleView = root.findViewById(R.id.l11lL1ll11l1);
+        Intrinsics.checkNotNullExpressionValue(dateTitleView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.dateTitle = (TextView) dateTitleView;
+        View subtitleView = root.findViewById(R.id.mnnmmmMnmmMmMm);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.subtitle = (TextView) subtitleView;
+        View detailLabelView = root.findViewById(R.id.nnNmmmnnnnmnN);
+        Intrinsics.checkNotNullExpressionValue(detailLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.detailLabel = (TextView) detailLabelView;
+        View lunarLabelView = root.findViewById(R.id.l1llll1lllLl1);
+        Intrinsics.checkNotNullExpressionValue(lunarLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.lunarLabel = (TextView) lunarLabelView;
+        View festivalLabelView = root.findViewById(R.id.oOOoOOooOoOOoooOOo);
+        Intrinsics.checkNotNullExpressionValue(festivalLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.festivalLabel = (TextView) festivalLabelView;
+        View almanacLabelView = root.findViewById(R.id.l1lL1l1111lLlLl);
+        Intrinsics.checkNotNullExpressionValue(almanacLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.almanacLabel = (TextView) almanacLabelView;
+        View divider = root.findViewById(R.id.i1iI1i1iI1iIiIiI1);
+        Intrinsics.checkNotNullExpressionValue(divider, decodeXorString(new byte[]{}, new byte[]{}));
+        this.dividerView = divider;
+        View spacer = root.findViewById(R.id.nmnmmnNnnnNn);
+        Intrinsics.checkNotNullExpressionValue(spacer, decodeXorString(new byte[]{}, new byte[]{}));
+        this.spacerView = spacer;
         final CalendarFragment fragment = CalendarFragment.this;
-        ImageView imageView = CalendarFragment.this.prevButton;
-        if (imageView == null) {
+        ImageView prevImage = CalendarFragment.this.prevButton;
+        if (prevImage == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
-            imageView = null;
+            prevImage = null;
         }
-        imageView.setOnClickListener(new View.OnClickListener() {
+        prevImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CalendarFragment.onPrevClick(fragment, view);
             }
         });
-        ImageView imageView2 = CalendarFragment.this.nextButton;
-        if (imageView2 == null) {
+        ImageView nextImage = CalendarFragment.this.nextButton;
+        if (nextImage == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
-            imageView2 = null;
+            nextImage = null;
         }
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        nextImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CalendarFragment.onNextClick(fragment, view);
@@ -155,27 +155,27 @@ public final class CalendarFragment extends Fragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, decodeXorString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
-        View findViewById = view.findViewById(R.id.llLlLllLllLlLlL11lL);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeXorString(new byte[]{}, new byte[]{}));
-        this.calendarView = (CalendarView) findViewById;
-        View findViewById2 = view.findViewById(R.id.nnNnNnmnnNnNmmnNm);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, decodeXorString(new byte[]{}, new byte[]{}));
-        this.dayLabel = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.oOOoOooOoOoOOOOooOoOo);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, decodeXorString(new byte[]{}, new byte[]{}));
-        this.monthLabel = (TextView) findViewById3;
+        View calendarWidget = view.findViewById(R.id.llLlLllLllLlLlL11lL);
+        Intrinsics.checkNotNullExpressionValue(calendarWidget, decodeXorString(new byte[]{}, new byte[]{}));
+        this.calendarView = (CalendarView) calendarWidget;
+        View dayLabelView = view.findViewById(R.id.nnNnNnmnnNnNmmnNm);
+        Intrinsics.checkNotNullExpressionValue(dayLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.dayLabel = (TextView) dayLabelView;
+        View monthLabelView = view.findViewById(R.id.oOOoOooOoOoOOOOooOoOo);
+        Intrinsics.checkNotNullExpressionValue(monthLabelView, decodeXorString(new byte[]{}, new byte[]{}));
+        this.monthLabel = (TextView) monthLabelView;
         CalendarView calendarView = this.calendarView;
         if (calendarView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
         calendarView.setMonthView(MonthView.class);
-        CalendarView calendarView2 = this.calendarView;
-        if (calendarView2 == null) {
+        CalendarView listenedCalendar = this.calendarView;
+        if (listenedCalendar == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
-            calendarView2 = null;
+            listenedCalendar = null;
         }
-        calendarView2.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+        listenedCalendar.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
             public void onCalendarOutOfRange(@Nullable CalendarInfo calendar) {
             }
@@ -203,47 +203,47 @@ public final class CalendarFragment extends Fragment {
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
                 int day = calendar.getDay();
-                TextView textView2 = CalendarFragment.this.dateTitle;
-                if (textView2 == null) {
+                TextView dateTitleText = CalendarFragment.this.dateTitle;
+                if (dateTitleText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView2 = null;
+                    dateTitleText = null;
                 }
-                textView2.setText(year + "" + month + "" + day + decodeLocalString(new byte[]{}, new byte[]{}) + TimeFormatter.formatTime(calendar.getTimeMillis()));
-                TextView textView3 = CalendarFragment.this.subtitle;
-                if (textView3 == null) {
+                dateTitleText.setText(year + "" + month + "" + day + decodeLocalString(new byte[]{}, new byte[]{}) + TimeFormatter.formatTime(calendar.getTimeMillis()));
+                TextView subtitleText = CalendarFragment.this.subtitle;
+                if (subtitleText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView3 = null;
+                    subtitleText = null;
                 }
-                textView3.setText(year + "" + month + "");
+                subtitleText.setText(year + "" + month + "");
                 LunarCalendar lunar = LunarCalendar.fromDate(new Date(calendar.getTimeMillis()));
-                TextView textView4 = CalendarFragment.this.detailLabel;
-                if (textView4 == null) {
+                TextView detailText = CalendarFragment.this.detailLabel;
+                if (detailText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView4 = null;
+                    detailText = null;
                 }
-                textView4.setText(decodeLocalString(new byte[]{}, new byte[]{}) + lunar.getLunarMonth() + "" + lunar.getLunarDay());
-                TextView textView5 = CalendarFragment.this.lunarLabel;
-                if (textView5 == null) {
+                detailText.setText(decodeLocalString(new byte[]{}, new byte[]{}) + lunar.getLunarMonth() + "" + lunar.getLunarDay());
+                TextView lunarText = CalendarFragment.this.lunarLabel;
+                if (lunarText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView5 = null;
+                    lunarText = null;
                 }
-                textView5.setText(lunar.getGanZhiYear() + "(" + lunar.getZodiac() + decodeLocalString(new byte[]{}, new byte[]{}) + lunar.getLunarMonth() + "" + lunar.getLunarDay());
-                TextView textView6 = CalendarFragment.this.festivalLabel;
-                if (textView6 == null) {
+                lunarText.setText(lunar.getGanZhiYear() + "(" + lunar.getZodiac() + decodeLocalString(new byte[]{}, new byte[]{}) + lunar.getLunarMonth() + "" + lunar.getLunarDay());
+                TextView festivalText = CalendarFragment.this.festivalLabel;
+                if (festivalText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView6 = null;
+                    festivalText = null;
                 }
                 List<String> festivals = lunar.getFestivals();
                 Intrinsics.checkNotNullExpressionValue(festivals, decodeLocalString(new byte[]{}, new byte[]{}));
-                textView6.setText(CollectionsKt.joinToString(festivals, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
-                TextView textView7 = CalendarFragment.this.almanacLabel;
-                if (textView7 == null) {
+                festivalText.setText(CollectionsKt.joinToString(festivals, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
+                TextView almanacText = CalendarFragment.this.almanacLabel;
+                if (almanacText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
-                    textView7 = null;
+                    almanacText = null;
                 }
                 List<String> almanacItems = lunar.getAlmanacItems();
                 Intrinsics.checkNotNullExpressionValue(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}));
-                textView7.setText(CollectionsKt.joinToString(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
+                almanacText.setText(CollectionsKt.joinToString(almanacItems, decodeLocalString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
             }
         });
         updateDate();
@@ -255,29 +255,29 @@ public final class CalendarFragment extends Fragment {
 
     private final void updateDate() {
         Calendar calendar = Calendar.getInstance();
-        int yearNum = calendar.get(1);
+        int year = calendar.get(1);
         int month = calendar.get(2) + 1;
         int day = calendar.get(5);
         CalendarView calendarView = this.calendarView;
-        TextView textView = null;
+        TextView monthText = null;
         if (calendarView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.scrollToCalendar(yearNum, month, day);
-        TextView textView2 = this.dayLabel;
-        if (textView2 == null) {
+        calendarView.scrollToCalendar(year, month, day);
+        TextView dayText = this.dayLabel;
+        if (dayText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
-            textView2 = null;
+            dayText = null;
         }
-        textView2.setText(String.valueOf(day));
-        TextView textView3 = this.monthLabel;
-        if (textView3 == null) {
+        dayText.setText(String.valueOf(day));
+        TextView monthLabelText = this.monthLabel;
+        if (monthLabelText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
         } else {
-            textView = textView3;
+            monthText = monthLabelText;
         }
-        textView.setText(month + "" + day + "");
+        monthText.setText(month + "" + day + "");
     }
 
     public static String decodeXorString(byte[] data, byte[] key) {
