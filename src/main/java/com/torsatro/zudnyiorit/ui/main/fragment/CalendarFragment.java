@@ -105,7 +105,6 @@ public final class CalendarFragment extends Fragment {
         View spacer = root.findViewById(R.id.nmnmmnNnnnNn);
         Intrinsics.checkNotNullExpressionValue(spacer, decodeXorString(new byte[]{}, new byte[]{}));
         this.spacerView = spacer;
-        final CalendarFragment fragment = CalendarFragment.this;
         ImageView prevImage = CalendarFragment.this.prevButton;
         if (prevImage == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeXorString(new byte[]{}, new byte[]{}));
@@ -114,7 +113,7 @@ public final class CalendarFragment extends Fragment {
         prevImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CalendarFragment.onPrevClick(fragment, view);
+                CalendarFragment.onPrevClick(CalendarFragment.this, view);
             }
         });
         ImageView nextImage = CalendarFragment.this.nextButton;
@@ -125,7 +124,7 @@ public final class CalendarFragment extends Fragment {
         nextImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CalendarFragment.onNextClick(fragment, view);
+                CalendarFragment.onNextClick(CalendarFragment.this, view);
             }
         });
         return root;
