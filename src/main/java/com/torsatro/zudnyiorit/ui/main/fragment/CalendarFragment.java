@@ -254,9 +254,9 @@ public final class CalendarFragment extends Fragment {
 
     private final void updateDate() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         CalendarView calendarView = this.calendarView;
         TextView monthText = null;
         if (calendarView == null) {
