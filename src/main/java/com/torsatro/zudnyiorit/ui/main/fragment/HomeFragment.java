@@ -104,72 +104,72 @@ public final class HomeFragment extends BaseFragment {
      */
     private final void bindClickListeners(View view) {
         HomeFragment fragment = this;
-        LinearLayout findViewById = view.findViewById(R.id.nmnnNmmmmmnNnn);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new View.OnClickListener() {
+        LinearLayout bannerEntry = view.findViewById(R.id.nmnnNmmmmmnNnn);
+        if (bannerEntry != null) {
+            bannerEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoBannerClicked(fragment, it);
                 }
             });
         }
-        LinearLayout findViewById2 = view.findViewById(R.id.nnNnnNnmnmmnNmn);
-        if (findViewById2 != null) {
-            findViewById2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout hotEntry = view.findViewById(R.id.nnNnnNnmnmmnNmn);
+        if (hotEntry != null) {
+            hotEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoHotClicked(fragment, it);
                 }
             });
         }
-        LinearLayout findViewById3 = view.findViewById(R.id.l11l1lLlLll1l1);
-        if (findViewById3 != null) {
-            findViewById3.setOnClickListener(new View.OnClickListener() {
+        LinearLayout coverEntry = view.findViewById(R.id.l11l1lLlLll1l1);
+        if (coverEntry != null) {
+            coverEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoCoverClicked(fragment, it);
                 }
             });
         }
-        LinearLayout findViewById4 = view.findViewById(R.id.oOOOoooOOooOOoooOo);
-        if (findViewById4 != null) {
-            findViewById4.setOnClickListener(new View.OnClickListener() {
+        LinearLayout listEntry = view.findViewById(R.id.oOOOoooOOooOOoooOo);
+        if (listEntry != null) {
+            listEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoListClicked(fragment, it);
                 }
             });
         }
-        TextView findViewById5 = view.findViewById(R.id.mnnmmnmMmMnmMmMn);
-        if (findViewById5 != null) {
-            findViewById5.setOnClickListener(new View.OnClickListener() {
+        TextView newEntry = view.findViewById(R.id.mnnmmnmMmMnmMmMn);
+        if (newEntry != null) {
+            newEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoNewClicked(fragment, it);
                 }
             });
         }
-        TextView findViewById6 = view.findViewById(R.id.nmmmnNnmmnNnNnNm);
-        if (findViewById6 != null) {
-            findViewById6.setOnClickListener(new View.OnClickListener() {
+        TextView titleEntry = view.findViewById(R.id.nmmmnNnmmnNnNnNm);
+        if (titleEntry != null) {
+            titleEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoTitleClicked(fragment, it);
                 }
             });
         }
-        TextView findViewById7 = view.findViewById(R.id.nmnNnNnmnNnNnmnnN);
-        if (findViewById7 != null) {
-            findViewById7.setOnClickListener(new View.OnClickListener() {
+        TextView recommendEntry = view.findViewById(R.id.nmnNnNnmnNnNnmnnN);
+        if (recommendEntry != null) {
+            recommendEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoRecommendClicked(fragment, it);
                 }
             });
         }
-        TextView findViewById8 = view.findViewById(R.id.mnmMmmmmMmmMnnn);
-        if (findViewById8 != null) {
-            findViewById8.setOnClickListener(new View.OnClickListener() {
+        TextView moreEntry = view.findViewById(R.id.mnmMmmmmMmmMnnn);
+        if (moreEntry != null) {
+            moreEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     HomeFragment.onVideoMoreClicked(fragment, it);
@@ -181,71 +181,71 @@ public final class HomeFragment extends BaseFragment {
     private static final void onVideoHotClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoBannerClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoCoverClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoListClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoNewClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoTitleClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoRecommendClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private static final void onVideoMoreClicked(HomeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     private final void initRecyclerView(View view) {
-        View findViewById = view.findViewById(R.id.iiIi11iIii11ii);
-        Intrinsics.checkNotNullExpressionValue(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
-        RecyclerView recyclerView = (RecyclerView) findViewById;
+        View found = view.findViewById(R.id.iiIi11iIii11ii);
+        Intrinsics.checkNotNullExpressionValue(found, xorDecodeString(new byte[]{}, new byte[]{}));
+        RecyclerView recyclerView = (RecyclerView) found;
         this.recyclerView = recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
@@ -253,24 +253,24 @@ public final class HomeFragment extends BaseFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new HomeVideoAdapter();
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 == null) {
+        RecyclerView recycler = this.recyclerView;
+        if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
-            recyclerView2 = null;
+            recycler = null;
         }
         HomeVideoAdapter homeVideoAdapter = this.adapter;
         if (homeVideoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
-        recyclerView2.setAdapter(homeVideoAdapter);
-        HomeVideoAdapter homeVideoAdapter2 = this.adapter;
-        if (homeVideoAdapter2 == null) {
+        recycler.setAdapter(homeVideoAdapter);
+        HomeVideoAdapter clickAdapter = this.adapter;
+        if (clickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
-            homeVideoAdapter2 = null;
+            clickAdapter = null;
         }
         HomeFragment fragment = this;
-        homeVideoAdapter2.setOnItemClickListener((baseQuickAdapter, itemView, position) -> onAdapterItemClick(fragment, baseQuickAdapter, itemView, position));
+        clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onAdapterItemClick(fragment, itemAdapter, itemView, position));
     }
 
     /**
@@ -278,9 +278,9 @@ public final class HomeFragment extends BaseFragment {
      * 
      * 打开 DownloadActivity
      */
-    private static final void onAdapterItemClick(HomeFragment fragment, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    private static final void onAdapterItemClick(HomeFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter(baseQuickAdapter, xorDecodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(adapter, xorDecodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(view, xorDecodeString(new byte[]{}, new byte[]{}));
         HomeVideoAdapter homeVideoAdapter = fragment.adapter;
         if (homeVideoAdapter == null) {
@@ -289,9 +289,9 @@ public final class HomeFragment extends BaseFragment {
         }
         DanceBean item = homeVideoAdapter.getItem(position);
         DownloadActivity$Companion companion = DownloadActivity.companion;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, xorDecodeString(new byte[]{}, new byte[]{}));
-        companion.launch(requireContext, item);
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, xorDecodeString(new byte[]{}, new byte[]{}));
+        companion.launch(context, item);
     }
 
     private final void fetchDances() {
@@ -315,7 +315,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private static final void applyDanceResults(List list, HomeFragment fragment) {
-        List limittedList;
+        List limitedList;
         Intrinsics.checkNotNullParameter(list, xorDecodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         Iterable source = list;
@@ -329,21 +329,21 @@ public final class HomeFragment extends BaseFragment {
             }
         }
         Iterable transformed = (Iterable) CollectionsKt.shuffled((List) distinct);
-        limittedList = CollectionsKt.take(transformed, 15);
-        fragment.itemCount = limittedList.size();
+        limitedList = CollectionsKt.take(transformed, 15);
+        fragment.itemCount = limitedList.size();
         HomeVideoAdapter homeVideoAdapter = fragment.adapter;
         if (homeVideoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             homeVideoAdapter = null;
         }
-        homeVideoAdapter.setList(CollectionsKt.toMutableList(limittedList));
+        homeVideoAdapter.setList(CollectionsKt.toMutableList(limitedList));
         fragment.refreshView();
-        if (limittedList.isEmpty()) {
+        if (limitedList.isEmpty()) {
             fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
             fragment.loadEmptyPlaceholder();
             return;
         }
-        fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}) + limittedList.size() + xorDecodeString(new byte[]{}, new byte[]{}));
+        fragment.showMessage(xorDecodeString(new byte[]{}, new byte[]{}) + limitedList.size() + xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
     public static final void dispatchList(HomeFragment fragment, List list) {
