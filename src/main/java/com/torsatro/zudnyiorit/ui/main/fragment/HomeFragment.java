@@ -103,13 +103,12 @@ public final class HomeFragment extends BaseFragment {
      * 绑定各入口的点击事件，点击后打开视频预览页
      */
     private final void bindClickListeners(View view) {
-        HomeFragment fragment = this;
         LinearLayout bannerEntry = view.findViewById(R.id.nmnnNmmmmmnNnn);
         if (bannerEntry != null) {
             bannerEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoBannerClicked(fragment, it);
+                    HomeFragment.onVideoBannerClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -118,7 +117,7 @@ public final class HomeFragment extends BaseFragment {
             hotEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoHotClicked(fragment, it);
+                    HomeFragment.onVideoHotClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -127,7 +126,7 @@ public final class HomeFragment extends BaseFragment {
             coverEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoCoverClicked(fragment, it);
+                    HomeFragment.onVideoCoverClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -136,7 +135,7 @@ public final class HomeFragment extends BaseFragment {
             listEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoListClicked(fragment, it);
+                    HomeFragment.onVideoListClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -145,7 +144,7 @@ public final class HomeFragment extends BaseFragment {
             newEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoNewClicked(fragment, it);
+                    HomeFragment.onVideoNewClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -154,7 +153,7 @@ public final class HomeFragment extends BaseFragment {
             titleEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoTitleClicked(fragment, it);
+                    HomeFragment.onVideoTitleClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -163,7 +162,7 @@ public final class HomeFragment extends BaseFragment {
             recommendEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoRecommendClicked(fragment, it);
+                    HomeFragment.onVideoRecommendClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -172,7 +171,7 @@ public final class HomeFragment extends BaseFragment {
             moreEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    HomeFragment.onVideoMoreClicked(fragment, it);
+                    HomeFragment.onVideoMoreClicked(HomeFragment.this, it);
                 }
             });
         }
@@ -269,8 +268,7 @@ public final class HomeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
             clickAdapter = null;
         }
-        HomeFragment fragment = this;
-        clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onAdapterItemClick(fragment, itemAdapter, itemView, position));
+        clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onAdapterItemClick(this, itemAdapter, itemView, position));
     }
 
     /**
@@ -305,11 +303,10 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void postDanceList(List<DanceBean> list) {
-        HomeFragment fragment = this;
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
-                HomeFragment.applyDanceResults(list, fragment);
+                HomeFragment.applyDanceResults(list, HomeFragment.this);
             }
         });
     }
