@@ -315,17 +315,16 @@ public final class HomeFragment extends BaseFragment {
         List limitedList;
         Intrinsics.checkNotNullParameter(list, xorDecodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
-        Iterable source = list;
         HashSet seen = new HashSet();
         Collection distinct = new ArrayList();
         // 按 url 去重
-        for (Object element : source) {
+        for (Object element : list) {
             DanceBean dance = (DanceBean) element;
             if (seen.add(dance.getUrl())) {
                 distinct.add(element);
             }
         }
-        Iterable transformed = (Iterable) CollectionsKt.shuffled((List) distinct);
+        Iterable transformed = CollectionsKt.shuffled(distinct);
         limitedList = CollectionsKt.take(transformed, 15);
         fragment.itemCount = limitedList.size();
         HomeVideoAdapter homeVideoAdapter = fragment.adapter;
