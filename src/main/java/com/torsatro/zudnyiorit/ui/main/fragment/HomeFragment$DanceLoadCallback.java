@@ -22,13 +22,13 @@ import unnamed.DanceRepository;
 public final class HomeFragment$DanceLoadCallback implements DanceRepository.Callback {
     final List<DanceBean> dances;
     final Ref.IntRef counter;
-    final List<String> urls;
+    final List<String> keywords;
     final HomeFragment fragment;
 
-    public HomeFragment$DanceLoadCallback(List<DanceBean> list, Ref.IntRef ref, List<String> urlList, HomeFragment homeFragment) {
-        dances = list;
-        counter = ref;
-        urls = urlList;
+    public HomeFragment$DanceLoadCallback(List<DanceBean> danceList, Ref.IntRef answeredCount, List<String> keywordList, HomeFragment homeFragment) {
+        dances = danceList;
+        counter = answeredCount;
+        keywords = keywordList;
         fragment = homeFragment;
     }
 
@@ -65,7 +65,7 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
         Intrinsics.checkNotNullParameter(e, xorDecodeString(new byte[]{}, new byte[]{}));
         synchronized (dances) {
             counter.element++;
-            if (counter.element == urls.size()) {
+            if (counter.element == keywords.size()) {
                 if (dances.isEmpty()) {
                     HomeFragment.getHandler(fragment).post(() -> resetAfterFailure(fragment));
                 } else {
@@ -86,7 +86,7 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
         synchronized (dances) {
             dances.addAll(result);
             counter.element++;
-            if (counter.element == urls.size()) {
+            if (counter.element == keywords.size()) {
                 HomeFragment.dispatchList(fragment, dances);
             }
             Unit unit = Unit.INSTANCE;

@@ -296,9 +296,9 @@ public final class HomeFragment extends BaseFragment {
         showMessage(xorDecodeString(new byte[]{}, new byte[]{}));
         ArrayList<DanceBean> dances = new ArrayList<>();
         Ref.IntRef counter = new Ref.IntRef();
-        List<String> urls = CollectionsKt.listOf(new String[]{});
-        for (String kw : urls) {
-            repository.loadDances(getContext(), 1, 20, kw, new HomeFragment$DanceLoadCallback(dances, counter, urls, this));
+        List<String> keywords = CollectionsKt.listOf(new String[]{});
+        for (String keyword : keywords) {
+            repository.loadDances(getContext(), 1, 20, keyword, new HomeFragment$DanceLoadCallback(dances, counter, keywords, this));
         }
     }
 
