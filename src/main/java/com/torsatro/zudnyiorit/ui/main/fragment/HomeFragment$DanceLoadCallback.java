@@ -5,7 +5,6 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -72,7 +71,6 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
                     HomeFragment.dispatchList(fragment, dances);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -89,7 +87,6 @@ public final class HomeFragment$DanceLoadCallback implements DanceRepository.Cal
             if (counter.element == keywords.size()) {
                 HomeFragment.dispatchList(fragment, dances);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 }
