@@ -34,7 +34,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<NavItem, BaseViewH
         this((mask & 1) != 0 ? null : list);
     }
 
-    private static final void onItemClick(NavItem navItem, Context context, View it) {
+    private static final void onItemClick(NavItem navItem, Context context, View view) {
         Intrinsics.checkNotNullParameter(navItem, xorToString(new byte[]{}, new byte[]{}));
         if (navItem.getAction() != null) {
             navItem.getAction().invoke();
