@@ -16,7 +16,6 @@ import com.torsatro.zudnyiorit.entity.DanceBean;
 import com.torsatro.zudnyiorit.ui.main.adapter.DanceAdapter;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -44,7 +43,7 @@ public final class DanceFragment extends BaseFragment {
 
         // 加载数据
         List<DanceBean> data = loadDances();
-        adapter.setList((Collection) CollectionsKt.toMutableList(data));
+        adapter.setList(CollectionsKt.toMutableList(data));
 
         // 设置点击事件
         adapter.setOnItemClickListener((baseAdapter, itemView, position) -> {
