@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.TextScaler;
 
 public final class FontFragment extends BaseFragment {
-    private static final int OVERLAY_REQUEST_CODE = 1001;
+    private static final int WRITE_SETTINGS_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion();
     private Button applyButton;
     private TextView previewLargeText;
@@ -66,7 +66,7 @@ public final class FontFragment extends BaseFragment {
 
         // 初始化各种监听器和逻辑
         setupScaleSeekBar();
-        setupResetButton();
+        setupApplyButton();
 
         // 加载系统当前缩放
         loadSystemScale();
@@ -107,17 +107,17 @@ public final class FontFragment extends BaseFragment {
         });
     }
 
-    private void setupResetButton() {
+    private void setupApplyButton() {
         applyButton.setOnClickListener(v -> {
             if (canWriteSettings()) {
                 applyOrRequestScale();
             } else {
-                showResetDialog();
+                showWriteSettingsDialog();
             }
         });
     }
 
-    private void showResetDialog() {
+    private void showWriteSettingsDialog() {
         View dialogView = getLayoutInflater()
                 .inflate(R.layout.dialog_font_reset, null);
 
@@ -135,7 +135,7 @@ public final class FontFragment extends BaseFragment {
 
         confirmButton.setOnClickListener(v -> {
             dialog.dismiss();
-            openOverlaySettings();
+            openWriteSettings();
         });
 
         dialog.show();
@@ -169,14 +169,14 @@ public final class FontFragment extends BaseFragment {
         return Settings.System.canWrite(requireContext());
     }
 
-    private void openOverlaySettings() {
+    private void openWriteSettings() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
 
         if (!xorDecode(new byte[]{}, new byte[]{}).isEmpty()) // an empty prefix names no screen: open the list
         intent.setData(Uri.parse(xorDecode(new byte[]{}, new byte[]{})
                 + requireContext().getPackageName()));
 
-        startActivityForResult(intent, OVERLAY_REQUEST_CODE);
+        startActivityForResult(intent, WRITE_SETTINGS_REQUEST_CODE);
     }
 
     private String formatScaleLabel(int index) {
@@ -301,7 +301,7 @@ public final class FontFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == OVERLAY_REQUEST_CODE) {
+        if (requestCode == WRITE_SETTINGS_REQUEST_CODE) {
             if (canWriteSettings()) {
                 applyOrRequestScale();
             }
