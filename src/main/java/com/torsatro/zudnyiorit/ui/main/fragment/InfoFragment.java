@@ -46,7 +46,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             
         }
 
-        public Companion(DefaultConstructorMarker defaultconstructormarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -58,17 +58,17 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     private static final void showInfoDialog(InfoFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}
                 ,new byte[]{}));
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, decodeString(new byte[]{}
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, decodeString(new byte[]{}
                 ,new byte[]{}));
-        new InfoDialog(requireActivity).show();
+        new InfoDialog(activity).show();
     }
 
     private final void loadChannelList() {
         if (this.shouldLoadChannels) {
-            CpuChannelListManager cpuchannellistmanager = this.channelListManager;
-            Intrinsics.checkNotNull(cpuchannellistmanager);
-            cpuchannellistmanager.loadChannelList(decodeString(new byte[]{}
+            CpuChannelListManager manager = this.channelListManager;
+            Intrinsics.checkNotNull(manager);
+            manager.loadChannelList(decodeString(new byte[]{}
                     ,new byte[]{}), decodeString(new byte[]{}
                     ,new byte[]{}));
         }
@@ -106,31 +106,31 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 ,new byte[]{}));
         Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
                 ,new byte[]{}));
-        ChannelPagerAdapter channelpageradapter = new ChannelPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
-        ViewPager viewpager = fragment.viewPager;
-        if (viewpager != null) {
-            viewpager.setAdapter(channelpageradapter);
+        ChannelPagerAdapter pagerAdapter = new ChannelPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
+        ViewPager pager = fragment.viewPager;
+        if (pager != null) {
+            pager.setAdapter(pagerAdapter);
         }
-        TabLayout tablayout = fragment.tabLayout;
-        if (tablayout != null) {
-            tablayout.setupWithViewPager(fragment.viewPager);
+        TabLayout tabs = fragment.tabLayout;
+        if (tabs != null) {
+            tabs.setupWithViewPager(fragment.viewPager);
         }
-        ViewPager viewpager2 = fragment.viewPager;
-        if (viewpager2 != null) {
-            ViewPager.OnPageChangeListener onpagechangelistener = new ViewPager.OnPageChangeListener() {
+        ViewPager listenedPager = fragment.viewPager;
+        if (listenedPager != null) {
+            ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                 }
             };
-            viewpager2.addOnPageChangeListener(onpagechangelistener);
+            listenedPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -148,7 +148,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public @Nullable View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
+    public @Nullable View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}
                 ,new byte[]{}));
         View view = inflater.inflate(R.layout.llLlLlLl111l1llL, container, false);
@@ -158,9 +158,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         decodeString(new byte[]{}
                 ,new byte[]{});
         this.channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);
-        ImageView imageview = this.helpImage;
-        if (imageview != null) {
-            imageview.setOnClickListener(new View.OnClickListener() {
+        ImageView help = this.helpImage;
+        if (help != null) {
+            help.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
                     InfoFragment.showInfoDialog(InfoFragment.this, v);
@@ -174,12 +174,12 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
 
     @Override
     public void onChannelListLoaded(@Nullable List<CpuChannelResponse> list) {
-        String valueOf = decodeString(new byte[]{}
+        String countText = decodeString(new byte[]{}
                 ,new byte[]{}) + (list != null ? Integer.valueOf(list.size()) : null);
         if (list != null && list.size() >= 1) {
             int count = list.size();
-            List<String> list2 = new ArrayList<>();
-            List<Fragment> fragmentlist = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
             if (count > 0) {
                 this.shouldLoadChannels = false;
                 for (int i = 0; i < count; i++) {
@@ -190,19 +190,19 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                     Bundle arguments = new Bundle();
                     arguments.putInt(NewsFragment.class.getName(), channelId);
                     newsFragment.setArguments(arguments);
-                    fragmentlist.add(newsFragment);
+                    fragments.add(newsFragment);
                     Intrinsics.checkNotNullExpressionValue(channelName, decodeString(new byte[]{}
                             ,new byte[]{}));
-                    list2.add(channelName);
+                    titles.add(channelName);
                 }
             }
             if (this.viewPager != null) {
-                final ViewPager viewpager = this.viewPager;
-                if (viewpager != null) {
-                    viewpager.post(new Runnable() {
+                final ViewPager pager = this.viewPager;
+                if (pager != null) {
+                    pager.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
-                            InfoFragment.setupViewPager(InfoFragment.this, fragmentlist, list2);
+                            InfoFragment.setupViewPager(InfoFragment.this, fragments, titles);
                         }
                     });
                     return;
@@ -212,9 +212,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             return;
         }
         if (this.viewPager != null) {
-            final ViewPager viewpager2 = this.viewPager;
-            if (viewpager2 != null) {
-                viewpager2.postDelayed(new Runnable() {
+            final ViewPager retryPager = this.viewPager;
+            if (retryPager != null) {
+                retryPager.postDelayed(new Runnable() {
                     @Override // java.lang.Runnable
                     public final void run() {
                         InfoFragment.retryLoadChannelList(InfoFragment.this);
@@ -225,10 +225,10 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListError(@Nullable String str, int i) {
-        String str2 = decodeString(new byte[]{}
-                ,new byte[]{}) + str + decodeString(new byte[]{}
-                ,new byte[]{}) + i;
+    public void onChannelListError(@Nullable String message, int code) {
+        String errorText = decodeString(new byte[]{}
+                ,new byte[]{}) + message + decodeString(new byte[]{}
+                ,new byte[]{}) + code;
         onChannelListLoaded(null);
     }
 
@@ -238,13 +238,13 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
 
         private final @NotNull List<String> titles;
 
-        public ChannelPagerAdapter(@Nullable FragmentManager fragmentmanager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
-            super(fragmentmanager, 1);
+        public ChannelPagerAdapter(@Nullable FragmentManager fragmentManager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
+            super(fragmentManager, 1);
             Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}
                     ,new byte[]{}));
             Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
                     ,new byte[]{}));
-            Intrinsics.checkNotNull(fragmentmanager);
+            Intrinsics.checkNotNull(fragmentManager);
             this.fragments = (List<Fragment>) fragments;
             this.titles = titles;
         }
@@ -272,13 +272,13 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        public @NotNull Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public @NotNull Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         @Override
-        public @Nullable CharSequence getPageTitle(int i) {
-            return this.titles.get(i);
+        public @Nullable CharSequence getPageTitle(int position) {
+            return this.titles.get(position);
         }
     }
 }
