@@ -239,7 +239,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         private final @NotNull List<String> titles;
 
         public ChannelPagerAdapter(@Nullable FragmentManager fragmentManager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}
                     ,new byte[]{}));
             Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}
