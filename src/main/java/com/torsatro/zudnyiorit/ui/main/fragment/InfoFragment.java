@@ -152,9 +152,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}
                 ,new byte[]{}));
         View view = inflater.inflate(R.layout.llLlLlLl111l1llL, container, false);
-        this.tabLayout = (TabLayout) view.findViewById(R.id.mmMmMnmMmMmmMmmm);
-        this.viewPager = (ViewPager) view.findViewById(R.id.l1lLllllLlL11llL);
-        this.helpImage = (ImageView) view.findViewById(R.id.nnNnNnmnNmnNnnNn);
+        this.tabLayout = view.findViewById(R.id.mmMmMnmMmMmmMmmm);
+        this.viewPager = view.findViewById(R.id.l1lLllllLlL11llL);
+        this.helpImage = view.findViewById(R.id.nnNnNnmnNmnNnnNn);
         decodeString(new byte[]{}
                 ,new byte[]{});
         this.channelListManager = new CpuChannelListManager(requireContext().getApplicationContext(), this);
