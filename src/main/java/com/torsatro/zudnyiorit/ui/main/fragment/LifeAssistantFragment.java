@@ -60,12 +60,12 @@ public final class LifeAssistantFragment extends BaseFragment {
         Iterator iterator = ArraysKt.asList(layouts).iterator();
         for (int i = 0; iterator.hasNext(); ++i) {
             LinearLayout layout = (LinearLayout)iterator.next();
-            int j = i;
+            int slot = i;
             if (i < 0) {
             	CollectionsKt.throwIndexOverflow();
             }
             if (layout != null) {
-            	layout.setOnClickListener(clicked -> onFeatureClicked(this, j, clicked));
+            	layout.setOnClickListener(clicked -> onFeatureClicked(this, slot, clicked));
             }
         }
     }
@@ -260,7 +260,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     public static final class Companion {
         private Companion() {}
         
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         
