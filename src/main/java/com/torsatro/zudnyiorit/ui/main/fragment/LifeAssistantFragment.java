@@ -49,14 +49,14 @@ public final class LifeAssistantFragment extends BaseFragment {
     
     private final void bindFeatureButtons(View view) {
         LinearLayout[] layouts = new LinearLayout[8];
-        layouts[0] = (LinearLayout)view.findViewById(R.id.mnmmMmMmMmmmmnm);
-        layouts[1] = (LinearLayout)view.findViewById(R.id.mmMmmmMmmMmnmMnm);
-        layouts[2] = (LinearLayout)view.findViewById(R.id.mnmmmMmmmMnnmmmM);
-        layouts[3] = (LinearLayout)view.findViewById(R.id.oOOOoOoOoOoOoOOOOoOOo);
-        layouts[4] = (LinearLayout)view.findViewById(R.id.nnNmmmnNmnNnNnNnNm);
-        layouts[5] = (LinearLayout)view.findViewById(R.id.llLlLlLlL1lLll11);
-        layouts[6] = (LinearLayout)view.findViewById(R.id.nmmnNnNnNnNnm);
-        layouts[7] = (LinearLayout)view.findViewById(R.id.l1ll1lL1lllLlLllL);
+        layouts[0] = view.findViewById(R.id.mnmmMmMmMmmmmnm);
+        layouts[1] = view.findViewById(R.id.mmMmmmMmmMmnmMnm);
+        layouts[2] = view.findViewById(R.id.mnmmmMmmmMnnmmmM);
+        layouts[3] = view.findViewById(R.id.oOOOoOoOoOoOoOOOOoOOo);
+        layouts[4] = view.findViewById(R.id.nnNmmmnNmnNnNnNnNm);
+        layouts[5] = view.findViewById(R.id.llLlLlLlL1lLll11);
+        layouts[6] = view.findViewById(R.id.nmmnNnNnNnNnm);
+        layouts[7] = view.findViewById(R.id.l1ll1lL1lllLlLllL);
         Iterator iterator = ArraysKt.asList(layouts).iterator();
         for (int i = 0; iterator.hasNext(); ++i) {
             LinearLayout layout = (LinearLayout)iterator.next();
