@@ -41,9 +41,9 @@ public final class MainDanceFragment extends BaseFragment {
 				return DanceFragment.Companion.newInstance(position);
 			}
         });
-        ViewPager2Delegate.PagerBinder navigatorProxy = ViewPager2Delegate.binder;
+        ViewPager2Delegate.PagerBinder binder = ViewPager2Delegate.binder;
         Intrinsics.checkNotNullExpressionValue(pager, decodeString(new byte[] {}, new byte[] {}));
-        navigatorProxy.attach(pager, tabLayout);
+        binder.attach(pager, tabLayout);
     }
     
     public static String decodeString(byte[] encData, byte[] key) {
@@ -72,7 +72,7 @@ public final class MainDanceFragment extends BaseFragment {
     public static final class Companion {
         private Companion() {}
         
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         
