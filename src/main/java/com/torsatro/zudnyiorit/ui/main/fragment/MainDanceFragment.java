@@ -27,8 +27,8 @@ public final class MainDanceFragment extends BaseFragment {
     @Override
     public void initViews(@NotNull View view) {
         Intrinsics.checkNotNullParameter(view, decodeString(new byte[] {}, new byte[] {}));
-        final DslTabLayout tabLayout = (DslTabLayout)view.findViewById(R.id.mmMmMnmMmMmmMmmm);
-        final ViewPager2 pager = (ViewPager2)view.findViewById(R.id.oOOoOoOoOOoOooOOoOoo);
+        final DslTabLayout tabLayout = view.findViewById(R.id.mmMmMnmMmMmmMmmm);
+        final ViewPager2 pager = view.findViewById(R.id.oOOoOoOoOOoOooOOoOoo);
         pager.setAdapter(new FragmentStateAdapter(this) {
         	
         	@Override
