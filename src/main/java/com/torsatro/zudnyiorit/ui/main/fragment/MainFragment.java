@@ -47,13 +47,13 @@ public final class MainFragment extends Fragment {
     }
 
     private void bindClickListeners() {
-        View view = this.mbImage;
-        if (view != null) {
-            view.setOnClickListener(clicked -> openMbActivity(this, clicked));
+        View mbView = this.mbImage;
+        if (mbView != null) {
+            mbView.setOnClickListener(clicked -> openMbActivity(this, clicked));
         }
-        View view2 = this.douyinImage;
-        if (view2 != null) {
-            view2.setOnClickListener(clicked -> openDouyinActivity(this, clicked));
+        View douyinView = this.douyinImage;
+        if (douyinView != null) {
+            douyinView.setOnClickListener(clicked -> openDouyinActivity(this, clicked));
         }
     }
 
@@ -90,23 +90,23 @@ public final class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
-        View inflate = inflater.inflate(R.layout.nmmnnNnNmnNnmnNn, container, false);
-        this.titleText = (TextView) inflate.findViewById(R.id.i1iii11iii1iI1);
-        this.mbImage = (ImageView) inflate.findViewById(R.id.i1iIiIi1iIiiI1iiI);
-        this.douyinImage = (ImageView) inflate.findViewById(R.id.mmMmMnmMnmMmM);
-        this.contentList = (RecyclerView) inflate.findViewById(R.id.oOooooOoOoOOoOoOoOo);
-        View findViewById = inflate.findViewById(R.id.oOOOoOoOoOoOoOOoooOOo);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
-        this.tipsText = (TextView) findViewById;
+        View root = inflater.inflate(R.layout.nmmnnNnNmnNnmnNn, container, false);
+        this.titleText = (TextView) root.findViewById(R.id.i1iii11iii1iI1);
+        this.mbImage = (ImageView) root.findViewById(R.id.i1iIiIi1iIiiI1iiI);
+        this.douyinImage = (ImageView) root.findViewById(R.id.mmMmMnmMnmMmM);
+        this.contentList = (RecyclerView) root.findViewById(R.id.oOooooOoOoOOoOoOoOo);
+        View tipsView = root.findViewById(R.id.oOOOoOoOoOoOoOOoooOOo);
+        Intrinsics.checkNotNullExpressionValue(tipsView, decodeString(new byte[]{}, new byte[]{}));
+        this.tipsText = (TextView) tipsView;
         ContentBean contentBean = ContentRepository.Companion.getContent();
         RecyclerView recyclerView = this.contentList;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        RecyclerView recyclerView2 = this.contentList;
+        RecyclerView adapterTarget = this.contentList;
         BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.mnnnmMnmmnnn);
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(mainContentAdapter);
+        if (adapterTarget != null) {
+            adapterTarget.setAdapter(mainContentAdapter);
         }
         mainContentAdapter.setList((Collection) contentBean.getPowerSavingTips());
         String tipsString = decodeString(new byte[]{}, new byte[]{});
@@ -116,15 +116,15 @@ public final class MainFragment extends Fragment {
             spans.setSpan(new StyleSpan(1), 65, 74, 33);
             spans.setSpan(new StyleSpan(1), 118, 127, 33);
         }
-        TextView textView = this.tipsText;
-        if (textView == null) {
+        TextView tips = this.tipsText;
+        if (tips == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
-            textView = null;
+            tips = null;
         }
-        textView.setText(spans);
+        tips.setText(spans);
         bindClickListeners();
-        Intrinsics.checkNotNullExpressionValue(inflate, decodeString(new byte[]{}, new byte[]{}));
-        return inflate;
+        Intrinsics.checkNotNullExpressionValue(root, decodeString(new byte[]{}, new byte[]{}));
+        return root;
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class MainFragment extends Fragment {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
