@@ -1,8 +1,10 @@
 package com.torsatro.zudnyiorit.ui.main.fragment;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,9 +114,9 @@ public final class MainFragment extends Fragment {
         String tipsString = decodeString(new byte[]{}, new byte[]{});
         SpannableString spans = new SpannableString(tipsString);
         if (tipsString.length() >= 127) {
-            spans.setSpan(new StyleSpan(1), 0, 6, 33);
-            spans.setSpan(new StyleSpan(1), 65, 74, 33);
-            spans.setSpan(new StyleSpan(1), 118, 127, 33);
+            spans.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans.setSpan(new StyleSpan(Typeface.BOLD), 65, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans.setSpan(new StyleSpan(Typeface.BOLD), 118, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView tips = this.tipsText;
         if (tips == null) {
