@@ -26,7 +26,6 @@ import com.torsatro.zudnyiorit.ui.main.adapter.MainContentAdapter;
 import com.umeng.socialize.douyin.DYCallbackActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 
 import unnamed.ContentRepository;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -93,10 +92,10 @@ public final class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View root = inflater.inflate(R.layout.nmmnnNnNmnNnmnNn, container, false);
-        this.titleText = (TextView) root.findViewById(R.id.i1iii11iii1iI1);
-        this.mbImage = (ImageView) root.findViewById(R.id.i1iIiIi1iIiiI1iiI);
-        this.douyinImage = (ImageView) root.findViewById(R.id.mmMmMnmMnmMmM);
-        this.contentList = (RecyclerView) root.findViewById(R.id.oOooooOoOoOOoOoOoOo);
+        this.titleText = root.findViewById(R.id.i1iii11iii1iI1);
+        this.mbImage = root.findViewById(R.id.i1iIiIi1iIiiI1iiI);
+        this.douyinImage = root.findViewById(R.id.mmMmMnmMnmMmM);
+        this.contentList = root.findViewById(R.id.oOooooOoOoOOoOoOoOo);
         View tipsView = root.findViewById(R.id.oOOOoOoOoOoOoOOoooOOo);
         Intrinsics.checkNotNullExpressionValue(tipsView, decodeString(new byte[]{}, new byte[]{}));
         this.tipsText = (TextView) tipsView;
@@ -110,7 +109,7 @@ public final class MainFragment extends Fragment {
         if (adapterTarget != null) {
             adapterTarget.setAdapter(mainContentAdapter);
         }
-        mainContentAdapter.setList((Collection) contentBean.getPowerSavingTips());
+        mainContentAdapter.setList(contentBean.getPowerSavingTips());
         String tipsString = decodeString(new byte[]{}, new byte[]{});
         SpannableString spans = new SpannableString(tipsString);
         if (tipsString.length() >= 127) {
