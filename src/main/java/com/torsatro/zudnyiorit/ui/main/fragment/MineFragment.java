@@ -79,15 +79,15 @@ public final class MineFragment extends BaseFragment {
 
     }
 
-    public final String randomString(int numbers, int length) {
-        int amount = Random.Default.nextInt(numbers, length + 1);
+    public final String randomString(int minLength, int maxLength) {
+        int amount = Random.Default.nextInt(minLength, maxLength + 1);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < amount; i++) {
             sb.append(Random.Default.nextInt(0, 10));
         }
-        String sbString = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(sbString, decodeString(new byte[]{}, new byte[]{}));
-        return sbString;
+        String digits = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(digits, decodeString(new byte[]{}, new byte[]{}));
+        return digits;
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class MineFragment extends BaseFragment {
         view.findViewById(R.id.nmmmmnmnnNnNmn).setOnClickListener(clicked -> openScreenCaptureAlt(this, clicked));
         view.findViewById(R.id.mmMmMmMmmnmMmMmMmMm).setOnClickListener(clicked -> openSolitaireActivity(this, clicked));
         view.findViewById(R.id.nnNnnmnNmnmnNnn).setOnClickListener(clicked -> openScreenCaptureActivity(this, clicked));
-        TextView uid = (TextView) view.findViewById(R.id.oOooOoOOooOooOoOO);
-        String string = randomString(8, 10);
-        uid.setText(decodeString(new byte[]{}, new byte[]{}) + string);
+        TextView userIdText = (TextView) view.findViewById(R.id.oOooOoOOooOooOoOO);
+        String userId = randomString(8, 10);
+        userIdText.setText(decodeString(new byte[]{}, new byte[]{}) + userId);
         com.bumptech.glide.Glide.with(requireContext()).load(R.drawable.i1iiii1i1i1iIi).apply(GlideOptions.defaultOptions()).into((ImageView) view.findViewById(R.id.iiIiIiiI1iiI1iI1));
     }
 
