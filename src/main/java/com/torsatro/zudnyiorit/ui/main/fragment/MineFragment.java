@@ -98,7 +98,7 @@ public final class MineFragment extends BaseFragment {
         view.findViewById(R.id.nmmmmnmnnNnNmn).setOnClickListener(clicked -> openScreenCaptureAlt(this, clicked));
         view.findViewById(R.id.mmMmMmMmmnmMmMmMmMm).setOnClickListener(clicked -> openSolitaireActivity(this, clicked));
         view.findViewById(R.id.nnNnnmnNmnmnNnn).setOnClickListener(clicked -> openScreenCaptureActivity(this, clicked));
-        TextView userIdText = (TextView) view.findViewById(R.id.oOooOoOOooOooOoOO);
+        TextView userIdText = view.findViewById(R.id.oOooOoOOooOooOoOO);
         String userId = randomString(8, 10);
         userIdText.setText(decodeString(new byte[]{}, new byte[]{}) + userId);
         com.bumptech.glide.Glide.with(requireContext()).load(R.drawable.i1iiii1i1i1iIi).apply(GlideOptions.defaultOptions()).into((ImageView) view.findViewById(R.id.iiIiIiiI1iiI1iI1));
