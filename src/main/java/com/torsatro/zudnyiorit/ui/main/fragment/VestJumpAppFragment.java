@@ -57,8 +57,8 @@ public final class VestJumpAppFragment extends Fragment {
     }
 
     private final void setupRecyclerViews() {
-        List<VestJumpApp> list = getJumpApps();
-        List<VestJumpApp> list1 = getAltJumpApps();
+        List<VestJumpApp> apps = getJumpApps();
+        List<VestJumpApp> altApps = getAltJumpApps();
         final class LaunchAppActionA extends Lambda implements Function1 {
             public LaunchAppActionA() {
                 super(1);
@@ -111,7 +111,7 @@ public final class VestJumpAppFragment extends Fragment {
                 }
             }
         }
-        VestJumpAppAdapter adapter = new VestJumpAppAdapter(list, new LaunchAppActionA());
+        VestJumpAppAdapter adapter = new VestJumpAppAdapter(apps, new LaunchAppActionA());
         final class LaunchAppActionB extends Lambda implements Function1 {
             public LaunchAppActionB() {
                 super(1);
@@ -164,7 +164,7 @@ public final class VestJumpAppFragment extends Fragment {
                 }
             }
         }
-        VestJumpAppAdapter adapter1 = new VestJumpAppAdapter(list1, new LaunchAppActionB());
+        VestJumpAppAdapter altAdapter = new VestJumpAppAdapter(altApps, new LaunchAppActionB());
         RecyclerView firstRecycler = this.firstRecyclerView;
         RecyclerView secondTarget = null;
         if (firstRecycler == null) {
@@ -173,12 +173,12 @@ public final class VestJumpAppFragment extends Fragment {
         }
         firstRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
                 1, false));
-        RecyclerView firstRecycler1 = this.firstRecyclerView;
-        if (firstRecycler1 == null) {
+        RecyclerView firstForAdapter = this.firstRecyclerView;
+        if (firstForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
-            firstRecycler1 = null;
+            firstForAdapter = null;
         }
-        firstRecycler1.setAdapter(adapter);
+        firstForAdapter.setAdapter(adapter);
         RecyclerView secondRecycler = this.secondRecyclerView;
         if (secondRecycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -186,23 +186,23 @@ public final class VestJumpAppFragment extends Fragment {
         }
         secondRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
                 1, false));
-        RecyclerView secondRecycler11 = this.secondRecyclerView;
-        if (secondRecycler11 == null) {
+        RecyclerView secondForAdapter = this.secondRecyclerView;
+        if (secondForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
         } else {
-            secondTarget = secondRecycler11;
+            secondTarget = secondForAdapter;
         }
-        secondTarget.setAdapter(adapter1);
+        secondTarget.setAdapter(altAdapter);
     }
 
     private final List<VestJumpApp> getAltJumpApps() {
-        VestJumpApp[] vestJumpAppArr = {};
-        return CollectionsKt.listOf(vestJumpAppArr);
+        VestJumpApp[] apps = {};
+        return CollectionsKt.listOf(apps);
     }
 
     private final List<VestJumpApp> getJumpApps() {
-        VestJumpApp[] vestJumpAppArr = {};
-        return CollectionsKt.listOf(vestJumpAppArr);
+        VestJumpApp[] apps = {};
+        return CollectionsKt.listOf(apps);
     }
 
     public static final boolean isAppInstalled(VestJumpAppFragment fragment, Context context, String packageName) {
