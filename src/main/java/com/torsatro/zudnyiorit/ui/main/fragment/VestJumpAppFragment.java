@@ -45,7 +45,7 @@ public final class VestJumpAppFragment extends Fragment {
         PackageManager packageManager = context.getPackageManager();
         try {
             Intrinsics.checkNotNull(packageName);
-            if (packageManager.getPackageInfo(packageName, 1
+            if (packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES
             ) != null) {
                 installed = true;
             }
@@ -107,7 +107,7 @@ public final class VestJumpAppFragment extends Fragment {
                 } else {
                     Toast.makeText(VestJumpAppFragment.this.getContext(),
                             xorToString(new byte[]{}, new byte[]{}),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -160,7 +160,7 @@ public final class VestJumpAppFragment extends Fragment {
                 } else {
                     Toast.makeText(VestJumpAppFragment.this.getContext(),
                             xorToString(new byte[]{}, new byte[]{}),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -172,7 +172,7 @@ public final class VestJumpAppFragment extends Fragment {
             firstRecycler = null;
         }
         firstRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
-                1, false));
+                RecyclerView.VERTICAL, false));
         RecyclerView firstForAdapter = this.firstRecyclerView;
         if (firstForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public final class VestJumpAppFragment extends Fragment {
             secondRecycler = null;
         }
         secondRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4,
-                1, false));
+                RecyclerView.VERTICAL, false));
         RecyclerView secondForAdapter = this.secondRecyclerView;
         if (secondForAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
