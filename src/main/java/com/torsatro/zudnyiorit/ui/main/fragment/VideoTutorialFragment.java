@@ -189,7 +189,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          }
 
          @Override
-         public void onSuccess(@NotNull List<DanceBean> list, int code) {
+         public void onSuccess(@NotNull List<DanceBean> list, int total) {
             Intrinsics.checkNotNullParameter(list, xorToString(new byte[]{}, new byte[]{}));
             Handler handler = VideoTutorialFragment.this.mainHandler;
             VideoTutorialFragment fragment = VideoTutorialFragment.this;
