@@ -248,7 +248,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          list = null;
       }
 
-      list.setVisibility(8);
+      list.setVisibility(View.GONE);
       View emptyView = this.emptyLayout;
       if (emptyView == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          empty = emptyView;
       }
 
-      empty.setVisibility(0);
+      empty.setVisibility(View.VISIBLE);
    }
 
    private static final void onItemClick(VideoTutorialFragment fragment, BaseQuickAdapter adapter, View view, int position) {
@@ -339,7 +339,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          list = null;
       }
 
-      list.setVisibility(0);
+      list.setVisibility(View.VISIBLE);
       View emptyView = this.emptyLayout;
       if (emptyView == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          empty = emptyView;
       }
 
-      empty.setVisibility(8);
+      empty.setVisibility(View.GONE);
    }
 
    private final void loadCurrentTab() {
