@@ -80,22 +80,21 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          homeTab = null;
       }
 
-      VideoTutorialFragment fragment = this;
-      homeTab.setOnClickListener(clicked -> onHomeTabClick(fragment, clicked));
+      homeTab.setOnClickListener(clicked -> onHomeTabClick(this, clicked));
       View videoTab = this.videoTabView;
       if (videoTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
          videoTab = null;
       }
 
-      videoTab.setOnClickListener(clicked -> onVideoTabClick(fragment, clicked));
+      videoTab.setOnClickListener(clicked -> onVideoTabClick(this, clicked));
       View mineTab = this.mineTabView;
       if (mineTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
          mineTab = null;
       }
 
-      mineTab.setOnClickListener(clicked -> onMineTabClick(fragment, clicked));
+      mineTab.setOnClickListener(clicked -> onMineTabClick(this, clicked));
       View currentLifeTab = this.lifeTabView;
       if (currentLifeTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -103,7 +102,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          lifeTab = currentLifeTab;
       }
 
-      lifeTab.setOnClickListener(clicked -> onLifeTabClick(fragment, clicked));
+      lifeTab.setOnClickListener(clicked -> onLifeTabClick(this, clicked));
    }
 
    private final void bindRecycler(View view) {
@@ -139,8 +138,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          clickAdapter = currentAdapter;
       }
 
-      VideoTutorialFragment fragment = this;
-      clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onItemClick(fragment, itemAdapter, itemView, position));
+      clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onItemClick(this, itemAdapter, itemView, position));
    }
 
    private final DanceRepository.Callback<List<DanceBean>> getDanceCallback() {
