@@ -166,7 +166,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          private static void deliverResult(List list, VideoTutorialFragment fragment) {
             Intrinsics.checkNotNullParameter(list, xorToString(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
-            Collection collection = (Collection)list;
+            Collection collection = list;
             if (!collection.isEmpty()) {
                BaseQuickAdapter adapter = fragment.videoAdapter;
                if (adapter == null) {
@@ -174,7 +174,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
                   adapter = null;
                }
 
-               adapter.setList((Collection)CollectionsKt.toMutableList(collection));
+               adapter.setList(CollectionsKt.toMutableList(collection));
                fragment.showList();
             } else {
                fragment.showEmptyState();
