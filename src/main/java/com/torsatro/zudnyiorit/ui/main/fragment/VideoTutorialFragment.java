@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DanceRepository;
 
-public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main.fragment.BaseFragment {
+public final class VideoTutorialFragment extends BaseFragment {
    @NotNull
    public static final VideoTutorialFragment.Companion Companion = new VideoTutorialFragment.Companion((DefaultConstructorMarker)null);
    @NotNull
