@@ -174,7 +174,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
     
     private final void showChatPermissionDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
         builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
         builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
         builder.setNegativeButton(android.R.string.cancel,
