@@ -118,15 +118,15 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         ViewPager listenedPager = fragment.viewPager;
         if (listenedPager != null) {
             ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
-                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                @Override
                 public void onPageScrollStateChanged(int state) {
                 }
 
-                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
-                @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+                @Override
                 public void onPageSelected(int position) {
                 }
             };
@@ -134,7 +134,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(@NotNull Context context) {
 
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}
@@ -161,7 +161,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         ImageView help = this.helpImage;
         if (help != null) {
             help.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     InfoFragment.showInfoDialog(InfoFragment.this, v);
                 }
@@ -200,7 +200,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 final ViewPager pager = this.viewPager;
                 if (pager != null) {
                     pager.post(new Runnable() {
-                        @Override // java.lang.Runnable
+                        @Override
                         public final void run() {
                             InfoFragment.setupViewPager(InfoFragment.this, fragments, titles);
                         }
@@ -215,7 +215,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             final ViewPager retryPager = this.viewPager;
             if (retryPager != null) {
                 retryPager.postDelayed(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public final void run() {
                         InfoFragment.retryLoadChannelList(InfoFragment.this);
                     }
