@@ -107,8 +107,8 @@ public final class HomeFragment extends BaseFragment {
         if (bannerEntry != null) {
             bannerEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoBannerClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoBannerClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -116,8 +116,8 @@ public final class HomeFragment extends BaseFragment {
         if (hotEntry != null) {
             hotEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoHotClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoHotClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -125,8 +125,8 @@ public final class HomeFragment extends BaseFragment {
         if (coverEntry != null) {
             coverEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoCoverClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoCoverClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -134,8 +134,8 @@ public final class HomeFragment extends BaseFragment {
         if (listEntry != null) {
             listEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoListClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoListClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -143,8 +143,8 @@ public final class HomeFragment extends BaseFragment {
         if (newEntry != null) {
             newEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoNewClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoNewClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -152,8 +152,8 @@ public final class HomeFragment extends BaseFragment {
         if (titleEntry != null) {
             titleEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoTitleClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoTitleClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -161,8 +161,8 @@ public final class HomeFragment extends BaseFragment {
         if (recommendEntry != null) {
             recommendEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoRecommendClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoRecommendClicked(HomeFragment.this, view);
                 }
             });
         }
@@ -170,14 +170,14 @@ public final class HomeFragment extends BaseFragment {
         if (moreEntry != null) {
             moreEntry.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    HomeFragment.onVideoMoreClicked(HomeFragment.this, it);
+                public final void onClick(View view) {
+                    HomeFragment.onVideoMoreClicked(HomeFragment.this, view);
                 }
             });
         }
     }
 
-    private static final void onVideoHotClicked(HomeFragment fragment, View it) {
+    private static final void onVideoHotClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -185,7 +185,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoBannerClicked(HomeFragment fragment, View it) {
+    private static final void onVideoBannerClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -193,7 +193,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoCoverClicked(HomeFragment fragment, View it) {
+    private static final void onVideoCoverClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -201,7 +201,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoListClicked(HomeFragment fragment, View it) {
+    private static final void onVideoListClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -209,7 +209,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoNewClicked(HomeFragment fragment, View it) {
+    private static final void onVideoNewClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -217,7 +217,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoTitleClicked(HomeFragment fragment, View it) {
+    private static final void onVideoTitleClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -225,7 +225,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoRecommendClicked(HomeFragment fragment, View it) {
+    private static final void onVideoRecommendClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseFragment {
         companion.launch(context, xorDecodeString(new byte[]{}, new byte[]{}), xorDecodeString(new byte[]{}, new byte[]{}));
     }
 
-    private static final void onVideoMoreClicked(HomeFragment fragment, View it) {
+    private static final void onVideoMoreClicked(HomeFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, xorDecodeString(new byte[]{}, new byte[]{}));
         VideoPreviewActivity$Companion companion = VideoPreviewActivity.Companion;
         Context context = fragment.requireContext();
