@@ -49,23 +49,23 @@ public final class LifeAssistantFragment extends BaseFragment {
     
     private final void bindFeatureButtons(View view) {
         LinearLayout[] layouts = new LinearLayout[8];
-        layouts[0] = (LinearLayout)view.findViewById(R.id.mnmmMmMmMmmmmnm);
-        layouts[1] = (LinearLayout)view.findViewById(R.id.mmMmmmMmmMmnmMnm);
-        layouts[2] = (LinearLayout)view.findViewById(R.id.mnmmmMmmmMnnmmmM);
-        layouts[3] = (LinearLayout)view.findViewById(R.id.oOOOoOoOoOoOoOOOOoOOo);
-        layouts[4] = (LinearLayout)view.findViewById(R.id.nnNmmmnNmnNnNnNnNm);
-        layouts[5] = (LinearLayout)view.findViewById(R.id.llLlLlLlL1lLll11);
-        layouts[6] = (LinearLayout)view.findViewById(R.id.nmmnNnNnNnNnm);
-        layouts[7] = (LinearLayout)view.findViewById(R.id.l1ll1lL1lllLlLllL);
+        layouts[0] = view.findViewById(R.id.mnmmMmMmMmmmmnm);
+        layouts[1] = view.findViewById(R.id.mmMmmmMmmMmnmMnm);
+        layouts[2] = view.findViewById(R.id.mnmmmMmmmMnnmmmM);
+        layouts[3] = view.findViewById(R.id.oOOOoOoOoOoOoOOOOoOOo);
+        layouts[4] = view.findViewById(R.id.nnNmmmnNmnNnNnNnNm);
+        layouts[5] = view.findViewById(R.id.llLlLlLlL1lLll11);
+        layouts[6] = view.findViewById(R.id.nmmnNnNnNnNnm);
+        layouts[7] = view.findViewById(R.id.l1ll1lL1lllLlLllL);
         Iterator iterator = ArraysKt.asList(layouts).iterator();
         for (int i = 0; iterator.hasNext(); ++i) {
             LinearLayout layout = (LinearLayout)iterator.next();
-            int j = i;
+            int slot = i;
             if (i < 0) {
             	CollectionsKt.throwIndexOverflow();
             }
             if (layout != null) {
-            	layout.setOnClickListener(clicked -> onFeatureClicked(this, j, clicked));
+            	layout.setOnClickListener(clicked -> onFeatureClicked(this, slot, clicked));
             }
         }
     }
@@ -174,7 +174,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
     
     private final void showChatPermissionDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
         builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
         builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
         builder.setNegativeButton(android.R.string.cancel,
@@ -260,7 +260,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     public static final class Companion {
         private Companion() {}
         
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         

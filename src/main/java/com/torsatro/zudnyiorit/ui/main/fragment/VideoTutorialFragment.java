@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.DanceRepository;
 
-public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main.fragment.BaseFragment {
+public final class VideoTutorialFragment extends BaseFragment {
    @NotNull
    public static final VideoTutorialFragment.Companion Companion = new VideoTutorialFragment.Companion((DefaultConstructorMarker)null);
    @NotNull
@@ -80,22 +80,21 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          homeTab = null;
       }
 
-      VideoTutorialFragment fragment = this;
-      homeTab.setOnClickListener(clicked -> onHomeTabClick(fragment, clicked));
+      homeTab.setOnClickListener(clicked -> onHomeTabClick(this, clicked));
       View videoTab = this.videoTabView;
       if (videoTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
          videoTab = null;
       }
 
-      videoTab.setOnClickListener(clicked -> onVideoTabClick(fragment, clicked));
+      videoTab.setOnClickListener(clicked -> onVideoTabClick(this, clicked));
       View mineTab = this.mineTabView;
       if (mineTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
          mineTab = null;
       }
 
-      mineTab.setOnClickListener(clicked -> onMineTabClick(fragment, clicked));
+      mineTab.setOnClickListener(clicked -> onMineTabClick(this, clicked));
       View currentLifeTab = this.lifeTabView;
       if (currentLifeTab == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -103,7 +102,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          lifeTab = currentLifeTab;
       }
 
-      lifeTab.setOnClickListener(clicked -> onLifeTabClick(fragment, clicked));
+      lifeTab.setOnClickListener(clicked -> onLifeTabClick(this, clicked));
    }
 
    private final void bindRecycler(View view) {
@@ -139,8 +138,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          clickAdapter = currentAdapter;
       }
 
-      VideoTutorialFragment fragment = this;
-      clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onItemClick(fragment, itemAdapter, itemView, position));
+      clickAdapter.setOnItemClickListener((itemAdapter, itemView, position) -> onItemClick(this, itemAdapter, itemView, position));
    }
 
    private final DanceRepository.Callback<List<DanceBean>> getDanceCallback() {
@@ -168,7 +166,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          private static void deliverResult(List list, VideoTutorialFragment fragment) {
             Intrinsics.checkNotNullParameter(list, xorToString(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(fragment, xorToString(new byte[]{}, new byte[]{}));
-            Collection collection = (Collection)list;
+            Collection collection = list;
             if (!collection.isEmpty()) {
                BaseQuickAdapter adapter = fragment.videoAdapter;
                if (adapter == null) {
@@ -176,7 +174,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
                   adapter = null;
                }
 
-               adapter.setList((Collection)CollectionsKt.toMutableList(collection));
+               adapter.setList(CollectionsKt.toMutableList(collection));
                fragment.showList();
             } else {
                fragment.showEmptyState();
@@ -189,7 +187,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          }
 
          @Override
-         public void onSuccess(@NotNull List<DanceBean> list, int code) {
+         public void onSuccess(@NotNull List<DanceBean> list, int total) {
             Intrinsics.checkNotNullParameter(list, xorToString(new byte[]{}, new byte[]{}));
             Handler handler = VideoTutorialFragment.this.mainHandler;
             VideoTutorialFragment fragment = VideoTutorialFragment.this;
@@ -248,7 +246,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          list = null;
       }
 
-      list.setVisibility(8);
+      list.setVisibility(View.GONE);
       View emptyView = this.emptyLayout;
       if (emptyView == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -256,7 +254,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          empty = emptyView;
       }
 
-      empty.setVisibility(0);
+      empty.setVisibility(View.VISIBLE);
    }
 
    private static final void onItemClick(VideoTutorialFragment fragment, BaseQuickAdapter adapter, View view, int position) {
@@ -339,7 +337,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          list = null;
       }
 
-      list.setVisibility(0);
+      list.setVisibility(View.VISIBLE);
       View emptyView = this.emptyLayout;
       if (emptyView == null) {
          Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
@@ -347,7 +345,7 @@ public final class VideoTutorialFragment extends com.torsatro.zudnyiorit.ui.main
          empty = emptyView;
       }
 
-      empty.setVisibility(8);
+      empty.setVisibility(View.GONE);
    }
 
    private final void loadCurrentTab() {
