@@ -13,12 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.DimenUtil;
-import unnamed.i1iI1iI1i1iiI11;
 
 public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int thumbRadius;
-    private i1iI1iI1i1iiI11 listener;
+    private OnRangeChangedListener listener;
     private float progress;
 
     public RangeSeekBar(Context context) {
@@ -30,7 +29,7 @@ public class RangeSeekBar extends View {
         thumbRadius = DimenUtil.dp(context, 12.0F);
     }
 
-    public void setOnRangeChangedListener(i1iI1iI1i1iiI11 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -75,20 +74,20 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
-                    listener.iiI1iii1iIiI1(this, true);
+                    listener.onStartTrackingTouch(this, true);
                 }
                 // the thumb jumps to the finger
             case MotionEvent.ACTION_MOVE:
                 progress = Math.max(0.0F, Math.min(1.0F, (event.getX() - getProgressLeft()) / getProgressWidth()));
                 invalidate();
                 if (listener != null) {
-                    listener.llLlllLlLl111lL1(this, progress, progress, true);
+                    listener.onRangeChanged(this, progress, progress, true);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.oOOOoOoOOooOoOooOoOo(this, true);
+                    listener.onStopTrackingTouch(this, true);
                 }
                 return true;
             default:

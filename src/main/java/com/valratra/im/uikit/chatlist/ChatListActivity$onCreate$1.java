@@ -1,13 +1,13 @@
 package com.valratra.im.uikit.chatlist;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.i1iI1iI1i1iiI11;
 import org.jetbrains.annotations.Nullable;
 
-public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
+public final class ChatListActivity$onCreate$1 implements OnRangeChangedListener {
     public final ChatListActivity activity;
 
     public ChatListActivity$onCreate$1(ChatListActivity activity) {
@@ -39,11 +39,11 @@ public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
     }
 
     @Override
-    public void iiI1iii1iIiI1(@Nullable RangeSeekBar view, boolean isLeft) {
+    public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
     }
 
     @Override
-    public void llLlllLlLl111lL1(@Nullable RangeSeekBar view, float minProgress, float maxProgress, boolean progressFromUser) {
+    public void onRangeChanged(@Nullable RangeSeekBar view, float minProgress, float maxProgress, boolean progressFromUser) {
         ChatListActivity.getDecodedLabel(activity);
         StringBuilder message = new StringBuilder();
         message.append(dHelper(new byte[]{}, new byte[]{}));
@@ -54,6 +54,6 @@ public final class ChatListActivity$onCreate$1 implements i1iI1iI1i1iiI11 {
     }
 
     @Override
-    public void oOOOoOoOOooOoOooOoOo(@Nullable RangeSeekBar view, boolean isLeft) {
+    public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
     }
 }
