@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.DimenUtil;
-
 public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int thumbRadius;
@@ -26,7 +24,7 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbRadius = DimenUtil.dp(context, 12.0F);
+        thumbRadius = Utils.dp2px(context, 12.0F);
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {

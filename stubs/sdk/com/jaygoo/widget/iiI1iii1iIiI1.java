@@ -13,8 +13,6 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import unnamed.DimenUtil;
-
 public class iiI1iii1iIiI1 {
     // the bar, its current value (0..1), the thumb's width and height, and the gap above the thumb
     public final RangeSeekBar nmnNmnmnNnnNnN;
@@ -31,7 +29,7 @@ public class iiI1iii1iIiI1 {
 
     public iiI1iii1iIiI1(RangeSeekBar seekBarHolder, AttributeSet attrs, boolean isLeft) {
         this.nmnNmnmnNnnNnN = seekBarHolder;
-        this.unit = DimenUtil.dp(seekBarHolder.getContext(), 1.0F);
+        this.unit = Utils.dp2px(seekBarHolder.getContext(), 1.0F);
         this.nnNmmnNnnnNnnNnn = 24 * unit;
         this.oOoooooOoOoOooooO = 24 * unit;
     }

@@ -6,8 +6,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import unnamed.DimenUtil;
-
 /**
  * 添加右侧显示竖排文字功能
  */
@@ -79,8 +77,8 @@ public class oOOOoOoOOooOoOooOoOo extends iiI1iii1iIiI1 {
             nmnNnNnmnNnNnmnnN.top -= llL11lllllLlLlLl();
         }
         //防止超出最大最小值后箭头在边缘看不出来
-        int maxEdge = (DimenUtil.dp(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * mnnnmMnmmnnn) - nmnNmnmnNnnNnN.getProgressLeft();
-        int minEdge = (DimenUtil.dp(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * (1 - mnnnmMnmmnnn)) - nmnNmnmnNnnNnN.getProgressPaddingRight();
+        int maxEdge = (Utils.dp2px(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * mnnnmMnmmnnn) - nmnNmnmnNnnNnN.getProgressLeft();
+        int minEdge = (Utils.dp2px(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * (1 - mnnnmMnmmnnn)) - nmnNmnmnNnnNnN.getProgressPaddingRight();
         if (maxEdge > 0) {
             nmnNnNnmnNnNnmnnN.left = nmnNnNnmnNnNnmnnN.left + maxEdge;
             nmnNnNnmnNnNnmnnN.right = nmnNnNnmnNnNnmnnN.right + maxEdge;
@@ -89,7 +87,7 @@ public class oOOOoOoOOooOoOooOoOo extends iiI1iii1iIiI1 {
             nmnNnNnmnNnNnmnnN.right = nmnNnNnmnNnNnmnnN.right - minEdge;
         }
         if (i1i1iiIi1iIiIiI1 != null) {
-            DimenUtil.drawBitmap(canvas, paint, i1i1iiIi1iIiIiI1, nmnNnNnmnNnNnmnnN);
+            Utils.drawBitmap(canvas, paint, i1i1iiIi1iIiIiI1, nmnNnNnmnNnNnmnnN);
         } else if (oOOooOoOoOoooOOOoOOo() > 0) {
             canvas.drawRoundRect(new RectF(nmnNnNnmnNnNnmnnN), oOOooOoOoOoooOOOoOOo(), oOOooOoOoOoooOOOoOOo(), paint);
         } else {

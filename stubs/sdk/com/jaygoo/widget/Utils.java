@@ -1,8 +1,8 @@
 /*
- * Stand-in for the RangeSeekBar library's Utils (dp to pixels, a bitmap drawn into a rect), under the
- * name that the first-commit copy com.jaygoo.widget.oOOOoOoOOooOoOooOoOo imports.
+ * Stand-in for the RangeSeekBar library's Utils (dp to pixels, a bitmap drawn into a rect), which the
+ * first-commit copy com.jaygoo.widget.oOOOoOoOOooOoOooOoOo uses.
  */
-package unnamed;
+package com.jaygoo.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,11 +10,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-public final class DimenUtil {
-    private DimenUtil() {
+public final class Utils {
+    private Utils() {
     }
 
-    public static int dp(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
