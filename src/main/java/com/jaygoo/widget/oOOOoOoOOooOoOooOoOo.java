@@ -9,19 +9,19 @@ import android.util.AttributeSet;
 /**
  * 添加右侧显示竖排文字功能
  */
-public class oOOOoOoOOooOoOooOoOo extends iiI1iii1iIiI1 {
+public class oOOOoOoOOooOoOooOoOo extends SeekBar {
     public int nnNmnmnNnmmnNmm;
-    public llLlllLlLl111lL1 nmnnNnNmnnnNn;
+    public VerticalRangeSeekBar nmnnNnNmnnnNn;
 
     public oOOOoOoOOooOoOooOoOo(RangeSeekBar seekBarHolder, AttributeSet attrs, boolean isLeft) {
         super(seekBarHolder, attrs, isLeft);
         mnmmMmMnmmMmMnnn_2(attrs);
-        this.nmnnNnNmnnnNn = (llLlllLlLl111lL1) seekBarHolder;
+        this.nmnnNnNmnnnNn = (VerticalRangeSeekBar) seekBarHolder;
     }
 
     private void mnmmMmMnmmMmMnnn_2(AttributeSet attrs) {
         try {
-            TypedArray ta = mmMmMmmMmmMmmnmMn().obtainStyledAttributes(attrs, R.styleable.oOOOooOoooOoOooOOO);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.oOOOooOoooOoOooOOO);
             nnNmnmnNnmmnNmm = ta.getInt(R.styleable.llL11lL11llllLl, 1);
             ta.recycle();
         } catch (Exception e) {
@@ -30,14 +30,14 @@ public class oOOOoOoOOooOoOooOoOo extends iiI1iii1iIiI1 {
     }
 
     @Override
-    public void llLllLllLlL111(Canvas canvas, Paint paint, String text) {
+    public void onDrawIndicator(Canvas canvas, Paint paint, String text) {
         if (text == null) {
             return;
         }
         if (this.nnNmnmnNnmmnNmm == 1) {
             mnmmMmnmMmMmmMmmM(canvas, paint, text);
         } else {
-            super.llLllLllLlL111(canvas, paint, text);
+            super.onDrawIndicator(canvas, paint, text);
         }
     }
 
@@ -46,60 +46,60 @@ public class oOOOoOoOOooOoOooOoOo extends iiI1iii1iIiI1 {
     }
 
     public void mnmmMmnmMmMmmMmmM(Canvas canvas, Paint paint, String text) {
-        paint.setTextSize(i1iii11iii1iI1());
+        paint.setTextSize(getIndicatorTextSize());
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(mmMmMmMmMmMnmmMmMmM());
-        paint.getTextBounds(text, 0, text.length(), llLllLllLlL111);
-        int width = iiIiIiI111iIiI11iI() + llLllLllLlL111.height() + mmMmMmMnmmnmMnnn();
-        if (l11l1lLlLll1l1() > width) {
-            width = l11l1lLlLll1l1();
+        paint.setColor(getIndicatorBackgroundColor());
+        paint.getTextBounds(text, 0, text.length(), indicatorTextRect);
+        int width = getIndicatorPaddingLeft() + indicatorTextRect.height() + getIndicatorPaddingRight();
+        if (getIndicatorWidth() > width) {
+            width = getIndicatorWidth();
         }
-        int height = nmnmnnnnNmnNnNnNm() + llLllLllLlL111.width() + i1iiii1i1i1iIi();
-        if (l11lL1ll11l1() > height) {
-            height = l11lL1ll11l1();
+        int height = getIndicatorPaddingTop() + indicatorTextRect.width() + getIndicatorPaddingBottom();
+        if (getIndicatorHeight() > height) {
+            height = getIndicatorHeight();
         }
-        nmnNnNnmnNnNnmnnN.left = (nnNmmnNnnnNnnNnn / 2) - (width / 2);
-        nmnNnNnmnNnNnmnnN.top = oOoooooOoOoOooooO - height - mmMnmmMmmMmMnm - nmnnnNnnnnNnNnNnN();
-        nmnNnNnmnNnNnmnnN.right = nmnNnNnmnNnNnmnnN.left + width;
-        nmnNnNnmnNnNnmnnN.bottom = nmnNnNnmnNnNnmnnN.top + height;
-        if (i1i1iiIi1iIiIiI1 == null) {
-            int xMiddle = nnNmmnNnnnNnnNnn / 2;
-            int xLeft = xMiddle - llL11lllllLlLlLl();
-            int yTop = nmnNnNnmnNnNnmnnN.bottom - llL11lllllLlLlLl();
-            int xRight = xMiddle + llL11lllllLlLlLl();
-            i1ii1i111i1iiI.reset();
-            i1ii1i111i1iiI.moveTo(xMiddle, nmnNnNnmnNnNnmnnN.bottom);
-            i1ii1i111i1iiI.lineTo(xLeft, yTop);
-            i1ii1i111i1iiI.lineTo(xRight, yTop);
-            i1ii1i111i1iiI.close();
-            canvas.drawPath(i1ii1i111i1iiI, paint);
-            nmnNnNnmnNnNnmnnN.bottom -= llL11lllllLlLlLl();
-            nmnNnNnmnNnNnmnnN.top -= llL11lllllLlLlLl();
+        indicatorRect.left = (scaleThumbWidth / 2) - (width / 2);
+        indicatorRect.top = bottom - height - scaleThumbHeight - getIndicatorMargin();
+        indicatorRect.right = indicatorRect.left + width;
+        indicatorRect.bottom = indicatorRect.top + height;
+        if (indicatorBitmap == null) {
+            int xMiddle = scaleThumbWidth / 2;
+            int xLeft = xMiddle - getIndicatorArrowSize();
+            int yTop = indicatorRect.bottom - getIndicatorArrowSize();
+            int xRight = xMiddle + getIndicatorArrowSize();
+            indicatorArrowPath.reset();
+            indicatorArrowPath.moveTo(xMiddle, indicatorRect.bottom);
+            indicatorArrowPath.lineTo(xLeft, yTop);
+            indicatorArrowPath.lineTo(xRight, yTop);
+            indicatorArrowPath.close();
+            canvas.drawPath(indicatorArrowPath, paint);
+            indicatorRect.bottom -= getIndicatorArrowSize();
+            indicatorRect.top -= getIndicatorArrowSize();
         }
         //防止超出最大最小值后箭头在边缘看不出来
-        int maxEdge = (Utils.dp2px(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * mnnnmMnmmnnn) - nmnNmnmnNnnNnN.getProgressLeft();
-        int minEdge = (Utils.dp2px(mmMmMmmMmmMmmnmMn(), 1.0F)) + nmnNnNnmnNnNnmnnN.width() / 2 - (int)(nmnNmnmnNnnNnN.getProgressWidth() * (1 - mnnnmMnmmnnn)) - nmnNmnmnNnnNnN.getProgressPaddingRight();
+        int maxEdge = (Utils.dp2px(getContext(), 1.0F)) + indicatorRect.width() / 2 - (int)(rangeSeekBar.getProgressWidth() * currPercent) - rangeSeekBar.getProgressLeft();
+        int minEdge = (Utils.dp2px(getContext(), 1.0F)) + indicatorRect.width() / 2 - (int)(rangeSeekBar.getProgressWidth() * (1 - currPercent)) - rangeSeekBar.getProgressPaddingRight();
         if (maxEdge > 0) {
-            nmnNnNnmnNnNnmnnN.left = nmnNnNnmnNnNnmnnN.left + maxEdge;
-            nmnNnNnmnNnNnmnnN.right = nmnNnNnmnNnNnmnnN.right + maxEdge;
+            indicatorRect.left = indicatorRect.left + maxEdge;
+            indicatorRect.right = indicatorRect.right + maxEdge;
         } else if (minEdge > 0) {
-            nmnNnNnmnNnNnmnnN.left = nmnNnNnmnNnNnmnnN.left - minEdge;
-            nmnNnNnmnNnNnmnnN.right = nmnNnNnmnNnNnmnnN.right - minEdge;
+            indicatorRect.left = indicatorRect.left - minEdge;
+            indicatorRect.right = indicatorRect.right - minEdge;
         }
-        if (i1i1iiIi1iIiIiI1 != null) {
-            Utils.drawBitmap(canvas, paint, i1i1iiIi1iIiIiI1, nmnNnNnmnNnNnmnnN);
-        } else if (oOOooOoOoOoooOOOoOOo() > 0) {
-            canvas.drawRoundRect(new RectF(nmnNnNnmnNnNnmnnN), oOOooOoOoOoooOOOoOOo(), oOOooOoOoOoooOOOoOOo(), paint);
+        if (indicatorBitmap != null) {
+            Utils.drawBitmap(canvas, paint, indicatorBitmap, indicatorRect);
+        } else if (getIndicatorRadius() > 0) {
+            canvas.drawRoundRect(new RectF(indicatorRect), getIndicatorRadius(), getIndicatorRadius(), paint);
         } else {
-            canvas.drawRect(nmnNnNnmnNnNnmnnN, paint);
+            canvas.drawRect(indicatorRect, paint);
         }
         //绘制文字
-        int textX = nmnNnNnmnNnNnmnnN.left + (nmnNnNnmnNnNnmnnN.width() - llLllLllLlL111.width()) / 2 + iiIiIiI111iIiI11iI() - mmMmMmMnmmnmMnnn();
-        int textY = nmnNnNnmnNnNnmnnN.bottom - (nmnNnNnmnNnNnmnnN.height() - llLllLllLlL111.height()) / 2 + nmnmnnnnNmnNnNnNm() - i1iiii1i1i1iIi();
-        paint.setColor(nmmnnNnmnnnNnn());
+        int textX = indicatorRect.left + (indicatorRect.width() - indicatorTextRect.width()) / 2 + getIndicatorPaddingLeft() - getIndicatorPaddingRight();
+        int textY = indicatorRect.bottom - (indicatorRect.height() - indicatorTextRect.height()) / 2 + getIndicatorPaddingTop() - getIndicatorPaddingBottom();
+        paint.setColor(getIndicatorTextColor());
         // 按方向绕文字中心旋转
-        float px = textX + llLllLllLlL111.width()/2f;
-        float py = textY - llLllLllLlL111.height()/2f;
+        float px = textX + indicatorTextRect.width()/2f;
+        float py = textY - indicatorTextRect.height()/2f;
         int angle = 0;
         if (nnNmnmnNnmmnNmm == 1) {
             if (nmnnNnNmnnnNn.getOrientation() == 1) {
