@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RangeSeekBar library's generated R: the one styleable that the first-commit copy
- * com.jaygoo.widget.oOOOoOoOOooOoOooOoOo reads; its attribute is declared in res/values/tools.xml.
+ * com.jaygoo.widget.VerticalSeekBar reads; its attribute is declared in res/values/tools.xml.
  */
 package com.jaygoo.widget;
 

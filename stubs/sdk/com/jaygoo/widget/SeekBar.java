@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RangeSeekBar library's SeekBar (one thumb and the indicator drawn above it), which the
- * first-commit copy com.jaygoo.widget.oOOOoOoOOooOoOooOoOo extends and uses.
+ * first-commit copy com.jaygoo.widget.VerticalSeekBar extends and uses.
  */
 package com.jaygoo.widget;
 

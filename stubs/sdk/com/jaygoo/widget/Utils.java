@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RangeSeekBar library's Utils (dp to pixels, a bitmap drawn into a rect), which the
- * first-commit copy com.jaygoo.widget.oOOOoOoOOooOoOooOoOo uses.
+ * first-commit copy com.jaygoo.widget.VerticalSeekBar uses.
  */
 package com.jaygoo.widget;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RangeSeekBar library's VerticalRangeSeekBar, which the first-commit copy
- * com.jaygoo.widget.oOOOoOoOOooOoOooOoOo casts to; only its orientation.
+ * com.jaygoo.widget.VerticalSeekBar casts to; only its orientation.
  */
 package com.jaygoo.widget;
 

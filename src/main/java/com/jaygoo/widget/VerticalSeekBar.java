@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 /**
  * 添加右侧显示竖排文字功能
  */
-public class oOOOoOoOOooOoOooOoOo extends SeekBar {
+public class VerticalSeekBar extends SeekBar {
     public int nnNmnmnNnmmnNmm;
     public VerticalRangeSeekBar nmnnNnNmnnnNn;
 
-    public oOOOoOoOOooOoOooOoOo(RangeSeekBar seekBarHolder, AttributeSet attrs, boolean isLeft) {
+    public VerticalSeekBar(RangeSeekBar seekBarHolder, AttributeSet attrs, boolean isLeft) {
         super(seekBarHolder, attrs, isLeft);
         mnmmMmMnmmMmMnnn_2(attrs);
         this.nmnnNnNmnnnNn = (VerticalRangeSeekBar) seekBarHolder;
