@@ -10,19 +10,19 @@ import android.util.AttributeSet;
  * 添加右侧显示竖排文字功能
  */
 public class VerticalSeekBar extends SeekBar {
-    public int nnNmnmnNnmmnNmm;
-    public VerticalRangeSeekBar nmnnNnNmnnnNn;
+    public int indicatorTextOrientation;
+    public VerticalRangeSeekBar verticalSeekBar;
 
     public VerticalSeekBar(RangeSeekBar seekBarHolder, AttributeSet attrs, boolean isLeft) {
         super(seekBarHolder, attrs, isLeft);
-        mnmmMmMnmmMmMnnn_2(attrs);
-        this.nmnnNnNmnnnNn = (VerticalRangeSeekBar) seekBarHolder;
+        initAttrs(attrs);
+        this.verticalSeekBar = (VerticalRangeSeekBar) seekBarHolder;
     }
 
-    private void mnmmMmMnmmMmMnnn_2(AttributeSet attrs) {
+    private void initAttrs(AttributeSet attrs) {
         try {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.oOOOooOoooOoOooOOO);
-            nnNmnmnNnmmnNmm = ta.getInt(R.styleable.llL11lL11llllLl, 1);
+            indicatorTextOrientation = ta.getInt(R.styleable.llL11lL11llllLl, 1);
             ta.recycle();
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,18 +34,18 @@ public class VerticalSeekBar extends SeekBar {
         if (text == null) {
             return;
         }
-        if (this.nnNmnmnNnmmnNmm == 1) {
-            mnmmMmnmMmMmmMmmM(canvas, paint, text);
+        if (this.indicatorTextOrientation == 1) {
+            drawVerticalIndicator(canvas, paint, text);
         } else {
             super.onDrawIndicator(canvas, paint, text);
         }
     }
 
-    public void mmMmMnmMnmMmM(int mode) {
-        this.nnNmnmnNnmmnNmm = mode;
+    public void setIndicatorTextOrientation(int orientation) {
+        this.indicatorTextOrientation = orientation;
     }
 
-    public void mnmmMmnmMmMmmMmmM(Canvas canvas, Paint paint, String text) {
+    public void drawVerticalIndicator(Canvas canvas, Paint paint, String text) {
         paint.setTextSize(getIndicatorTextSize());
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(getIndicatorBackgroundColor());
@@ -101,10 +101,10 @@ public class VerticalSeekBar extends SeekBar {
         float px = textX + indicatorTextRect.width()/2f;
         float py = textY - indicatorTextRect.height()/2f;
         int angle = 0;
-        if (nnNmnmnNnmmnNmm == 1) {
-            if (nmnnNnNmnnnNn.getOrientation() == 1) {
+        if (indicatorTextOrientation == 1) {
+            if (verticalSeekBar.getOrientation() == 1) {
                 angle = 90;
-            } else if (nmnnNnNmnnnNn.getOrientation() == 2) {
+            } else if (verticalSeekBar.getOrientation() == 2) {
                 angle = -90;
             }
         }
@@ -117,7 +117,7 @@ public class VerticalSeekBar extends SeekBar {
         }
     }
 
-    public int mnmmMnmmnmMmMmn() {
-        return nnNmnmnNnmmnNmm;
+    public int getIndicatorTextOrientation() {
+        return indicatorTextOrientation;
     }
 }
