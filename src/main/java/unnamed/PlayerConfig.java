@@ -7,5 +7,5 @@ public class PlayerConfig {
     public String cookie;
     public String token;
 
-    public tv.danmaku.ijk.media.player.iiI1iii1iIiI1 player;
+    public tv.danmaku.ijk.media.player.IjkMediaPlayer player;
 }
