@@ -7,9 +7,9 @@ package com.qq.e.comm.util;
 public class AdError {
     /**错误码。
      * 默认值为0。*/
-    public int iiI1iii1iIiI1;
+    public int errorCode;
     /**错误描述信息。*/
-    public String llLlllLlLl111lL1;
+    public String errorMsg;
 
     /**
      * 创建空的错误对象
@@ -22,8 +22,8 @@ public class AdError {
      * @param errorMsg 错误信息
      */
     public AdError(int errorCode, String errorMsg) {
-        this.iiI1iii1iIiI1 = errorCode;
-        this.llLlllLlLl111lL1 = errorMsg;
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
     }
 
     /**
@@ -31,7 +31,7 @@ public class AdError {
      * @return 返回错误码
      */
     public int getErrorCode() {
-        return this.iiI1iii1iIiI1;
+        return this.errorCode;
     }
 
     /**
@@ -39,7 +39,7 @@ public class AdError {
      * @return 返回错误信息
      */
     public String getErrorMsg() {
-        return this.llLlllLlLl111lL1;
+        return this.errorMsg;
     }
 
 }
