@@ -3,19 +3,19 @@ package com.qq.e.comm.util;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class MethodChecker {
     // Caches whether a class declares a method, keyed by class name, method name and parameter types.
-    public static final Map<String, Boolean> iiI1iii1iIiI1 = new HashMap<String, Boolean>();
+    public static final Map<String, Boolean> declaredMethodCache = new HashMap<String, Boolean>();
 
-    public static boolean a(Object target) {
-        return target == null ? false : iiI1iii1iIiI1(target.getClass(), "onRenderFail");
+    public static boolean hasOnRenderFail(Object target) {
+        return target == null ? false : hasDeclaredMethod(target.getClass(), "onRenderFail");
     }
 
-    public static boolean b(Object target) {
-        return target == null ? false : iiI1iii1iIiI1(target.getClass(), "onRenderSuccess");
+    public static boolean hasOnRenderSuccess(Object target) {
+        return target == null ? false : hasDeclaredMethod(target.getClass(), "onRenderSuccess");
     }
 
-    public static boolean iiI1iii1iIiI1(Class clazz, String methodName, Class... parameterTypes) {
+    public static boolean hasDeclaredMethod(Class clazz, String methodName, Class... parameterTypes) {
         String cacheKey;
         if (clazz == null) {
             cacheKey = "";
@@ -29,7 +29,7 @@ public class a_2 {
             cacheKey = key.toString();
         }
 
-        Boolean cache = iiI1iii1iIiI1.get(cacheKey);
+        Boolean cache = declaredMethodCache.get(cacheKey);
         if (cache == null) {
             boolean result = false;
             try {
@@ -38,7 +38,7 @@ public class a_2 {
             } catch (NoSuchMethodException e) {
                 result = false;
             }
-            iiI1iii1iIiI1.put(cacheKey, result);
+            declaredMethodCache.put(cacheKey, result);
             return result;
         } else {
             return Boolean.TRUE.equals(cache);
