@@ -230,7 +230,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void loadRewardAdStatus() {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$RASD$1(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$loadRewardAdStatus$1(this, null));
     }
 
     public final void loadRewardedVideoAd(String placementId) {
@@ -265,7 +265,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void launchStateCoroutine() {
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$SC$1(null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$launchStateCoroutine$1(null));
     }
 
     @Override

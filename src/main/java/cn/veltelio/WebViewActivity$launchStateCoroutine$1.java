@@ -1,5 +1,7 @@
 package cn.veltelio;
 
+import com.torsatro.zudnyiorit.init.App;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,27 +13,25 @@ import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.AppState;
+import unnamed.WidgetHelper;
 
-final class WebViewActivity$RASD$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class WebViewActivity$launchStateCoroutine$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
-    public final WebViewActivity activity;
 
-    public WebViewActivity$RASD$1(WebViewActivity activity, Continuation<? super WebViewActivity$RASD$1> continuation) {
+    public WebViewActivity$launchStateCoroutine$1(Continuation<? super WebViewActivity$launchStateCoroutine$1> continuation) {
         super(2, (Continuation) continuation);
-        this.activity = activity;
     }
 
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new WebViewActivity$RASD$1(this.activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new WebViewActivity$launchStateCoroutine$1((Continuation) continuation);
     }
 
     @Override
     @Nullable
     public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
-        return ((WebViewActivity$RASD$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WebViewActivity$launchStateCoroutine$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,11 +42,7 @@ final class WebViewActivity$RASD$1 extends SuspendLambda implements Function2<Co
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         ResultKt.throwOnFailure(result);
-        // The status is kept on disk, so it is read here; the ad loads on the main thread.
-        WebViewActivity activity = this.activity;
-        if (AppState.isReady() && !activity.isDestroyed()) {
-            activity.runOnUiThread(() -> WebViewActivity.access$loadRewardedVideoAd(activity, activity.rewardPlacementId));
-        }
+        WidgetHelper.instance.updateWidgets(App.Companion.getAppContext());
         return Unit.INSTANCE;
     }
 }
