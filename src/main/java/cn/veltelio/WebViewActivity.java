@@ -61,9 +61,9 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     public final long adIntervalMillis = 5 * 60 * 1000L;
 
     public FrameLayout homeTabView;
-    public FrameLayout mineTabView;
-    public FrameLayout lifeTabView;
     public FrameLayout videoTabView;
+    public FrameLayout lifeTabView;
+    public FrameLayout mineTabView;
     public ConstraintLayout rootLayout;
 
     public int selectedTab;
@@ -193,17 +193,17 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
                 .setImageDrawable(getDrawable(R.drawable.nmmmmmnNmn));
         ((TextView) this.homeTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
                 .setText(decodeString(new byte[0], new byte[0]));
-        ((ImageView) this.mineTabView.findViewById(R.id.l1111lLll11llL))
+        ((ImageView) this.videoTabView.findViewById(R.id.l1111lLll11llL))
                 .setImageDrawable(getDrawable(R.drawable.oOoOooOoooOooOOooo));
-        ((TextView) this.mineTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
+        ((TextView) this.videoTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
                 .setText(decodeString(new byte[0], new byte[0]));
         ((ImageView) this.lifeTabView.findViewById(R.id.l1111lLll11llL))
                 .setImageDrawable(getDrawable(R.drawable.iiIiii1iiIiiii));
         ((TextView) this.lifeTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
                 .setText(decodeString(new byte[0], new byte[0]));
-        ((ImageView) this.videoTabView.findViewById(R.id.l1111lLll11llL))
+        ((ImageView) this.mineTabView.findViewById(R.id.l1111lLll11llL))
                 .setImageDrawable(getDrawable(R.drawable.llLlLllL1lLl111));
-        ((TextView) this.videoTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
+        ((TextView) this.mineTabView.findViewById(R.id.oOoOoooOoOooOOooOoO))
                 .setText(decodeString(new byte[0], new byte[0]));
     }
 
@@ -211,11 +211,11 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
         View findViewById = findViewById(R.id.iiIiIiiI1iIiiIiIii);
         this.homeTabView = (FrameLayout) findViewById;
         View findViewById2 = findViewById(R.id.mnmnmMmMmMmMnnmM);
-        this.mineTabView = (FrameLayout) findViewById2;
+        this.videoTabView = (FrameLayout) findViewById2;
         View findViewById3 = findViewById(R.id.l1l1lL11lLlLl);
         this.lifeTabView = (FrameLayout) findViewById3;
         View findViewById4 = findViewById(R.id.mnmnnmmMmMnmmn);
-        this.videoTabView = (FrameLayout) findViewById4;
+        this.mineTabView = (FrameLayout) findViewById4;
     }
 
     public final void loadInterstitialAd(String placementId) {
@@ -362,7 +362,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
                 WebViewActivity.setupTabClickListeners$lambda$0(activity, view);
             }
         });
-        this.mineTabView.setOnClickListener(new View.OnClickListener() {
+        this.videoTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewActivity.setupTabClickListeners$lambda$1(activity, view);
@@ -374,7 +374,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
                 WebViewActivity.setupTabClickListeners$lambda$2(activity, view);
             }
         });
-        this.videoTabView.setOnClickListener(new View.OnClickListener() {
+        this.mineTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewActivity.setupTabClickListeners$lambda$3(activity, view);
@@ -386,33 +386,33 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     public final void showHomeTab() {
         showFragment(HomeFragment.class, decodeString(new byte[0], new byte[0]) + HomeFragment.class.getName());
         this.homeTabView.dispatchSetSelected(true);
-        this.mineTabView.dispatchSetSelected(false);
-        this.lifeTabView.dispatchSetSelected(false);
         this.videoTabView.dispatchSetSelected(false);
+        this.lifeTabView.dispatchSetSelected(false);
+        this.mineTabView.dispatchSetSelected(false);
     }
 
     public final void showLifeTab() {
         showFragment(LifeAssistantFragment.class, decodeString(new byte[0], new byte[0]) + LifeAssistantFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
-        this.mineTabView.dispatchSetSelected(false);
-        this.lifeTabView.dispatchSetSelected(true);
         this.videoTabView.dispatchSetSelected(false);
+        this.lifeTabView.dispatchSetSelected(true);
+        this.mineTabView.dispatchSetSelected(false);
     }
 
     public final void showMineTab() {
         showFragment(MineFragment.class, decodeString(new byte[0], new byte[0]) + MineFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
-        this.mineTabView.dispatchSetSelected(false);
+        this.videoTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(false);
-        this.videoTabView.dispatchSetSelected(true);
+        this.mineTabView.dispatchSetSelected(true);
     }
 
     public final void showVideoTab() {
         showFragment(VideoTutorialFragment.class, decodeString(new byte[0], new byte[0]) + VideoTutorialFragment.class.getName());
         this.homeTabView.dispatchSetSelected(false);
         this.lifeTabView.dispatchSetSelected(false);
-        this.mineTabView.dispatchSetSelected(true);
-        this.videoTabView.dispatchSetSelected(false);
+        this.videoTabView.dispatchSetSelected(true);
+        this.mineTabView.dispatchSetSelected(false);
     }
 
     public final void uploadIfLoggedIn() {

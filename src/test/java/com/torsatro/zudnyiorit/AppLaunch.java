@@ -38,7 +38,7 @@ public final class AppLaunch {
     // From the launcher: the Mine tab, then one of its rows; returns the screen the row opens.
     public static Activity mineRow(int row) {
         WebViewActivity main = (WebViewActivity) start();
-        tab(main, main.videoTabView).findViewById(row).performClick();
+        tab(main, main.mineTabView).findViewById(row).performClick();
         return next(main);
     }
 

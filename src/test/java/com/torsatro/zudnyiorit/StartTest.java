@@ -37,12 +37,12 @@ public class StartTest {
     public void eachTabShowsItsFragmentAndHidesTheOneBefore() {
         WebViewActivity main = (WebViewActivity) AppLaunch.start();
         Fragment home = main.currentFragment;
-        assertTab(main, main.mineTabView, VideoTutorialFragment.class);
+        assertTab(main, main.videoTabView, VideoTutorialFragment.class);
         assertTrue(home.isHidden());
         Fragment video = main.currentFragment;
         assertTab(main, main.lifeTabView, LifeAssistantFragment.class);
         assertTrue(video.isHidden());
-        assertTab(main, main.videoTabView, MineFragment.class);
+        assertTab(main, main.mineTabView, MineFragment.class);
         assertTab(main, main.homeTabView, HomeFragment.class);
         assertTrue("the one Home fragment is shown again", main.currentFragment == home && !home.isHidden());
     }

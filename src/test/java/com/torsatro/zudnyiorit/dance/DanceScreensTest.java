@@ -43,7 +43,7 @@ public class DanceScreensTest {
     // the Video tab of the launcher's screen, with its grid filled
     private static WebViewActivity videoTab() throws Exception {
         WebViewActivity main = (WebViewActivity) AppLaunch.start();
-        RecyclerView grid = AppLaunch.tab(main, main.mineTabView).findViewById(R.id.rv_videos);
+        RecyclerView grid = AppLaunch.tab(main, main.videoTabView).findViewById(R.id.rv_videos);
         waitUntil(() -> grid.getChildCount() > 1);
         return main;
     }

@@ -29,7 +29,7 @@ public class MineFragmentTest {
     @Test
     public void showsARandomUserIdAndEachRowOpensItsScreen() {
         WebViewActivity main = (WebViewActivity) AppLaunch.start();
-        View view = AppLaunch.tab(main, main.videoTabView);
+        View view = AppLaunch.tab(main, main.mineTabView);
 
         // the id's prefix is a hidden string (empty): the id is 8 to 10 random digits
         String userId = ((TextView) view.findViewById(R.id.oOooOoOOooOooOoOO)).getText().toString();
