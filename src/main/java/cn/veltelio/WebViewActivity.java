@@ -208,25 +208,20 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void findTabViews() {
-        View findViewById = findViewById(R.id.iiIiIiiI1iIiiIiIii);
-        this.homeTabView = (FrameLayout) findViewById;
-        View findViewById2 = findViewById(R.id.mnmnmMmMmMmMnnmM);
-        this.videoTabView = (FrameLayout) findViewById2;
-        View findViewById3 = findViewById(R.id.l1l1lL11lLlLl);
-        this.lifeTabView = (FrameLayout) findViewById3;
-        View findViewById4 = findViewById(R.id.mnmnnmmMmMnmmn);
-        this.mineTabView = (FrameLayout) findViewById4;
+        this.homeTabView = findViewById(R.id.iiIiIiiI1iIiiIiIii);
+        this.videoTabView = findViewById(R.id.mnmnmMmMmMmMnnmM);
+        this.lifeTabView = findViewById(R.id.l1l1lL11lLlLl);
+        this.mineTabView = findViewById(R.id.mnmnnmmMmMnmmn);
     }
 
     public final void loadInterstitialAd(String placementId) {
         ImmersionBarHelper.applyStatusBar(this);
         AdTracker.reportAd(null, placementId, decodeString(new byte[0], new byte[0]), decodeString(new byte[0], new byte[0]));
         this.interstitialPlacementId = placementId;
-        ATInterstitial aTInterstitial = new ATInterstitial(this, this.interstitialPlacementId);
-        this.interstitialAd = aTInterstitial;
-        aTInterstitial.setAdListener(new WebViewActivity$loadInterstitialAd$1(this, placementId));
-        ATInterstitial aTInterstitial2 = this.interstitialAd;
-        aTInterstitial2.load();
+        ATInterstitial interstitial = new ATInterstitial(this, this.interstitialPlacementId);
+        this.interstitialAd = interstitial;
+        interstitial.setAdListener(new WebViewActivity$loadInterstitialAd$1(this, placementId));
+        interstitial.load();
     }
 
     public final void loadRewardAdStatus() {
@@ -237,11 +232,10 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
         ImmersionBarHelper.applyStatusBar(this);
         AdTracker.reportAd(null, placementId, decodeString(new byte[0], new byte[0]), decodeString(new byte[0], new byte[0]));
         this.rewardPlacementId = placementId;
-        ATRewardVideoAd aTRewardVideoAd = new ATRewardVideoAd(this, placementId);
-        this.rewardVideoAd = aTRewardVideoAd;
-        aTRewardVideoAd.setAdListener(new WebViewActivity$loadRewardedVideoAd$1(this, placementId));
-        ATRewardVideoAd aTRewardVideoAd2 = this.rewardVideoAd;
-        aTRewardVideoAd2.load();
+        ATRewardVideoAd rewardVideo = new ATRewardVideoAd(this, placementId);
+        this.rewardVideoAd = rewardVideo;
+        rewardVideo.setAdListener(new WebViewActivity$loadRewardedVideoAd$1(this, placementId));
+        rewardVideo.load();
     }
 
     public final void showFragment(Class<? extends Fragment> cls, String tag) {
@@ -273,7 +267,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
         if (System.currentTimeMillis() - this.lastBackPressTime < 2000) {
             finish();
         } else {
-            Toast.makeText(this, R.string.mmMmMmMmMmMnmmMmMmM, 0).show();
+            Toast.makeText(this, R.string.mmMmMmMmMmMnmmMmMmM, Toast.LENGTH_SHORT).show();
             this.lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -291,32 +285,14 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
             this.adStatusTimer.cancel();
         }
         if (this.interstitialAd != null) {
-            ATInterstitial aTInterstitial = this.interstitialAd;
-            if (aTInterstitial != null) {
-                aTInterstitial.setAdSourceStatusListener(null);
-            }
-            ATInterstitial aTInterstitial2 = this.interstitialAd;
-            if (aTInterstitial2 != null) {
-                aTInterstitial2.setAdDownloadListener(null);
-            }
-            ATInterstitial aTInterstitial3 = this.interstitialAd;
-            if (aTInterstitial3 != null) {
-                aTInterstitial3.setAdListener(null);
-            }
+            this.interstitialAd.setAdSourceStatusListener(null);
+            this.interstitialAd.setAdDownloadListener(null);
+            this.interstitialAd.setAdListener(null);
         }
         if (this.rewardVideoAd != null) {
-            ATRewardVideoAd aTRewardVideoAd = this.rewardVideoAd;
-            if (aTRewardVideoAd != null) {
-                aTRewardVideoAd.setAdSourceStatusListener(null);
-            }
-            ATRewardVideoAd aTRewardVideoAd2 = this.rewardVideoAd;
-            if (aTRewardVideoAd2 != null) {
-                aTRewardVideoAd2.setAdDownloadListener(null);
-            }
-            ATRewardVideoAd aTRewardVideoAd3 = this.rewardVideoAd;
-            if (aTRewardVideoAd3 != null) {
-                aTRewardVideoAd3.setAdListener(null);
-            }
+            this.rewardVideoAd.setAdSourceStatusListener(null);
+            this.rewardVideoAd.setAdDownloadListener(null);
+            this.rewardVideoAd.setAdListener(null);
         }
     }
 
@@ -348,36 +324,35 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     }
 
     public final void initAdStatus() {
-        GlobalScope coroutineScopes = GlobalScope.INSTANCE;
-        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$1(this, null));
-        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$2(this, null));
-        BuildersKt.launch(coroutineScopes, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$3(this, null));
+        GlobalScope scope = GlobalScope.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$1(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$2(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebViewActivity$initAdStatus$3(this, null));
     }
 
     public final void setupTabClickListeners() {
-        final WebViewActivity activity = this;
         this.homeTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewActivity.setupTabClickListeners$lambda$0(activity, view);
+                WebViewActivity.setupTabClickListeners$lambda$0(WebViewActivity.this, view);
             }
         });
         this.videoTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewActivity.setupTabClickListeners$lambda$1(activity, view);
+                WebViewActivity.setupTabClickListeners$lambda$1(WebViewActivity.this, view);
             }
         });
         this.lifeTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewActivity.setupTabClickListeners$lambda$2(activity, view);
+                WebViewActivity.setupTabClickListeners$lambda$2(WebViewActivity.this, view);
             }
         });
         this.mineTabView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WebViewActivity.setupTabClickListeners$lambda$3(activity, view);
+                WebViewActivity.setupTabClickListeners$lambda$3(WebViewActivity.this, view);
             }
         });
         showHomeTab();
