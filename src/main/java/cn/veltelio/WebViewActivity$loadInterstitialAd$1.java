@@ -16,7 +16,7 @@ import unnamed.ProviderSettings;
 
 public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitialListener {
     public final String placementId;
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     // XORs the data in place with the repeating key.
     public static byte[] xorBytes(byte[] data, byte[] key) {
@@ -38,24 +38,24 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    public WebViewActivity$loadInterstitialAd$1(WebViewActivity webViewActivity, String str) {
-        this.this$0 = webViewActivity;
-        this.placementId = str;
+    public WebViewActivity$loadInterstitialAd$1(WebViewActivity activity, String placementId) {
+        this.activity = activity;
+        this.placementId = placementId;
     }
 
     @Override
-    public void onInterstitialAdClicked(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdClicked(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
         try {
-            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            AdTracker.trackEvent(info, info.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onInterstitialAdClose(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdClose(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -66,22 +66,22 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
 
     @Override
     public void onInterstitialAdLoaded() {
-        ATInterstitial interstitialAd = WebViewActivity.access$getInterstitialAd(this.this$0);
+        ATInterstitial interstitialAd = WebViewActivity.access$getInterstitialAd(this.activity);
         Intrinsics.checkNotNull(interstitialAd);
         if (interstitialAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATInterstitial interstitialAd2 = WebViewActivity.access$getInterstitialAd(this.this$0);
+            ATInterstitial interstitialAd2 = WebViewActivity.access$getInterstitialAd(this.activity);
             Intrinsics.checkNotNull(interstitialAd2);
-            interstitialAd2.show(this.this$0);
+            interstitialAd2.show(this.activity);
         }
     }
 
     @Override
-    public void onInterstitialAdShow(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onInterstitialAdShow(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
         try {
-            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ProviderSettings.INSTANCE.incrementCounter(this.this$0);
+            AdTracker.trackEvent(info, info.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            ProviderSettings.INSTANCE.incrementCounter(this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import unnamed.ProviderSettings;
 
 public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVideoListener {
     public final String placementId;
-    public final WebViewActivity this$0;
+    public final WebViewActivity activity;
 
     // XORs the data in place with the repeating key.
     public static byte[] xorBytes(byte[] data, byte[] key) {
@@ -39,9 +39,9 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    public WebViewActivity$loadRewardedVideoAd$1(WebViewActivity webViewActivity, String str) {
-        this.this$0 = webViewActivity;
-        this.placementId = str;
+    public WebViewActivity$loadRewardedVideoAd$1(WebViewActivity activity, String placementId) {
+        this.activity = activity;
+        this.placementId = placementId;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
     }
 
     @Override
-    public void onRewardedVideoAdClosed(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdClosed(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -62,21 +62,21 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        ATRewardVideoAd rewardedVideoAd = WebViewActivity.access$getRewardVideoAd(this.this$0);
+        ATRewardVideoAd rewardedVideoAd = WebViewActivity.access$getRewardVideoAd(this.activity);
         Intrinsics.checkNotNull(rewardedVideoAd);
         if (rewardedVideoAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.access$getRewardVideoAd(this.this$0);
+            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.access$getRewardVideoAd(this.activity);
             Intrinsics.checkNotNull(rewardedVideoAd2);
-            rewardedVideoAd2.show(this.this$0);
+            rewardedVideoAd2.show(this.activity);
         }
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayClicked(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
         try {
-            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            AdTracker.trackEvent(info, info.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,11 +93,11 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo entity) {
-        Intrinsics.checkNotNullParameter(entity, decryptString(new byte[]{}, new byte[]{}));
+    public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo info) {
+        Intrinsics.checkNotNullParameter(info, decryptString(new byte[]{}, new byte[]{}));
         try {
-            AdTracker.trackEvent(entity, entity.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ProviderSettings.INSTANCE.incrementCounter(this.this$0);
+            AdTracker.trackEvent(info, info.getPlacementId(), decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
+            ProviderSettings.INSTANCE.incrementCounter(this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

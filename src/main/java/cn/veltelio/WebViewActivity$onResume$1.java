@@ -38,14 +38,14 @@ final class WebViewActivity$onResume$1 extends SuspendLambda implements Function
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-    public WebViewActivity$onResume$1(WebViewActivity webViewActivity, Continuation<? super WebViewActivity$onResume$1> continuation) {
+    public WebViewActivity$onResume$1(WebViewActivity activity, Continuation<? super WebViewActivity$onResume$1> continuation) {
         super(2, (Continuation) continuation);
-        this.activity = webViewActivity;
+        this.activity = activity;
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WebViewActivity$onResume$1(this.activity, (Continuation) continuation);
     }
 
@@ -57,11 +57,11 @@ final class WebViewActivity$onResume$1 extends SuspendLambda implements Function
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 // Waits five seconds before refreshing.
                 if (DelayKt.delay(5000L, this) == coroutineSuspended) {
@@ -69,7 +69,7 @@ final class WebViewActivity$onResume$1 extends SuspendLambda implements Function
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(decryptString(new byte[]{}, new byte[]{}));

@@ -44,7 +44,7 @@ final class WebViewActivity$uploadDeviceInfo$1 extends SuspendLambda implements 
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WebViewActivity$uploadDeviceInfo$1((Continuation) continuation);
     }
 
@@ -56,11 +56,11 @@ final class WebViewActivity$uploadDeviceInfo$1 extends SuspendLambda implements 
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ReportClient.uploadDeviceInfo(DeviceInfoProvider.getDeviceInfo(false));
                 return Unit.INSTANCE;
             default:
