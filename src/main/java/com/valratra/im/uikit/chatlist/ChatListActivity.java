@@ -31,10 +31,10 @@ import org.jetbrains.annotations.Nullable;
 public final class ChatListActivity extends AppCompatActivity {
     @NotNull
     public static final ChatListActivity$Companion companion = new ChatListActivity$Companion(null);
-    public PreviewView homeTabView;
-    public RangeSeekBar mineTabView;
+    public PreviewView previewView;
+    public RangeSeekBar seekBar;
     @Nullable
-    public CameraControl videoTabView;
+    public CameraControl cameraControl;
     @Nullable
     public CameraInfo lifeTabView;
     @NotNull
@@ -63,7 +63,7 @@ public final class ChatListActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(result, dHelper(new byte[]{}, new byte[]{}));
             ProcessCameraProvider provider = (ProcessCameraProvider) result;
             Preview preview = (new Preview.Builder()).build();
-            PreviewView previewView = act.homeTabView;
+            PreviewView previewView = act.previewView;
             if (previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
                 previewView = null;
@@ -79,7 +79,7 @@ public final class ChatListActivity extends AppCompatActivity {
                 byte[] encoded = new byte[]{-16, 52, 15, -17, -63, -14, 5, 16, -27, -59, -6, 49, 7, -8, -99, -15, 60, 12, -18, -25, -4, 25, 11, -20, 81, 19, -13, 18, -8, -42, -27, 60, 7, -3, -71, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 124};
                 act.lifeTabView = camera.getCameraInfo();
                 CameraControl controller = camera.getCameraControl();
-                act.videoTabView = controller;
+                act.cameraControl = controller;
                 if (controller != null) {
                     controller.enableTorch(true);
                 }
@@ -160,7 +160,7 @@ public final class ChatListActivity extends AppCompatActivity {
         StringBuilder message = new StringBuilder();
         message.append(dHelper(new byte[]{}, new byte[]{}));
         message.append(this.minZoomRatio).append(' ').append(this.maxZoomRatio).append(' ').append(zoomRatio);
-        CameraControl control = this.videoTabView;
+        CameraControl control = this.cameraControl;
         if (control != null) {
             float min = this.minZoomRatio;
             float max = this.maxZoomRatio;
@@ -189,12 +189,12 @@ public final class ChatListActivity extends AppCompatActivity {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         View view = this.findViewById(R.id.iiI1iIiiI1iI1iIi);
         Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
-        this.homeTabView = (PreviewView)view;
+        this.previewView = (PreviewView)view;
         view = this.findViewById(R.id.nmnnNnNnnnnNnNnNm);
         Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
-        this.mineTabView = (RangeSeekBar)view;
+        this.seekBar = (RangeSeekBar)view;
         this.initCamera();
-        RangeSeekBar seekBar = this.mineTabView;
+        RangeSeekBar seekBar = this.seekBar;
         if (seekBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
             seekBar = null;
