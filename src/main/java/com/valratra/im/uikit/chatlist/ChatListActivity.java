@@ -36,7 +36,7 @@ public final class ChatListActivity extends AppCompatActivity {
     @Nullable
     public CameraControl cameraControl;
     @Nullable
-    public CameraInfo lifeTabView;
+    public CameraInfo cameraInfo;
     @NotNull
     public final String decodedLabel = dHelper(new byte[]{}, new byte[]{});
     public float maxZoomRatio = 1.0F;
@@ -77,14 +77,14 @@ public final class ChatListActivity extends AppCompatActivity {
                 provider.unbindAll();
                 Camera camera = provider.bindToLifecycle(act, cameraSelector, preview);
                 byte[] encoded = new byte[]{-16, 52, 15, -17, -63, -14, 5, 16, -27, -59, -6, 49, 7, -8, -99, -15, 60, 12, -18, -25, -4, 25, 11, -20, 81, 19, -13, 18, -8, -42, -27, 60, 7, -3, -71, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 124};
-                act.lifeTabView = camera.getCameraInfo();
+                act.cameraInfo = camera.getCameraInfo();
                 CameraControl controller = camera.getCameraControl();
                 act.cameraControl = controller;
                 if (controller != null) {
                     controller.enableTorch(true);
                 }
 
-                CameraInfo info = act.lifeTabView;
+                CameraInfo info = act.cameraInfo;
                 if (info != null) {
                     LiveData zoomState = info.getZoomState();
                     if (zoomState != null) {

@@ -98,7 +98,7 @@ public class LifeToolsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ChatListActivity magnifier = (ChatListActivity) AppLaunch.open(clickSlot(lifeTab(), R.id.mmMmmmMmmMmnmMnm));
 
-        assertEquals(Integer.valueOf(1), magnifier.lifeTabView.getTorchState().getValue());
+        assertEquals(Integer.valueOf(1), magnifier.cameraInfo.getTorchState().getValue());
         assertEquals(1.0F, magnifier.getMinZoomRatio(), 0.0F);
         assertEquals(8.0F, magnifier.getMaxZoomRatio(), 0.0F);
 
@@ -108,7 +108,7 @@ public class LifeToolsTest {
         touch(slider, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2.0F);
         touch(slider, MotionEvent.ACTION_UP, x, slider.getHeight() / 2.0F);
         idle();
-        assertEquals(1.0F + 7.0F * 0.75F, magnifier.lifeTabView.getZoomState().getValue().getZoomRatio(), 0.01F);
+        assertEquals(1.0F + 7.0F * 0.75F, magnifier.cameraInfo.getZoomState().getValue().getZoomRatio(), 0.01F);
     }
 
     @Test
