@@ -18,7 +18,6 @@ public final class ChatListActivity$Companion {
         this();
     }
 
-    // ===== XOR decrypt wrapper snippet =====
     public static String dHelper(byte[] data, byte[] key) {
         // XOR the encoded bytes with the key before constructing the visible text.
         byte[] array = xorBytes(data, key);

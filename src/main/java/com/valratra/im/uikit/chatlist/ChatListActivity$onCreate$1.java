@@ -31,7 +31,6 @@ public final class ChatListActivity$onCreate$1 implements OnRangeChangedListener
         return data;
     }
 
-    // ===== XOR decrypt wrapper snippet =====
     public static String dHelper(byte[] data, byte[] key) {
         // XOR the encoded bytes with the key before constructing the visible text.
         byte[] array = xorBytes(data, key);

@@ -42,7 +42,6 @@ public final class ChatListActivity extends AppCompatActivity {
     public float maxZoomRatio = 1.0F;
     public float minZoomRatio = 1.0F;
 
-    // ===== XOR decrypt wrapper snippet =====
     public static String dHelper(byte[] data, byte[] key) {
         // XOR the encoded bytes with the key before constructing the visible text.
         byte[] array = xorBytes(data, key);
@@ -53,7 +52,6 @@ public final class ChatListActivity extends AppCompatActivity {
         return act.decodedLabel;
     }
 
-    // ===== Camera live source wiring snippet =====
     public static final void bindCamera(ListenableFuture future, ChatListActivity act) {
         // Resolve the camera provider, attach it to the lifecycle, enable the torch and keep the camera controller.
         try {
@@ -104,7 +102,6 @@ public final class ChatListActivity extends AppCompatActivity {
 
     }
 
-    // ===== Zoom state snippet =====
     public static final void onZoomStateChanged(ChatListActivity act, ZoomState zoomState) {
         // Track the camera's min and max zoom ratios.
         Intrinsics.checkNotNullParameter(act, dHelper(new byte[]{}, new byte[]{}));
@@ -115,7 +112,6 @@ public final class ChatListActivity extends AppCompatActivity {
         }
     }
 
-    // ===== Seekbar zoom snippet =====
     public static final void applyZoom(ChatListActivity act, float progress) {
         // Map the seekbar progress to the camera zoom range.
         act.updateZoomRatio(progress);
@@ -154,7 +150,6 @@ public final class ChatListActivity extends AppCompatActivity {
         return this.maxZoomRatio;
     }
 
-    // ===== updateZoomRatio method =====
     public final void updateZoomRatio(float zoomRatio) {
         // Write the calculated zoom ratio back to the active camera controller.
         StringBuilder message = new StringBuilder();
@@ -169,19 +164,17 @@ public final class ChatListActivity extends AppCompatActivity {
 
     }
 
-    // ===== initCamera method =====
     public final void initCamera() {
         // Request the camera provider and bind the camera once it is ready.
         ListenableFuture future = ProcessCameraProvider.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(future, dHelper(new byte[]{}, new byte[]{}));
-        future.addListener((Runnable)(new Runnable() {
+        future.addListener(new Runnable() {
             public final void run() {
                 ChatListActivity.bindCamera(future, ChatListActivity.this);
             }
-        }), ContextCompat.getMainExecutor(this));
+        }, ContextCompat.getMainExecutor(this));
     }
 
-    // ===== onCreate method =====
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
