@@ -2,14 +2,12 @@ package cn.jpush.android.service;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.torsatro.zudnyiorit.R;
 import com.torsatro.zudnyiorit.entity.DanceBean;
@@ -35,14 +33,14 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
         return new String(result, StandardCharsets.UTF_8);
     }
 
-    public static final void onFullscreenClick(DownloadActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, xorDecode(new byte[]{}, new byte[]{}));
-        StandardGSYVideoPlayer standardGSYVideoPlayer = this$0.videoPlayer;
-        if (standardGSYVideoPlayer == null) {
+    public static final void onFullscreenClick(DownloadActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
+        StandardGSYVideoPlayer player = activity.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            standardGSYVideoPlayer = null;
+            player = null;
         }
-        standardGSYVideoPlayer.startWindowFullscreen(this$0, true, true);
+        player.startWindowFullscreen(activity, true, true);
     }
 
     /* XORs the data in place with the key, repeating the key as needed. */
@@ -63,9 +61,9 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     }
 
     public final DanceBean getDanceBean() {
-        Serializable serializableExtra = getIntent().getSerializableExtra(xorDecode(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullExpressionValue(serializableExtra, xorDecode(new byte[]{}, new byte[]{}));
-        return (DanceBean) serializableExtra;
+        Serializable dance = getIntent().getSerializableExtra(xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(dance, xorDecode(new byte[]{}, new byte[]{}));
+        return (DanceBean) dance;
     }
 
     public final void initOptionList() {
@@ -93,17 +91,17 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        GSYVideoView videoPlayerControl = this.videoPlayer;
-        if (videoPlayerControl == null) {
+        GSYVideoView player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            videoPlayerControl = null;
+            player = null;
         }
-        videoPlayerControl.setVideoAllCallBack(null);
+        player.setVideoAllCallBack(null);
     }
 
-    public static final void onBackClick(DownloadActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, xorDecode(new byte[]{}, new byte[]{}));
-        this$0.finish();
+    public static final void onBackClick(DownloadActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
     @Override
@@ -111,46 +109,44 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         initOptionList();
-        View findViewById = findViewById(R.id.video_player);
-        Intrinsics.checkNotNull(findViewById, xorDecode(new byte[]{}, new byte[]{}));
-        StandardGSYVideoPlayer standardGSYVideoPlayer = (StandardGSYVideoPlayer) findViewById;
-        this.videoPlayer = standardGSYVideoPlayer;
-        StandardGSYVideoPlayer standardGSYVideoPlayer2 = null;
-        if (standardGSYVideoPlayer == null) {
+        View playerView = findViewById(R.id.video_player);
+        Intrinsics.checkNotNull(playerView, xorDecode(new byte[]{}, new byte[]{}));
+        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) playerView;
+        this.videoPlayer = player;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            standardGSYVideoPlayer = null;
+            player = null;
         }
-        standardGSYVideoPlayer.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
-        GSYVideoControlView standardGSYVideoPlayer3 = this.videoPlayer;
-        if (standardGSYVideoPlayer3 == null) {
+        player.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
+        player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            standardGSYVideoPlayer3 = null;
+            player = null;
         }
-        standardGSYVideoPlayer3.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+        player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onFullscreenClick(DownloadActivity.this, view);
             }
         });
-        GSYVideoControlView standardGSYVideoPlayer4 = this.videoPlayer;
-        if (standardGSYVideoPlayer4 == null) {
+        player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            standardGSYVideoPlayer4 = null;
+            player = null;
         }
-        standardGSYVideoPlayer4.getBackButton().setVisibility(8);
-        GSYVideoControlView standardGSYVideoPlayer5 = this.videoPlayer;
-        if (standardGSYVideoPlayer5 == null) {
+        player.getBackButton().setVisibility(View.GONE);
+        player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            standardGSYVideoPlayer5 = null;
+            player = null;
         }
-        standardGSYVideoPlayer5.setIsTouchWiget(true);
-        StandardGSYVideoPlayer standardGSYVideoPlayer6 = this.videoPlayer;
-        if (standardGSYVideoPlayer6 == null) {
+        player.setIsTouchWiget(true);
+        player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-        } else {
-            standardGSYVideoPlayer2 = standardGSYVideoPlayer6;
+            player = null;
         }
-        standardGSYVideoPlayer2.startPlayLogic();
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        player.startPlayLogic();
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 onBackClick(DownloadActivity.this, view);
             }
@@ -160,23 +156,23 @@ public final class DownloadActivity extends UmengNotifyClickActivity {
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoView videoPlayerControl = this.videoPlayer;
-        if (videoPlayerControl == null) {
+        GSYVideoView player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            videoPlayerControl = null;
+            player = null;
         }
-        videoPlayerControl.onVideoPause();
+        player.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoView videoPlayerControl = this.videoPlayer;
-        if (videoPlayerControl == null) {
+        GSYVideoView player = this.videoPlayer;
+        if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
-            videoPlayerControl = null;
+            player = null;
         }
-        videoPlayerControl.onVideoResume();
+        player.onVideoResume();
     }
 
     @Override
