@@ -1,7 +1,9 @@
 package cn.jpush.android.api;
 
 import android.graphics.Color;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +23,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,8 +40,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
     public AudioRecord audioRecord;
     public volatile boolean recording;
     public final int sampleRate = 44100;
-    // Mono channel (16), 16-bit PCM (2)
-    public final int bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2);
+    public final int bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
     public final int refreshInterval = 100;
     @NotNull
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -66,24 +66,23 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
 
         for (int i = 0; i < size; ++i) {
             short s = buffer[i];
-            sum += (double)(s * s);
+            sum += s * s;
         }
 
-        return Math.sqrt(sum / (double)size);
+        return Math.sqrt(sum / size);
     }
 
     // Converts an RMS amplitude into an approximate decibel value relative to full scale, offset by 90
     public final double toDecibel(double rms) {
         if (rms > 0.0D) {
-            double db = 20.0D * Math.log10(rms / (double)32767.0F) + (double)90.0F;
-            return db;
+            return 20.0D * Math.log10(rms / Short.MAX_VALUE) + 90.0D;
         } else {
             return 0.0D;
         }
     }
 
     public final void addLevel(double decibel) {
-        double clamped = decibel < 0.0D ? 0.0D : (decibel > (double)120.0F ? 120.0D : decibel);
+        double clamped = decibel < 0.0D ? 0.0D : (decibel > 120.0D ? 120.0D : decibel);
         this.levels.add(clamped);
         if (this.levels.size() == 1 || clamped < this.minLevel) {
             this.minLevel = clamped;
@@ -94,7 +93,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         // Average over the most recent 50 readings
-        this.averageLevel = CollectionsKt.averageOfDouble((Iterable)CollectionsKt.takeLast(this.levels, 50));
+        this.averageLevel = CollectionsKt.averageOfDouble(CollectionsKt.takeLast(this.levels, 50));
         this.updateDisplay(this.minLevel, this.averageLevel, this.maxLevel);
     }
 
@@ -107,9 +106,8 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
             textView = this.minLevelView;
         }
 
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{min};
-        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + min));
+        textView.setText(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + min);
         if (this.averageLevelView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             textView = null;
@@ -118,7 +116,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         args = new Object[]{avg};
-        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + avg));
+        textView.setText(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + avg);
         if (this.maxLevelView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             textView = null;
@@ -127,18 +125,18 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         }
 
         args = new Object[]{max};
-        textView.setText((CharSequence)(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + max));
+        textView.setText(String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(args, args.length)) + max);
 
         // The average level picks which view gets colored and with which color
         TextView coloredView;
         int color;
-        if (avg <= (double)20.0F) {
+        if (avg <= 20.0D) {
             coloredView = this.minLevelView;
             color = Color.GREEN;
-        } else if (avg <= (double)40.0F) {
+        } else if (avg <= 40.0D) {
             coloredView = this.averageLevelView;
             color = this.getColor(R.color.sound_level_medium);
-        } else if (!(avg <= (double)60.0F)) {
+        } else if (!(avg <= 60.0D)) {
             coloredView = this.maxLevelView;
             color = Color.RED;
         } else {
@@ -154,17 +152,14 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
 
     public final void startRecording() {
         try {
-            AudioRecord record = new AudioRecord(1, this.sampleRate, 16, 2, this.bufferSize);
+            AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.bufferSize);
             this.audioRecord = record;
-            if (record.getState() != 1) {
+            if (record.getState() != AudioRecord.STATE_INITIALIZED) {
                 record.release();
                 return;
             }
 
-            record = this.audioRecord;
-            if (record != null) {
-                record.startRecording();
-            }
+            record.startRecording();
 
             this.recording = true;
             Thread readThread = new Thread(() -> {
@@ -187,9 +182,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
                 if (readCount > 0) {
                     double rms = computeRms(buffer, readCount);
                     double db = toDecibel(rms);
-                    Handler handler = this.mainHandler;
-                    Runnable update = () -> updateLevels(InstrumentedActivity.this, db, rms);
-                    handler.post(update);
+                    this.mainHandler.post(() -> updateLevels(InstrumentedActivity.this, db, rms));
                 }
 
                 Thread.sleep(50L);
@@ -204,14 +197,14 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         this.recording = false;
         AudioRecord record = this.audioRecord;
         if (record != null) {
-            AudioRecord activeRecord = record.getState() == 1 ? record : null;
+            AudioRecord activeRecord = record.getState() == AudioRecord.STATE_INITIALIZED ? record : null;
             if (activeRecord != null) {
                 activeRecord.stop();
                 activeRecord.release();
             }
         }
 
-        this.audioRecord = (AudioRecord)null;
+        this.audioRecord = null;
     }
 
     public final void findViews() {
@@ -230,7 +223,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
         view = this.findViewById(R.id.waveform_view);
         Intrinsics.checkNotNullExpressionValue(view, decodeString(new byte[]{}, new byte[]{}));
         this.waveformView = (WaveformView)view;
-        this.updateDisplay((double)0.0F, (double)0.0F, (double)0.0F);
+        this.updateDisplay(0.0D, 0.0D, 0.0D);
     }
 
     public final void bindCloseButton() {
@@ -247,8 +240,7 @@ public final class InstrumentedActivity extends UmengNotifyClickActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sound_level);
-        ImmersionBar immersionBar = ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false);
-        immersionBar.init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         this.findViews();
         this.bindCloseButton();
         this.initRecording();
