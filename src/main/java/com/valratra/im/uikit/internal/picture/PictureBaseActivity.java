@@ -5,7 +5,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,19 +62,15 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iIiiiIiiIiii1);
 
-        View levelViewObj = findViewById(R.id.oOOOoOOoOOOOooOoOo);
-        this.levelView = (LevelMeasureView)levelViewObj;
+        this.levelView = findViewById(R.id.oOOOoOOoOOOOooOoOo);
 
-        View textViewObj = findViewById(R.id.nnNnnNmmmmmmmm);
-        this.textY = (TextView)textViewObj;
+        this.textY = findViewById(R.id.nnNnnNmmmmmmmm);
 
-        View textViewObj2 = findViewById(R.id.iiI1iIiiIi1iiiIiI);
-        this.textX = (TextView)textViewObj2;
+        this.textX = findViewById(R.id.iiI1iIiiIi1iiiIiI);
 
-        Object serviceObj = this.getSystemService(SensorManager.class);
-        this.sensorManager = (SensorManager)serviceObj;
+        this.sensorManager = this.getSystemService(SensorManager.class);
 
-        this.accelerometer = this.sensorManager.getDefaultSensor(1); // TYPE_ACCELEROMETER
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (this.accelerometer == null) {
             Toast.makeText(this, decryptString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
@@ -91,33 +86,31 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
     @Override
     public void onPause() {
         super.onPause();
-        SensorManager sensorManagerObj = this.sensorManager;
-        sensorManagerObj.unregisterListener(this);
+        this.sensorManager.unregisterListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Sensor accObj = this.accelerometer;
-        if (accObj != null) {
-            SensorManager sensorManagerObj = this.sensorManager;
-            sensorManagerObj.registerListener(this, accObj, 2);
+        Sensor accelerometer = this.accelerometer;
+        if (accelerometer != null) {
+            this.sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() != 1) { // TYPE_ACCELEROMETER
+        if (event.sensor.getType() != Sensor.TYPE_ACCELEROMETER) {
             return;
         }
 
-        for (int i2 = 0; i2 < 3; i2++) {
-            this.gravity[i2] = (this.alpha * this.gravity[i2]) + ((1 - this.alpha) * event.values[i2]);
-            this.linearAcceleration[i2] = event.values[i2] - this.gravity[i2];
+        for (int i = 0; i < 3; i++) {
+            this.gravity[i] = (this.alpha * this.gravity[i]) + ((1 - this.alpha) * event.values[i]);
+            this.linearAcceleration[i] = event.values[i] - this.gravity[i];
         }
 
         long currentTime = System.currentTimeMillis();
-        if (currentTime - this.lastUpdateTime < ((long) this.updateIntervalMillis)) {
+        if (currentTime - this.lastUpdateTime < this.updateIntervalMillis) {
             return;
         }
         this.lastUpdateTime = currentTime;
@@ -128,22 +121,18 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
     }
 
 
-    public static final void updateAngleViews(PictureBaseActivity this_, float pitch, float roll) {
-        LevelMeasureView levelView = this_.levelView;
-        levelView.setOffsetDegreeX((int) (pitch*100));
+    public static final void updateAngleViews(PictureBaseActivity activity, float pitch, float roll) {
+        activity.levelView.setOffsetDegreeX((int) (pitch*100));
 
 
-        levelView = this_.levelView;
-        levelView.setOffsetDegreeY((int) (roll*100));
+        activity.levelView.setOffsetDegreeY((int) (roll*100));
 
-        TextView textViewObj = this_.textY;
         String displayRoll = String.format(decryptString(new byte[]{}, new byte[]{}), roll) + roll;
-        textViewObj.setText(displayRoll);
+        activity.textY.setText(displayRoll);
 
 
-        TextView textViewObj2 = this_.textX;
         String displayPitch = String.format(decryptString(new byte[]{}, new byte[]{}), pitch) + pitch;
-        textViewObj2.setText(displayPitch);
+        activity.textX.setText(displayPitch);
     }
 
 
