@@ -19,14 +19,13 @@ final class FilePreviewActivity$setupListeners$4 extends Lambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj) {
-        setAngleText(((Number) obj).floatValue());
+    public Object invoke(Object angle) {
+        setAngleText(((Number) angle).floatValue());
         return Unit.INSTANCE;
     }
 
     public final void setAngleText(float angle) {
-        TextView textView = FilePreviewActivity.getAngleText(activity);
-        TextView text = textView;
+        TextView text = FilePreviewActivity.getAngleText(activity);
         if (text == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             text = null;

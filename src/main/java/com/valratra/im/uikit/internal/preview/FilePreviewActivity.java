@@ -50,32 +50,29 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
 
     public final void setupListeners() {
         View backView = backButton;
-        ProtractorView measureCallback = null;
         if (backView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             backView = null;
         }
-        FilePreviewActivity activity = this;
-        backView.setOnClickListener(v -> onBackButtonClick(activity, v));
+        backView.setOnClickListener(v -> onBackButtonClick(this, v));
         View infoView = infoIcon;
         if (infoView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             infoView = null;
         }
-        infoView.setOnClickListener(v -> onInfoIconClick(activity, v));
+        infoView.setOnClickListener(v -> onInfoIconClick(this, v));
         View btnView = measureButton;
         if (btnView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             btnView = null;
         }
-        btnView.setOnClickListener(v -> onMeasureButtonClick(activity, v));
-        ProtractorView callback = protractorView;
-        if (callback == null) {
+        btnView.setOnClickListener(v -> onMeasureButtonClick(this, v));
+        ProtractorView protractor = protractorView;
+        if (protractor == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
-        } else {
-            measureCallback = callback;
+            protractor = null;
         }
-        measureCallback.setOnAngleChangeListener(new FilePreviewActivity$setupListeners$4(this));
+        protractor.setOnAngleChangeListener(new FilePreviewActivity$setupListeners$4(this));
     }
 
     // Accessor used by the angle change listener.
@@ -83,7 +80,7 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
         return activity.angleText;
     }
 
-    public static final void onInfoIconClick(FilePreviewActivity activity, View it) {
+    public static final void onInfoIconClick(FilePreviewActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         activity.showInfoDialog();
     }
@@ -98,14 +95,14 @@ public final class FilePreviewActivity extends UmengNotifyClickActivity {
     }
 
     // Cycles the state: idle -> measuring -> frozen -> idle.
-    public static final void onMeasureButtonClick(FilePreviewActivity activity, View it) {
+    public static final void onMeasureButtonClick(FilePreviewActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         if (!activity.measuring && !activity.frozen) activity.startMeasurement();
         else if (activity.measuring && !activity.frozen) activity.freezeMeasurement();
         else if (activity.frozen) activity.resetState();
     }
 
-    public static final void onBackButtonClick(FilePreviewActivity activity, View it) {
+    public static final void onBackButtonClick(FilePreviewActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, decryptString(new byte[]{}, new byte[]{}));
         activity.finish();
     }
