@@ -3,10 +3,8 @@ package com.valratra.im.uikit.internal.preview;
 import com.torsatro.zudnyiorit.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -58,31 +56,21 @@ public final class VideoPreviewActivity$loadDanceData$1 implements DanceReposito
 
     public void onPageLoaded(@NotNull List<DanceBean> data, int page) {
         Intrinsics.checkNotNullParameter(data, decode(new byte[]{}, new byte[]{}));
-        List<DanceBean> dances = this.dances;
-        Ref.IntRef counter = this.counter;
-        int expectedPages = this.expectedPages;
-        VideoPreviewActivity activity = this.activity;
-        synchronized (dances) {
-            dances.addAll((Collection) data);
-            if (++counter.element == expectedPages) {
-                VideoPreviewActivity.deliverDanceList(activity, dances);
+        synchronized (this.dances) {
+            this.dances.addAll(data);
+            if (++this.counter.element == this.expectedPages) {
+                VideoPreviewActivity.deliverDanceList(this.activity, this.dances);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override
     public void onPageError(@NotNull Exception e) {
         Intrinsics.checkNotNullParameter(e, decode(new byte[]{}, new byte[]{}));
-        List<DanceBean> dances = this.dances;
-        Ref.IntRef counter = this.counter;
-        int expectedPages = this.expectedPages;
-        VideoPreviewActivity activity = this.activity;
-        synchronized (dances) {
-            if (++counter.element == expectedPages && !dances.isEmpty()) {
-                VideoPreviewActivity.deliverDanceList(activity, dances);
+        synchronized (this.dances) {
+            if (++this.counter.element == this.expectedPages && !this.dances.isEmpty()) {
+                VideoPreviewActivity.deliverDanceList(this.activity, this.dances);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 

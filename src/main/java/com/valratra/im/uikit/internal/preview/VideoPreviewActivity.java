@@ -20,7 +20,6 @@ import com.umeng.message.UmengNotifyClickActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
@@ -83,7 +82,6 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
         Intrinsics.checkNotNullExpressionValue(view, decode(new byte[]{}, new byte[]{}));
         this.recyclerView = (RecyclerView) view;
         TextView titleView = this.titleView;
-        BaseQuickAdapter itemAdapter = null;
         if (titleView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             titleView = null;
@@ -96,7 +94,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
             closeButton = null;
         }
 
-        closeButton.setOnClickListener(clicked -> onCreate$lambda$0(this, clicked));
+        closeButton.setOnClickListener(clicked -> initViews$lambda$0(this, clicked));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
@@ -121,11 +119,10 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
         videoAdapter = this.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
-        } else {
-            itemAdapter = videoAdapter;
+            videoAdapter = null;
         }
 
-        itemAdapter.setOnItemClickListener((clickedAdapter, itemView, position) ->
+        videoAdapter.setOnItemClickListener((clickedAdapter, itemView, position) ->
                 initViews$lambda$1(this, clickedAdapter, itemView, position));
     }
 
@@ -174,7 +171,7 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
         this.loadDanceData();
     }
 
-    public static final void onCreate$lambda$0(VideoPreviewActivity activity, View view) {
+    public static final void initViews$lambda$0(VideoPreviewActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, decode(new byte[]{}, new byte[]{}));
         activity.finish();
     }
@@ -198,33 +195,33 @@ public final class VideoPreviewActivity extends UmengNotifyClickActivity {
         Intrinsics.checkNotNullParameter(activity, decode(new byte[]{}, new byte[]{}));
         HashSet seen = new HashSet<>();
         ArrayList filtered = new ArrayList<>();
-        for (Object element : (Iterable) dances) {
+        for (Object element : dances) {
             if (seen.add(((DanceBean) element).getUrl())) {
                 filtered.add(element);
             }
         }
 
-        List finalList = CollectionsKt.take((Iterable) CollectionsKt.toList(filtered), 60);
+        List finalList = CollectionsKt.take(CollectionsKt.toList(filtered), 60);
         BaseQuickAdapter videoAdapter = activity.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
 
-        videoAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) finalList));
+        videoAdapter.setList(CollectionsKt.toMutableList(finalList));
         activity.showMessage(decode(new byte[]{}, new byte[]{}) + finalList.size() + decode(new byte[]{}, new byte[]{}));
     }
 
     public static final void showEmptyList$lambda$3(VideoPreviewActivity activity) {
         Intrinsics.checkNotNullParameter(activity, decode(new byte[]{}, new byte[]{}));
         activity.showMessage(decode(new byte[]{}, new byte[]{}));
-        List emptyList = CollectionsKt.toList((Iterable) CollectionsKt.listOf(new DanceBean[]{}));
+        List emptyList = CollectionsKt.toList(CollectionsKt.listOf(new DanceBean[]{}));
         BaseQuickAdapter videoAdapter = activity.adapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
 
-        videoAdapter.setList((Collection) CollectionsKt.toMutableList((Collection) emptyList));
+        videoAdapter.setList(CollectionsKt.toMutableList(emptyList));
     }
 }
