@@ -11,8 +11,7 @@ public final class EMEncryptProvider$Companion {
 
 	@NotNull
 	public final Uri getContentUri() {
-		Uri contentUri = EMEncryptProvider.getContentUri();
-		return contentUri;
+		return EMEncryptProvider.getContentUri();
 	}
 
 	public EMEncryptProvider$Companion(DefaultConstructorMarker $constructor_marker) {

@@ -50,7 +50,7 @@ public final class EMEncryptProvider extends ContentProvider {
 	// 构造方法
 	public EMEncryptProvider() {
 		super();
-		this.uriMatcher = new UriMatcher(-1);
+		this.uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		this.uriMatcher.addURI(decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}), this.matchCode);
 		this.uriMatcher.addURI(AUTHORITY, null, this.matchCode);
 	}

@@ -34,14 +34,14 @@ public final class SolitaireActivity extends UmengNotifyClickActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle b) {
-        super.onCreate(b);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_solitaire);
         StatusBarHelper.factory.attach(this).makeStatusBarTransparent().addDarkScrim();
         if (StatusBarHelper.factory.isSupported()) {
-            ViewGroup navi = findViewById(R.id.header_container);
+            ViewGroup header = findViewById(R.id.header_container);
             int statusBarHeight = StatusBarHelper.factory.getStatusBarHeight();
-            navi.setPadding(0, statusBarHeight, 0, 0);
+            header.setPadding(0, statusBarHeight, 0, 0);
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
