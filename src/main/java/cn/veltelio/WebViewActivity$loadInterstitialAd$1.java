@@ -70,9 +70,7 @@ public final class WebViewActivity$loadInterstitialAd$1 implements ATInterstitia
         Intrinsics.checkNotNull(interstitialAd);
         if (interstitialAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATInterstitial interstitialAd2 = WebViewActivity.access$getInterstitialAd(this.activity);
-            Intrinsics.checkNotNull(interstitialAd2);
-            interstitialAd2.show(this.activity);
+            interstitialAd.show(this.activity);
         }
     }
 

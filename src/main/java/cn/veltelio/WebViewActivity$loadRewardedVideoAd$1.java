@@ -66,9 +66,7 @@ public final class WebViewActivity$loadRewardedVideoAd$1 implements ATRewardVide
         Intrinsics.checkNotNull(rewardedVideoAd);
         if (rewardedVideoAd.isAdReady()) {
             AdTracker.trackEvent(null, this.placementId, decryptString(new byte[]{}, new byte[]{}), decryptString(new byte[]{}, new byte[]{}));
-            ATRewardVideoAd rewardedVideoAd2 = WebViewActivity.access$getRewardVideoAd(this.activity);
-            Intrinsics.checkNotNull(rewardedVideoAd2);
-            rewardedVideoAd2.show(this.activity);
+            rewardedVideoAd.show(this.activity);
         }
     }
 
