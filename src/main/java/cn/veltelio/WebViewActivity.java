@@ -92,7 +92,7 @@ public final class WebViewActivity extends UmengNotifyClickActivity {
     public Fragment currentFragment;
 
     @NotNull
-    public static final String ENCODED_LABEL = WebViewActivity.decodeString(new byte[0], new byte[0]);
+    public static final String DECODED_LABEL = WebViewActivity.decodeString(new byte[0], new byte[0]);
     @NotNull
     public static final WebViewActivity$Companion Companion = new WebViewActivity$Companion(null);
 
