@@ -63,9 +63,7 @@ public final class PictureBaseActivity extends AppCompatActivity implements Sens
         setContentView(R.layout.i1iIiiiIiiIiii1);
 
         this.levelView = findViewById(R.id.oOOOoOOoOOOOooOoOo);
-
         this.textY = findViewById(R.id.nnNnnNmmmmmmmm);
-
         this.textX = findViewById(R.id.iiI1iIiiIi1iiiIiI);
 
         this.sensorManager = this.getSystemService(SensorManager.class);
