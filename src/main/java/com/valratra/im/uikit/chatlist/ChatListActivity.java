@@ -31,18 +31,17 @@ import org.jetbrains.annotations.Nullable;
 public final class ChatListActivity extends AppCompatActivity {
     @NotNull
     public static final ChatListActivity$Companion companion = new ChatListActivity$Companion(null);
-    public PreviewView homeTabView;
-    public RangeSeekBar mineTabView;
+    public PreviewView previewView;
+    public RangeSeekBar seekBar;
     @Nullable
-    public CameraControl videoTabView;
+    public CameraControl cameraControl;
     @Nullable
-    public CameraInfo lifeTabView;
+    public CameraInfo cameraInfo;
     @NotNull
     public final String decodedLabel = dHelper(new byte[]{}, new byte[]{});
     public float maxZoomRatio = 1.0F;
     public float minZoomRatio = 1.0F;
 
-    // ===== XOR decrypt wrapper snippet =====
     public static String dHelper(byte[] data, byte[] key) {
         // XOR the encoded bytes with the key before constructing the visible text.
         byte[] array = xorBytes(data, key);
@@ -53,7 +52,6 @@ public final class ChatListActivity extends AppCompatActivity {
         return act.decodedLabel;
     }
 
-    // ===== Camera live source wiring snippet =====
     public static final void bindCamera(ListenableFuture future, ChatListActivity act) {
         // Resolve the camera provider, attach it to the lifecycle, enable the torch and keep the camera controller.
         try {
@@ -63,7 +61,7 @@ public final class ChatListActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(result, dHelper(new byte[]{}, new byte[]{}));
             ProcessCameraProvider provider = (ProcessCameraProvider) result;
             Preview preview = (new Preview.Builder()).build();
-            PreviewView previewView = act.homeTabView;
+            PreviewView previewView = act.previewView;
             if (previewView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
                 previewView = null;
@@ -77,14 +75,14 @@ public final class ChatListActivity extends AppCompatActivity {
                 provider.unbindAll();
                 Camera camera = provider.bindToLifecycle(act, cameraSelector, preview);
                 byte[] encoded = new byte[]{-16, 52, 15, -17, -63, -14, 5, 16, -27, -59, -6, 49, 7, -8, -99, -15, 60, 12, -18, -25, -4, 25, 11, -20, 81, 19, -13, 18, -8, -42, -27, 60, 7, -3, -71, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 117, 66, -86, -109, -77, 124};
-                act.lifeTabView = camera.getCameraInfo();
+                act.cameraInfo = camera.getCameraInfo();
                 CameraControl controller = camera.getCameraControl();
-                act.videoTabView = controller;
+                act.cameraControl = controller;
                 if (controller != null) {
                     controller.enableTorch(true);
                 }
 
-                CameraInfo info = act.lifeTabView;
+                CameraInfo info = act.cameraInfo;
                 if (info != null) {
                     LiveData zoomState = info.getZoomState();
                     if (zoomState != null) {
@@ -104,7 +102,6 @@ public final class ChatListActivity extends AppCompatActivity {
 
     }
 
-    // ===== Zoom state snippet =====
     public static final void onZoomStateChanged(ChatListActivity act, ZoomState zoomState) {
         // Track the camera's min and max zoom ratios.
         Intrinsics.checkNotNullParameter(act, dHelper(new byte[]{}, new byte[]{}));
@@ -115,7 +112,6 @@ public final class ChatListActivity extends AppCompatActivity {
         }
     }
 
-    // ===== Seekbar zoom snippet =====
     public static final void applyZoom(ChatListActivity act, float progress) {
         // Map the seekbar progress to the camera zoom range.
         act.updateZoomRatio(progress);
@@ -154,13 +150,12 @@ public final class ChatListActivity extends AppCompatActivity {
         return this.maxZoomRatio;
     }
 
-    // ===== updateZoomRatio method =====
     public final void updateZoomRatio(float zoomRatio) {
         // Write the calculated zoom ratio back to the active camera controller.
         StringBuilder message = new StringBuilder();
         message.append(dHelper(new byte[]{}, new byte[]{}));
         message.append(this.minZoomRatio).append(' ').append(this.maxZoomRatio).append(' ').append(zoomRatio);
-        CameraControl control = this.videoTabView;
+        CameraControl control = this.cameraControl;
         if (control != null) {
             float min = this.minZoomRatio;
             float max = this.maxZoomRatio;
@@ -169,19 +164,17 @@ public final class ChatListActivity extends AppCompatActivity {
 
     }
 
-    // ===== initCamera method =====
     public final void initCamera() {
         // Request the camera provider and bind the camera once it is ready.
         ListenableFuture future = ProcessCameraProvider.getInstance(this);
         Intrinsics.checkNotNullExpressionValue(future, dHelper(new byte[]{}, new byte[]{}));
-        future.addListener((Runnable)(new Runnable() {
+        future.addListener(new Runnable() {
             public final void run() {
                 ChatListActivity.bindCamera(future, ChatListActivity.this);
             }
-        }), ContextCompat.getMainExecutor(this));
+        }, ContextCompat.getMainExecutor(this));
     }
 
-    // ===== onCreate method =====
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,12 +182,12 @@ public final class ChatListActivity extends AppCompatActivity {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         View view = this.findViewById(R.id.iiI1iIiiI1iI1iIi);
         Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
-        this.homeTabView = (PreviewView)view;
+        this.previewView = (PreviewView)view;
         view = this.findViewById(R.id.nmnnNnNnnnnNnNnNm);
         Intrinsics.checkNotNullExpressionValue(view, dHelper(new byte[]{}, new byte[]{}));
-        this.mineTabView = (RangeSeekBar)view;
+        this.seekBar = (RangeSeekBar)view;
         this.initCamera();
-        RangeSeekBar seekBar = this.mineTabView;
+        RangeSeekBar seekBar = this.seekBar;
         if (seekBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException(dHelper(new byte[]{}, new byte[]{}));
             seekBar = null;
