@@ -86,7 +86,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
     }
 
     @NotNull
-    private static final String ENCODED_LABEL = decodeString(new byte[]{},
+    private static final String DECODED_LABEL = decodeString(new byte[]{},
             new byte[]{});
 
     @NotNull
