@@ -85,7 +85,6 @@ public final class InterstitialAdListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdShow(@NotNull ATAdInfo atAdInfo) {
         Intrinsics.checkNotNullParameter(atAdInfo, decode(new byte[]{}, new byte[]{}));
-        AdLoader adLoader = AdLoader.INSTANCE;
         AdLoader.setInterstitialPending(false);
         AdLoader.setShowInProgress(false);
         try {

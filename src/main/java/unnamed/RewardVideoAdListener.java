@@ -101,7 +101,6 @@ public final class RewardVideoAdListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo atAdInfo) {
         Intrinsics.checkNotNullParameter(atAdInfo, decode(new byte[]{}, new byte[]{}));
-        AdLoader adLoader = AdLoader.INSTANCE;
         AdLoader.setRewardPending(false);
         AdLoader.setShowInProgress(false);
         try {
