@@ -69,7 +69,6 @@ public final class MmkvCounter {
 
         Object result;
         try {
-            RunResult.Companion companion2 = RunResult.COMPANION;
             int newValue = counter.incrementAndGet();
             MMKV mmkv = store;
             SharedPreferences.Editor editor;
@@ -82,7 +81,6 @@ public final class MmkvCounter {
             }
             result = RunResult.wrap(unit);
         } catch (Throwable throwable) {
-            RunResult.Companion companion3 = RunResult.COMPANION;
             result = RunResult.wrap(ResultKt.createFailure(throwable));
         }
         RunResult.box(result);
@@ -95,14 +93,12 @@ public final class MmkvCounter {
 
         Object result;
         try {
-            RunResult.Companion companion2 = RunResult.COMPANION;
             MMKV.initialize(context);
             MMKV mmkv = MMKV.mmkvWithID(MmkvCounter.decodeString(new byte[]{}, new byte[]{}), 2);
             store = mmkv;
             counter.set(mmkv != null ? mmkv.getInt(MmkvCounter.decodeString(new byte[]{}, new byte[]{}), 0) : 0);
             result = RunResult.wrap(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            RunResult.Companion companion3 = RunResult.COMPANION;
             result = RunResult.wrap(ResultKt.createFailure(throwable));
         }
         RunResult.box(result);
@@ -117,11 +113,9 @@ public final class MmkvCounter {
 
         Object result;
         try {
-            RunResult.Companion companion2 = RunResult.COMPANION;
             int index = counter.get() % values.size();
             result = RunResult.wrap(((Number) ((index >= 0 && index <= CollectionsKt.getLastIndex(values)) ? values.get(index) : fallback)).intValue());
         } catch (Throwable throwable) {
-            RunResult.Companion companion3 = RunResult.COMPANION;
             result = RunResult.wrap(ResultKt.createFailure(throwable));
         }
         return ((Number) (!RunResult.isFailure(result) ? result : fallback)).intValue();
