@@ -31,7 +31,6 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
       Object systemService = activity.getSystemService(decodeString(new byte[]{}, new byte[]{}));
       Intrinsics.checkNotNull(systemService, decodeString(new byte[]{}, new byte[]{}));
       PowerManager powerManager = (PowerManager)systemService;
-      ForegroundMonitor monitor = ForegroundMonitor.instance;
       ForegroundMonitor.setInteractive(powerManager.isInteractive());
    }
 
