@@ -46,34 +46,33 @@ public final class WidgetHelper {
         Iterable<AppWidgetProviderInfo> source = manager.getInstalledProviders();
         Collection<AppWidgetProviderInfo> ownProviders = null;
         if (source != null) {
-            Iterable<AppWidgetProviderInfo> providers = source;
 
             ownProviders = new ArrayList<>();
-            for (AppWidgetProviderInfo it : providers) {
+            for (AppWidgetProviderInfo providerInfo : source) {
 
-                if (Intrinsics.areEqual(it.provider.getPackageName(), context.getPackageName())) {
-                    ownProviders.add(it);
+                if (Intrinsics.areEqual(providerInfo.provider.getPackageName(), context.getPackageName())) {
+                    ownProviders.add(providerInfo);
                 }
             }
 
         }
-        int counts = 0;
+        int count = 0;
         if (ownProviders != null) {
-            for (AppWidgetProviderInfo cellInfo : ownProviders) {
-                counts += manager.getAppWidgetIds(new ComponentName(context, cellInfo.provider.getClassName())).length;
+            for (AppWidgetProviderInfo providerInfo : ownProviders) {
+                count += manager.getAppWidgetIds(new ComponentName(context, providerInfo.provider.getClassName())).length;
             }
         }
-        return counts;
+        return count;
     }
 
     public final void updateWidgets(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         if (AppState.isReady()) {
-            int countWidgets = countWidgets(context);
-            if (countWidgets < 3) {
+            int widgetCount = countWidgets(context);
+            if (widgetCount < 3) {
                 PushManager.setEnabled(App.companion.getApplication());
             }
-            if (countWidgets >= 1) {
+            if (widgetCount >= 1) {
                 // the event is tracked only once
                 if (AppPreferences.getInstance().getBooleanValue(xorToString(new byte[]{}, new byte[]{}), false)) {
                     return;
