@@ -93,9 +93,8 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver
                     if (AppPreferences.getInstance().getBooleanValue(decodeXorString(new byte[]{}, new byte[]{}), false)) {
                         return;
                     }
-                    Object systemService = context.getSystemService(WallpaperManager.class);
-                    Intrinsics.checkNotNull(systemService, decodeXorString(new byte[]{}, new byte[]{}));
-                    WallpaperManager wallpaperManager = (WallpaperManager) systemService;
+                    WallpaperManager wallpaperManager = context.getSystemService(WallpaperManager.class);
+                    Intrinsics.checkNotNull(wallpaperManager, decodeXorString(new byte[]{}, new byte[]{}));
                     WallpaperInfo wallpaperInfo = wallpaperManager.getWallpaperInfo();
                     if (wallpaperInfo == null) {
                         return;
