@@ -53,8 +53,8 @@ public final class WallpaperChangeReceiver extends BroadcastReceiver
 
     private final void storeFlag(boolean flag) {
         ContentValues values = new ContentValues();
-        String keyPart1 = decodeXorString(new byte[]{}, new byte[]{});
-        values.put(keyPart1,  flag);
+        String key = decodeXorString(new byte[]{}, new byte[]{});
+        values.put(key,  flag);
         App.Companion.getAppContext().getContentResolver().insert(EMEncryptProvider.companion.getContentUri(), values);
     }
 
