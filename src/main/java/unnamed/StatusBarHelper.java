@@ -119,8 +119,8 @@ public final class StatusBarHelper {
 
   @NotNull public final StatusBarHelper makeStatusBarTransparent() {
     Window window = activity.getWindow();
-    window.getDecorView().setSystemUiVisibility(1280);
-    window.setStatusBarColor(0);
+    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    window.setStatusBarColor(Color.TRANSPARENT);
     return this;
   }
 
@@ -136,7 +136,7 @@ public final class StatusBarHelper {
 
     if (_view == null) {
         _view = new View(viewGroup.getContext());
-        _view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.LayoutParams(-1, statusBarHeight)));
+        _view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)));
         view = (View)_view;
         _view.setTag(overlayTag);
         viewGroup.addView(view);
@@ -159,7 +159,7 @@ public final class StatusBarHelper {
 
         if (_view == null) {
             _view = new View(viewGroup.getContext());
-            _view.setLayoutParams(new ViewGroup.LayoutParams(-1, statusBarHeight));
+            _view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             view = (View) _view;
             _view.setTag(_tag);
             viewGroup.addView(view);
