@@ -111,10 +111,10 @@ public final class StatusBarHelper {
       return;
     }
 
-    View _view = viewGroup.findViewWithTag(overlayTag);
+    View overlay = viewGroup.findViewWithTag(overlayTag);
 
-      if (_view == null) return;
-      viewGroup.removeView(_view);
+      if (overlay == null) return;
+      viewGroup.removeView(overlay);
   }
 
   @NotNull public final StatusBarHelper makeStatusBarTransparent() {
@@ -131,18 +131,16 @@ public final class StatusBarHelper {
       return this;
     }
 
-    View _view = viewGroup.findViewWithTag(overlayTag);
-    int i = 0;
+    View overlay = viewGroup.findViewWithTag(overlayTag);
 
-    if (_view == null) {
-        _view = new View(viewGroup.getContext());
-        _view.setLayoutParams((ViewGroup.LayoutParams)(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)));
-        view = (View)_view;
-        _view.setTag(overlayTag);
-        viewGroup.addView(view);
+    if (overlay == null) {
+        overlay = new View(viewGroup.getContext());
+        overlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
+        overlay.setTag(overlayTag);
+        viewGroup.addView(overlay);
     }
 
-    _view.setBackgroundColor(Color.argb(scrimAlpha, i, i, i));
+    overlay.setBackgroundColor(Color.argb(scrimAlpha, 0, 0, 0));
     return this;
   }
 
@@ -154,18 +152,16 @@ public final class StatusBarHelper {
             return this;
         }
 
-        Object _tag = scrimTag;
-        View _view = viewGroup.findViewWithTag(_tag);
+        View scrim = viewGroup.findViewWithTag(scrimTag);
 
-        if (_view == null) {
-            _view = new View(viewGroup.getContext());
-            _view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
-            view = (View) _view;
-            _view.setTag(_tag);
-            viewGroup.addView(view);
+        if (scrim == null) {
+            scrim = new View(viewGroup.getContext());
+            scrim.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
+            scrim.setTag(scrimTag);
+            viewGroup.addView(scrim);
         }
 
-        _view.setBackgroundColor(colour);
+        scrim.setBackgroundColor(colour);
         return this;
     }
 
