@@ -105,8 +105,7 @@ public final class StatusBarHelper {
   }
 
   public final void removeOverlay() {
-    View view = activity.findViewById(android.R.id.content);
-    ViewGroup viewGroup = (ViewGroup)view;
+    ViewGroup viewGroup = activity.findViewById(android.R.id.content);
     if (viewGroup == null) {
       return;
     }
@@ -125,8 +124,7 @@ public final class StatusBarHelper {
   }
 
   @NotNull public final StatusBarHelper addDarkScrim() {
-    View view = activity.findViewById(android.R.id.content);
-    ViewGroup viewGroup = (ViewGroup)view;
+    ViewGroup viewGroup = activity.findViewById(android.R.id.content);
     if (viewGroup == null) {
       return this;
     }
@@ -146,8 +144,7 @@ public final class StatusBarHelper {
 
     @NotNull
     public final StatusBarHelper addScrim(@ColorInt int colour) {
-        View view = activity.findViewById(android.R.id.content);
-        ViewGroup viewGroup = (ViewGroup)view;
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         if (viewGroup == null) {
             return this;
         }
