@@ -82,9 +82,9 @@ public final class TextScaler {
                 cachedResources.getDisplayMetrics().scaledDensity = metrics.scaledDensity;
             }
 
-            Resources r = cachedResources;
-            Intrinsics.checkNotNull(r);
-            return r;
+            Resources resources = cachedResources;
+            Intrinsics.checkNotNull(resources);
+            return resources;
         }
     }
 
@@ -162,10 +162,10 @@ public final class TextScaler {
         public void scaleViewGroup(@NotNull ViewGroup parent, float fontScale) {
             Intrinsics.checkNotNullParameter(parent, decode(new byte[]{}, new byte[]{}));
 
-            Context threadContext = parent.getContext();
-            Intrinsics.checkNotNullExpressionValue(threadContext, decode(new byte[]{}, new byte[]{}));
+            Context context = parent.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, decode(new byte[]{}, new byte[]{}));
 
-            Context scaledContext = createScaledContext(threadContext, fontScale);
+            Context scaledContext = createScaledContext(context, fontScale);
 
             applyToViewTree(parent, scaledContext);
         }
@@ -173,23 +173,23 @@ public final class TextScaler {
         public void scaleTextView(@NotNull TextView textView, float fontScale) {
             Intrinsics.checkNotNullParameter(textView, decode(new byte[]{}, new byte[]{}));
 
-            Context threadContext = textView.getContext();
-            Intrinsics.checkNotNullExpressionValue(threadContext, decode(new byte[]{}, new byte[]{}));
+            Context context = textView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, decode(new byte[]{}, new byte[]{}));
 
-            Context scaledContext = createScaledContext(threadContext, fontScale);
+            Context scaledContext = createScaledContext(context, fontScale);
 
             if (getBaseTextSize(textView) <= 0) {
                 storeBaseTextSize(textView, textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity);
             }
             float baseSize = getBaseTextSize(textView);
             if (baseSize > 0) {
-                float density = scaledContext.getResources().getDisplayMetrics().scaledDensity;
-                float density2 = textView.getResources().getDisplayMetrics().density;
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, baseSize * density / density2);
+                float scaledDensity = scaledContext.getResources().getDisplayMetrics().scaledDensity;
+                float density = textView.getResources().getDisplayMetrics().density;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, baseSize * scaledDensity / density);
             }
         }
 
-        public TextScalerCompanion(DefaultConstructorMarker $constructor_marker) {
+        public TextScalerCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
