@@ -79,7 +79,7 @@ public final class ScanView extends FrameLayout {
 
         this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
-        this.rotationAnimator.setRepeatCount(-1);
+        this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
         ScanView scanView = this;
         this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
@@ -118,7 +118,7 @@ public final class ScanView extends FrameLayout {
 
         this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
-        this.rotationAnimator.setRepeatCount(-1);
+        this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
         ScanView scanView = this;
         this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
@@ -156,7 +156,7 @@ public final class ScanView extends FrameLayout {
 
         this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
-        this.rotationAnimator.setRepeatCount(-1);
+        this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
         ScanView scanView = this;
         this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
