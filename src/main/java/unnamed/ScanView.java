@@ -39,19 +39,16 @@ public final class ScanView extends FrameLayout {
     public final void startRotation(boolean reverse, boolean resumeImmediately) {
         this.reverse = reverse;
         if (!this.rotationAnimator.isRunning()) {
-            ValueAnimator rotAnimator = this.rotationAnimator;
-            rotAnimator.start();
+            this.rotationAnimator.start();
         }
     }
 
     public final void startScan() {
         this.scanning = true;
         if (!this.sweepAnimator.isRunning()) {
-            ValueAnimator sweepAnim = this.sweepAnimator;
-            sweepAnim.start();
+            this.sweepAnimator.start();
             if (this.scanListener != null) {
-                ScanListener listener = this.scanListener;
-                listener.onScanStart();
+                this.scanListener.onScanStart();
             }
         }
     }
@@ -74,22 +71,19 @@ public final class ScanView extends FrameLayout {
 
     public ScanView(@NotNull Context context) {
         super(context);
-        ImageView newImage = (ImageView) contentView.findViewById(R.id.l1lLl1llL111lLlL);
-        ValueAnimator rotAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
+        ImageView imageView = contentView.findViewById(R.id.l1lLl1llL111lLlL);
+        this.rotationAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
 
-        this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
         this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
-        ScanView scanView = this;
-        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
+        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(this, 6.0012F, imageView, animation));
 
-        ValueAnimator sweepAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
+        this.sweepAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
 
-        this.sweepAnimator = sweepAnim;
         this.sweepAnimator.setDuration(3000L);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
+        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(this, 6.0012F, imageView, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
@@ -113,21 +107,18 @@ public final class ScanView extends FrameLayout {
 
     public ScanView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ImageView newImage = (ImageView) contentView.findViewById(R.id.l1lLl1llL111lLlL);
-        ValueAnimator rotAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
+        ImageView imageView = contentView.findViewById(R.id.l1lLl1llL111lLlL);
+        this.rotationAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
 
-        this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
         this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
-        ScanView scanView = this;
-        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
+        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(this, 6.0012F, imageView, animation));
 
-        ValueAnimator sweepAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
-        this.sweepAnimator = sweepAnim;
+        this.sweepAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         this.sweepAnimator.setDuration(3000L);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
+        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(this, 6.0012F, imageView, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
@@ -151,21 +142,18 @@ public final class ScanView extends FrameLayout {
 
     public ScanView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        ImageView newImage = (ImageView) contentView.findViewById(R.id.l1lLl1llL111lLlL);
-        ValueAnimator rotAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
+        ImageView imageView = contentView.findViewById(R.id.l1lLl1llL111lLlL);
+        this.rotationAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
 
-        this.rotationAnimator = rotAnim;
         this.rotationAnimator.setDuration(6000L);
         this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotationAnimator.setInterpolator(new LinearInterpolator());
-        ScanView scanView = this;
-        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(scanView, 6.0012F, newImage, animation));
+        this.rotationAnimator.addUpdateListener(animation -> rotateHalfStep(this, 6.0012F, imageView, animation));
 
-        ValueAnimator sweepAnim = ValueAnimator.ofFloat(0.0F, 1.0F);
-        this.sweepAnimator = sweepAnim;
+        this.sweepAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         this.sweepAnimator.setDuration(3000L);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(scanView, 6.0012F, newImage, animation));
+        this.sweepAnimator.addUpdateListener(animation -> rotateWithDirection(this, 6.0012F, imageView, animation));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
