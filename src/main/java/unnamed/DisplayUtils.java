@@ -140,7 +140,7 @@ public class DisplayUtils {
             ClassLoader cl = context.getClassLoader();
             Class featureClass = cl.loadClass(xorDecode(new byte[]{}, new byte[]{}));
             Method featureMethod = featureClass.getMethod(xorDecode(new byte[]{}, new byte[]{}), Integer.TYPE);
-            int flag = 0x00000020;
+            int flag = FLAG_MASK;
             return (boolean) featureMethod.invoke(featureClass, flag);
         } catch (Throwable e) {
         }
@@ -200,8 +200,9 @@ public class DisplayUtils {
         if (act == null)
             return;
         try {
-            act.getWindow().getDecorView().setSystemUiVisibility(3842);
-            act.getWindow().addFlags(134217728);
+            act.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         } catch (Exception e) {
             e.printStackTrace();
         }
