@@ -25,7 +25,7 @@ public final class NavItem {
   private final int secondaryColorRes;
   private final int accentColorRes;
   private final @Nullable Class<? extends Activity> activityClass;
-  private final @Nullable Function0<Unit> extras;
+  private final @Nullable Function0<Unit> action;
 
   public NavItem(@NotNull String title,
       @DrawableRes int iconRes,
@@ -33,7 +33,7 @@ public final class NavItem {
       @ColorRes int secondaryColorRes,
       @ColorRes int accentColorRes,
       @Nullable Class<? extends Activity> activityClass,
-      @Nullable Function0<Unit> extras) {
+      @Nullable Function0<Unit> action) {
     Intrinsics.checkNotNullParameter(title, decodeString(new byte[]{}, new byte[]{}));
 
     this.title = title;
@@ -42,14 +42,14 @@ public final class NavItem {
     this.secondaryColorRes = secondaryColorRes;
     this.accentColorRes = accentColorRes;
     this.activityClass = activityClass;
-    this.extras = extras;
+    this.action = action;
   }
 
-  // Bits 0x20 and 0x40 of the mask replace the activity class and the extras with null.
+  // Bits 0x20 and 0x40 of the mask replace the activity class and the action with null.
   public NavItem(String title, int iconRes, int primaryColorRes, int secondaryColorRes,
-      int accentColorRes, Class activityClass, Function0 extras, int mask, DefaultConstructorMarker marker) {
+      int accentColorRes, Class activityClass, Function0 action, int mask, DefaultConstructorMarker marker) {
     this(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
-        (mask & 0x20) != 0 ? null : activityClass, (mask & 0x40) != 0 ? null : extras);
+        (mask & 0x20) != 0 ? null : activityClass, (mask & 0x40) != 0 ? null : action);
   }
 
   public static String decodeString(byte[] encrypted, byte[] key) {
@@ -75,7 +75,7 @@ public final class NavItem {
 
   // Each set bit of the mask keeps the corresponding value of the given item.
   public static NavItem copy(NavItem item, String title, int iconRes, int primaryColorRes,
-      int secondaryColorRes, int accentColorRes, Class activityClass, Function0 extras, int mask,
+      int secondaryColorRes, int accentColorRes, Class activityClass, Function0 action, int mask,
       Object unused) {
     if ((mask & 1) != 0) {
       title = item.title;
@@ -102,11 +102,11 @@ public final class NavItem {
     }
 
     if ((mask & 64) != 0) {
-      extras = item.extras;
+      action = item.action;
     }
 
     return item.copy(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
-        activityClass, extras);
+        activityClass, action);
   }
 
   @Override
@@ -130,7 +130,7 @@ public final class NavItem {
       } else if (!Intrinsics.areEqual(this.activityClass, ((NavItem) other).activityClass)) {
         return false;
       } else {
-        return Intrinsics.areEqual(this.extras, ((NavItem) other).extras);
+        return Intrinsics.areEqual(this.action, ((NavItem) other).action);
       }
     }
   }
@@ -143,7 +143,7 @@ public final class NavItem {
     result = result * 31 + Integer.hashCode(this.secondaryColorRes);
     result = result * 31 + Integer.hashCode(this.accentColorRes);
     result = result * 31 + (this.activityClass == null ? 0 : this.activityClass.hashCode());
-    result = result * 31 + (this.extras != null ? this.extras.hashCode() : 0);
+    result = result * 31 + (this.action != null ? this.action.hashCode() : 0);
     return result;
   }
 
@@ -172,7 +172,7 @@ public final class NavItem {
   }
 
   public final @Nullable Function0<Unit> component7() {
-    return this.extras;
+    return this.action;
   }
 
   /**
@@ -194,12 +194,12 @@ public final class NavItem {
   }
 
   /**
-   * Gets extras.
+   * Gets action.
    *
-   * @return The extras action, or null
+   * @return The action, or null
    */
   public final @Nullable Function0<Unit> getAction() {
-    return this.extras;
+    return this.action;
   }
 
   /**
@@ -247,7 +247,7 @@ public final class NavItem {
         + this.secondaryColorRes + decodeString(new byte[]{}, new byte[]{})
         + this.accentColorRes + decodeString(new byte[]{}, new byte[]{})
         + this.activityClass + decodeString(new byte[]{}, new byte[]{})
-        + this.extras + ")";
+        + this.action + ")";
   }
 
   public final @NotNull NavItem copy(@NotNull String title,
@@ -256,11 +256,11 @@ public final class NavItem {
       @ColorRes int secondaryColorRes,
       @ColorRes int accentColorRes,
       @Nullable Class<? extends Activity> activityClass,
-      @Nullable Function0<Unit> extras) {
+      @Nullable Function0<Unit> action) {
     Intrinsics.checkNotNullParameter(title, decodeString(new byte[]{}, new byte[]{}));
 
     return new NavItem(title, iconRes, primaryColorRes, secondaryColorRes, accentColorRes,
-        activityClass, extras);
+        activityClass, action);
   }
 
 }
