@@ -119,18 +119,18 @@ public final class NavItem {
       NavItem that = (NavItem) other;
       if (!Intrinsics.areEqual(this.title, that.title)) {
         return false;
-      } else if (this.iconRes != ((NavItem) other).iconRes) {
+      } else if (this.iconRes != that.iconRes) {
         return false;
-      } else if (this.primaryColorRes != ((NavItem) other).primaryColorRes) {
+      } else if (this.primaryColorRes != that.primaryColorRes) {
         return false;
-      } else if (this.secondaryColorRes != ((NavItem) other).secondaryColorRes) {
+      } else if (this.secondaryColorRes != that.secondaryColorRes) {
         return false;
-      } else if (this.accentColorRes != ((NavItem) other).accentColorRes) {
+      } else if (this.accentColorRes != that.accentColorRes) {
         return false;
-      } else if (!Intrinsics.areEqual(this.activityClass, ((NavItem) other).activityClass)) {
+      } else if (!Intrinsics.areEqual(this.activityClass, that.activityClass)) {
         return false;
       } else {
-        return Intrinsics.areEqual(this.action, ((NavItem) other).action);
+        return Intrinsics.areEqual(this.action, that.action);
       }
     }
   }
