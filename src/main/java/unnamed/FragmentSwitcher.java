@@ -12,10 +12,10 @@ public class FragmentSwitcher {
     public ArrayList<Fragment> fragments;
     public int currentIndex;
 
-    public FragmentSwitcher(FragmentManager fragmentManager, int containerId, ArrayList<Fragment> addFragments) {
+    public FragmentSwitcher(FragmentManager fragmentManager, int containerId, ArrayList<Fragment> fragments) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
-        this.fragments = addFragments;
+        this.fragments = fragments;
         attachFragments();
     }
 
