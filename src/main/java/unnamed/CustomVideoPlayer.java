@@ -28,11 +28,11 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void updateStartImage() {
         // The image changes only when mStartButton is an ImageView; any other view is left
-        // untouched. The value 2 of mCurrentState picks R.drawable.mnmnnmmMmMnmmn, and every
+        // untouched. The playing state of mCurrentState picks R.drawable.mnmnnmmMmMnmmn, and every
         // other value picks the other drawable.
         if (mStartButton instanceof ImageView) {
             ((ImageView) mStartButton)
-                    .setImageResource(mCurrentState == 2
+                    .setImageResource(mCurrentState == CURRENT_STATE_PLAYING
                             ? R.drawable.mnmnnmmMmMnmmn
                             : R.drawable.nnNnnmnNnmmnnNn
                     );
