@@ -49,24 +49,24 @@ public final class VectorIconUtils {
         return screenWidth;
     }
 
-    public final float dpToPx(float f) {
-        return getDensity() * f;
+    public final float dpToPx(float dp) {
+        return getDensity() * dp;
     }
 
     @JvmStatic
     @Nullable
     public static final Bitmap loadVectorBitmap(@NotNull Context context, int drawableResId) {
         Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{}, new byte[]{}));
-        VectorDrawableCompat vectorDrawableCompatCreate;
+        VectorDrawableCompat vectorDrawable;
         try {
-            vectorDrawableCompatCreate = VectorDrawableCompat.create(context.getResources(), drawableResId, null);
+            vectorDrawable = VectorDrawableCompat.create(context.getResources(), drawableResId, null);
         } catch (Exception unused) {
             return null;
         }
-        if (vectorDrawableCompatCreate == null) {
+        if (vectorDrawable == null) {
             return null;
         }
-        return toBitmap(vectorDrawableCompatCreate, Bitmap.Config.ARGB_8888);
+        return toBitmap(vectorDrawable, Bitmap.Config.ARGB_8888);
     }
 
     public final void parsePathData(@NotNull String pathData, @NotNull Path path) {
@@ -75,49 +75,49 @@ public final class VectorIconUtils {
         try {
             Object[] array = ((Collection) new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
             Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
-            String[] strArr = (String[]) array;
+            String[] tokens = (String[]) array;
             int i = 0;
-            while (i < strArr.length) {
+            while (i < tokens.length) {
                 int i2 = i + 1;
-                String str = strArr[i];
-                int iHashCode = str.hashCode();
-                if (iHashCode != 67) {
-                    if (iHashCode != 90) {
-                        if (iHashCode != 76) {
-                            if (iHashCode == 77 && str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                String token = tokens[i];
+                int tokenHash = token.hashCode();
+                if (tokenHash != 67) {
+                    if (tokenHash != 90) {
+                        if (tokenHash != 76) {
+                            if (tokenHash == 77 && token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                                 int i3 = i2 + 1;
-                                float f = Float.parseFloat(strArr[i2]);
+                                float x = Float.parseFloat(tokens[i2]);
                                 i = i3 + 1;
-                                path.moveTo(f, Float.parseFloat(strArr[i3]));
+                                path.moveTo(x, Float.parseFloat(tokens[i3]));
                                 continue;
                             }
-                        } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                        } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                             int i4 = i2 + 1;
-                            float f2 = Float.parseFloat(strArr[i2]);
+                            float x = Float.parseFloat(tokens[i2]);
                             i = i4 + 1;
-                            path.lineTo(f2, Float.parseFloat(strArr[i4]));
+                            path.lineTo(x, Float.parseFloat(tokens[i4]));
                             continue;
                         }
-                    } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                    } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                         path.close();
                         i = i2;
                         continue;
                     }
-                } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                     int i5 = i2 + 1;
-                    float f3 = Float.parseFloat(strArr[i2]);
+                    float x1 = Float.parseFloat(tokens[i2]);
                     int i6 = i5 + 1;
-                    float f4 = Float.parseFloat(strArr[i5]);
+                    float y1 = Float.parseFloat(tokens[i5]);
                     int i7 = i6 + 1;
-                    float f5 = Float.parseFloat(strArr[i6]);
+                    float x2 = Float.parseFloat(tokens[i6]);
                     int i8 = i7 + 1;
-                    float f6 = Float.parseFloat(strArr[i7]);
+                    float y2 = Float.parseFloat(tokens[i7]);
                     int i9 = i8 + 1;
-                    path.cubicTo(f3, f4, f5, f6, Float.parseFloat(strArr[i8]), Float.parseFloat(strArr[i9]));
+                    path.cubicTo(x1, y1, x2, y2, Float.parseFloat(tokens[i8]), Float.parseFloat(tokens[i9]));
                     i = i9 + 1;
                     continue;
                 }
-                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + str + ']');
+                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + token + ']');
             }
         } catch (IndexOutOfBoundsException e) {
             throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}), e);
@@ -161,16 +161,16 @@ public final class VectorIconUtils {
         if ((drawable instanceof BitmapDrawable) && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        int iWidth = drawable.getIntrinsicWidth();
-        int iHeight = drawable.getIntrinsicHeight();
-        if (checkSize && iWidth * iHeight > 1587600) {
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        if (checkSize && width * height > 1587600) {
             throw new OutOfMemoryError(xorDecode(new byte[]{}, new byte[]{}));
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iWidth > 0 ? iWidth : 1, iHeight > 0 ? iHeight : 1, config);
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width > 0 ? width : 1, height > 0 ? height : 1, config);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        return bitmapCreateBitmap;
+        return bitmap;
     }
 
     @NotNull
@@ -186,8 +186,8 @@ public final class VectorIconUtils {
         }
         Matrix matrix = new Matrix();
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        Intrinsics.checkExpressionValueIsNotNull(bitmapCreateBitmap, xorDecode(new byte[]{}, new byte[]{}));
-        return bitmapCreateBitmap;
+        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        Intrinsics.checkExpressionValueIsNotNull(scaledBitmap, xorDecode(new byte[]{}, new byte[]{}));
+        return scaledBitmap;
     }
 }
