@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.JvmStatic;
@@ -73,7 +72,7 @@ public final class VectorIconUtils {
         Intrinsics.checkNotNullParameter(pathData, xorDecode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(path, xorDecode(new byte[]{}, new byte[]{}));
         try {
-            Object[] array = ((Collection) new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
+            Object[] array = new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0).toArray(new String[0]);
             Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
             String[] tokens = (String[]) array;
             int i = 0;
