@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
@@ -48,8 +49,8 @@ final class LoopAnimationImagesScale10A extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(animationView, decodeString(new byte[] {}, new byte[] {}));
         animationView.setAnimation(decodeString(new byte[] {}, new byte[] {}));
         animationView.setImageAssetsFolder(decodeString(new byte[] {}, new byte[] {}));
-        animationView.setRepeatMode(1);
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatMode(LottieDrawable.RESTART);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setScaleX(1.0f);
         animationView.setScaleY(1.0f);
     }

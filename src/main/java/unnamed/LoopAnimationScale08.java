@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
@@ -47,8 +48,8 @@ final class LoopAnimationScale08 extends Lambda implements Function1 {
     public final void configure(final @NotNull LottieAnimationView animationView) {
         Intrinsics.checkNotNullParameter(animationView, decodeString(new byte[] {}, new byte[] {}));
         animationView.setAnimation(decodeString(new byte[] {}, new byte[] {}));
-        animationView.setRepeatMode(1);
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatMode(LottieDrawable.RESTART);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setScaleX(0.8f);
         animationView.setScaleY(0.8f);
     }
