@@ -40,8 +40,8 @@ final class LoopAnimationImagesScale10A extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object p0) {
-        this.configure((LottieAnimationView) p0);
+    public Object invoke(final Object animationView) {
+        this.configure((LottieAnimationView) animationView);
         return Unit.INSTANCE;
     }
 
