@@ -28,10 +28,10 @@ public final class LoggingInterceptor implements Interceptor {
   public Response intercept(@NotNull Chain chain) throws IOException {
     Request request = chain.request();
     logRequest(request);
-    long timeOutRequest = System.currentTimeMillis();
+    long requestTime = System.currentTimeMillis();
     Response response = chain.proceed(request);
-    long timeOutResponse = System.currentTimeMillis();
-    logResponse(response, timeOutResponse - timeOutRequest);
+    long responseTime = System.currentTimeMillis();
+    logResponse(response, responseTime - requestTime);
     return response;
   }
 
@@ -87,14 +87,14 @@ public final class LoggingInterceptor implements Interceptor {
 
   }
 
-  private final void logResponse(Response response, long timeOut) {
+  private final void logResponse(Response response, long elapsedMillis) {
     try {
       decode(new byte[]{}, new byte[]{});
       decode(new byte[]{}, new byte[]{});
       decode(new byte[]{}, new byte[]{});
       StringBuilder sb = new StringBuilder();
       sb.append(decode(new byte[]{}, new byte[]{}));
-      sb.append(response.code()).append(' ').append(response.message()).append(decode(new byte[]{}, new byte[]{})).append(timeOut).append(decode(new byte[]{}, new byte[]{}));
+      sb.append(response.code()).append(' ').append(response.message()).append(decode(new byte[]{}, new byte[]{})).append(elapsedMillis).append(decode(new byte[]{}, new byte[]{}));
       decode(new byte[]{75, 36, -1, 113, 83, 101, 109, 5, -118, -52, 66}, new byte[]{});
       new StringBuilder().append(decode(new byte[]{}, new byte[]{})).append(response.request().url());
       Headers headers = response.headers();
@@ -162,7 +162,7 @@ public final class LoggingInterceptor implements Interceptor {
     private StringDecoder() {
     }
 
-    public StringDecoder(DefaultConstructorMarker $constructor_marker) {
+    public StringDecoder(DefaultConstructorMarker marker) {
       this();
     }
   }
