@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LoggingInterceptor implements Interceptor {
 
   @NotNull private static final String tag = decode(new byte[]{}, new byte[]{});
-  @NotNull public static final LoggingInterceptor.StringDecoder decoder = new LoggingInterceptor.StringDecoder((DefaultConstructorMarker)null);
+  @NotNull public static final LoggingInterceptor.StringDecoder decoder = new LoggingInterceptor.StringDecoder(null);
   private static final Charset CHARSET = Charset.forName(decode(new byte[]{}, new byte[]{}));
 
   @Override
@@ -118,7 +118,7 @@ public final class LoggingInterceptor implements Interceptor {
       ResponseBody responseBody = response.body();
       if (responseBody != null) {
         BufferedSource bufferedSource = responseBody.source();
-        bufferedSource.request(9223372036854775807L);
+        bufferedSource.request(Long.MAX_VALUE);
         Buffer buffer = bufferedSource.getBuffer();
         Charset charset = CHARSET;
         MediaType responseBodyContentType = responseBody.contentType();
