@@ -12,7 +12,7 @@ public final class TimeFormatter {
     }
 
     // Weekday of a chosen calendar day.
-    public static String formatTime(long millis) {
+    public static String formatWeekday(long millis) {
         return TimeUtils.getChineseWeek(millis);
     }
 }

@@ -207,7 +207,7 @@ public final class CalendarFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
                     dateTitleText = null;
                 }
-                dateTitleText.setText(year + "" + month + "" + day + decodeLocalString(new byte[]{}, new byte[]{}) + TimeFormatter.formatTime(calendar.getTimeMillis()));
+                dateTitleText.setText(year + "" + month + "" + day + decodeLocalString(new byte[]{}, new byte[]{}) + TimeFormatter.formatWeekday(calendar.getTimeMillis()));
                 TextView subtitleText = CalendarFragment.this.subtitle;
                 if (subtitleText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeLocalString(new byte[]{}, new byte[]{}));
