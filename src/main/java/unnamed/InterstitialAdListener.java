@@ -15,13 +15,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class InterstitialAdListener implements ATInterstitialListener {
 
-    final ATInterstitial interstitial;
+    final ATInterstitial interstitialAd;
     final Activity activity;
     final String placementId;
     final AdCloseCallback callback;
 
-    public InterstitialAdListener(ATInterstitial interstitial, Activity activity, String placementId, AdCloseCallback callback) {
-        this.interstitial = interstitial;
+    public InterstitialAdListener(ATInterstitial interstitialAd, Activity activity, String placementId, AdCloseCallback callback) {
+        this.interstitialAd = interstitialAd;
         this.activity = activity;
         this.placementId = placementId;
         this.callback = callback;
@@ -77,7 +77,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdLoaded() {
         if (AdLoader.isInterstitialPending()) {
-            interstitial.show(activity);
+            interstitialAd.show(activity);
             AdTracker.track(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         }
     }

@@ -16,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
 
 public final class RewardVideoAdListener implements ATRewardVideoListener {
 
-    final ATRewardVideoAd ad;
+    final ATRewardVideoAd rewardVideoAd;
     final Activity activity;
     final String placementId;
     final AdCloseCallback callback;
 
-    public RewardVideoAdListener(ATRewardVideoAd ad, Activity activity, String placementId, AdCloseCallback callback) {
-        this.ad = ad;
+    public RewardVideoAdListener(ATRewardVideoAd rewardVideoAd, Activity activity, String placementId, AdCloseCallback callback) {
+        this.rewardVideoAd = rewardVideoAd;
         this.activity = activity;
         this.placementId = placementId;
         this.callback = callback;
@@ -73,7 +73,7 @@ public final class RewardVideoAdListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         if (AdLoader.isRewardPending()) {
-            ad.show(activity);
+            rewardVideoAd.show(activity);
             AdTracker.track(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         }
     }

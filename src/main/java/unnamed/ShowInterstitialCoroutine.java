@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
 
 final class ShowInterstitialCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    final ATInterstitial interstitial;
+    final ATInterstitial interstitialAd;
     final Activity activity;
     int label;
 
-    public ShowInterstitialCoroutine(ATInterstitial interstitial, Activity activity, Continuation<? super ShowInterstitialCoroutine> continuation) {
+    public ShowInterstitialCoroutine(ATInterstitial interstitialAd, Activity activity, Continuation<? super ShowInterstitialCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.interstitial = interstitial;
+        this.interstitialAd = interstitialAd;
         this.activity = activity;
     }
 
@@ -57,7 +57,7 @@ final class ShowInterstitialCoroutine extends SuspendLambda implements Function2
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowInterstitialCoroutine(interstitial, activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowInterstitialCoroutine(interstitialAd, activity, (Continuation) continuation);
     }
 
     @Override
@@ -85,7 +85,7 @@ final class ShowInterstitialCoroutine extends SuspendLambda implements Function2
                 throw new IllegalStateException(decode(new byte[]{}, new byte[]{}));
         }
 
-        interstitial.show(activity);
+        interstitialAd.show(activity);
         return Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
 
 final class ShowRewardVideoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    final ATRewardVideoAd ad;
+    final ATRewardVideoAd rewardVideoAd;
     final Activity activity;
     int label;
 
-    public ShowRewardVideoCoroutine(ATRewardVideoAd ad, Activity activity, Continuation<? super ShowRewardVideoCoroutine> continuation) {
+    public ShowRewardVideoCoroutine(ATRewardVideoAd rewardVideoAd, Activity activity, Continuation<? super ShowRewardVideoCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.ad = ad;
+        this.rewardVideoAd = rewardVideoAd;
         this.activity = activity;
     }
 
@@ -57,7 +57,7 @@ final class ShowRewardVideoCoroutine extends SuspendLambda implements Function2<
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowRewardVideoCoroutine(ad, activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowRewardVideoCoroutine(rewardVideoAd, activity, (Continuation) continuation);
     }
 
     @Override
@@ -85,7 +85,7 @@ final class ShowRewardVideoCoroutine extends SuspendLambda implements Function2<
                 throw new IllegalStateException(decode(new byte[]{}, new byte[]{}));
         }
 
-        ad.show(activity);
+        rewardVideoAd.show(activity);
         return Unit.INSTANCE;
     }
 }
