@@ -56,7 +56,7 @@ public class LogUtil {
         if (!warnEnabled) return;
     }
 
-    public static void logInfoThrowable(String tag, String s, Throwable e) {
+    public static void logInfoThrowable(String tag, String message, Throwable throwable) {
         if (!warnEnabled) return;
     }
 
