@@ -75,45 +75,45 @@ public final class VectorIconUtils {
             Object[] array = new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0).toArray(new String[0]);
             Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
             String[] tokens = (String[]) array;
-            int i = 0;
-            while (i < tokens.length) {
-                int i2 = i + 1;
-                String token = tokens[i];
+            int index = 0;
+            while (index < tokens.length) {
+                int argIndex = index + 1;
+                String token = tokens[index];
                 int tokenHash = token.hashCode();
                 if (tokenHash != 67) {
                     if (tokenHash != 90) {
                         if (tokenHash != 76) {
                             if (tokenHash == 77 && token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                                int i3 = i2 + 1;
-                                float x = Float.parseFloat(tokens[i2]);
-                                i = i3 + 1;
-                                path.moveTo(x, Float.parseFloat(tokens[i3]));
+                                int yIndex = argIndex + 1;
+                                float x = Float.parseFloat(tokens[argIndex]);
+                                index = yIndex + 1;
+                                path.moveTo(x, Float.parseFloat(tokens[yIndex]));
                                 continue;
                             }
                         } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                            int i4 = i2 + 1;
-                            float x = Float.parseFloat(tokens[i2]);
-                            i = i4 + 1;
-                            path.lineTo(x, Float.parseFloat(tokens[i4]));
+                            int yIndex = argIndex + 1;
+                            float x = Float.parseFloat(tokens[argIndex]);
+                            index = yIndex + 1;
+                            path.lineTo(x, Float.parseFloat(tokens[yIndex]));
                             continue;
                         }
                     } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                         path.close();
-                        i = i2;
+                        index = argIndex;
                         continue;
                     }
                 } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                    int i5 = i2 + 1;
-                    float x1 = Float.parseFloat(tokens[i2]);
-                    int i6 = i5 + 1;
-                    float y1 = Float.parseFloat(tokens[i5]);
-                    int i7 = i6 + 1;
-                    float x2 = Float.parseFloat(tokens[i6]);
-                    int i8 = i7 + 1;
-                    float y2 = Float.parseFloat(tokens[i7]);
-                    int i9 = i8 + 1;
-                    path.cubicTo(x1, y1, x2, y2, Float.parseFloat(tokens[i8]), Float.parseFloat(tokens[i9]));
-                    i = i9 + 1;
+                    int y1Index = argIndex + 1;
+                    float x1 = Float.parseFloat(tokens[argIndex]);
+                    int x2Index = y1Index + 1;
+                    float y1 = Float.parseFloat(tokens[y1Index]);
+                    int y2Index = x2Index + 1;
+                    float x2 = Float.parseFloat(tokens[x2Index]);
+                    int x3Index = y2Index + 1;
+                    float y2 = Float.parseFloat(tokens[y2Index]);
+                    int y3Index = x3Index + 1;
+                    path.cubicTo(x1, y1, x2, y2, Float.parseFloat(tokens[x3Index]), Float.parseFloat(tokens[y3Index]));
+                    index = y3Index + 1;
                     continue;
                 }
                 throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + token + ']');
