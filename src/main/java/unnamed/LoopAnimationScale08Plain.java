@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 import org.jetbrains.annotations.NotNull;
@@ -39,16 +40,16 @@ final class LoopAnimationScale08Plain extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object p0) {
-        this.configure((LottieAnimationView) p0);
+    public Object invoke(final Object animationView) {
+        this.configure((LottieAnimationView) animationView);
         return Unit.INSTANCE;
     }
 
     public final void configure(final @NotNull LottieAnimationView animationView) {
         Intrinsics.checkNotNullParameter(animationView, decodeString(new byte[] {}, new byte[] {}));
         animationView.setAnimation(decodeString(new byte[] {}, new byte[] {}));
-        animationView.setRepeatMode(1);
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatMode(LottieDrawable.RESTART);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setScaleX(0.8f);
         animationView.setScaleY(0.8f);
     }

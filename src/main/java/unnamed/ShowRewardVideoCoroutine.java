@@ -20,13 +20,13 @@ import org.jetbrains.annotations.Nullable;
 
 final class ShowRewardVideoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    final ATRewardVideoAd ad;
+    final ATRewardVideoAd rewardVideoAd;
     final Activity activity;
     int label;
 
-    public ShowRewardVideoCoroutine(ATRewardVideoAd ad, Activity activity, Continuation<? super ShowRewardVideoCoroutine> m) {
-        super(2, (Continuation) m);
-        this.ad = ad;
+    public ShowRewardVideoCoroutine(ATRewardVideoAd rewardVideoAd, Activity activity, Continuation<? super ShowRewardVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.rewardVideoAd = rewardVideoAd;
         this.activity = activity;
     }
 
@@ -56,36 +56,36 @@ final class ShowRewardVideoCoroutine extends SuspendLambda implements Function2<
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ShowRewardVideoCoroutine(ad, activity, (Continuation) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowRewardVideoCoroutine(rewardVideoAd, activity, (Continuation) continuation);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull CoroutineScope i, @Nullable Continuation<? super Unit> m) {
-        return ((ShowRewardVideoCoroutine) (Object) create(i, m)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((ShowRewardVideoCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 if (DelayKt.delay(1000L, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(decode(new byte[]{}, new byte[]{}));
         }
 
-        ad.show(activity);
+        rewardVideoAd.show(activity);
         return Unit.INSTANCE;
     }
 }

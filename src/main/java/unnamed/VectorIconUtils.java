@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.JvmStatic;
@@ -49,75 +48,75 @@ public final class VectorIconUtils {
         return screenWidth;
     }
 
-    public final float dpToPx(float f) {
-        return getDensity() * f;
+    public final float dpToPx(float dp) {
+        return getDensity() * dp;
     }
 
     @JvmStatic
     @Nullable
     public static final Bitmap loadVectorBitmap(@NotNull Context context, int drawableResId) {
         Intrinsics.checkNotNullParameter(context, xorDecode(new byte[]{}, new byte[]{}));
-        VectorDrawableCompat vectorDrawableCompatCreate;
+        VectorDrawableCompat vectorDrawable;
         try {
-            vectorDrawableCompatCreate = VectorDrawableCompat.create(context.getResources(), drawableResId, null);
+            vectorDrawable = VectorDrawableCompat.create(context.getResources(), drawableResId, null);
         } catch (Exception unused) {
             return null;
         }
-        if (vectorDrawableCompatCreate == null) {
+        if (vectorDrawable == null) {
             return null;
         }
-        return toBitmap(vectorDrawableCompatCreate, Bitmap.Config.ARGB_8888);
+        return toBitmap(vectorDrawable, Bitmap.Config.ARGB_8888);
     }
 
     public final void parsePathData(@NotNull String pathData, @NotNull Path path) {
         Intrinsics.checkNotNullParameter(pathData, xorDecode(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(path, xorDecode(new byte[]{}, new byte[]{}));
         try {
-            Object[] array = ((Collection) new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0)).toArray(new String[0]);
+            Object[] array = new Regex(xorDecode(new byte[]{}, new byte[]{})).split(pathData, 0).toArray(new String[0]);
             Intrinsics.checkNotNullExpressionValue(array, xorDecode(new byte[]{}, new byte[]{}));
-            String[] strArr = (String[]) array;
-            int i = 0;
-            while (i < strArr.length) {
-                int i2 = i + 1;
-                String str = strArr[i];
-                int iHashCode = str.hashCode();
-                if (iHashCode != 67) {
-                    if (iHashCode != 90) {
-                        if (iHashCode != 76) {
-                            if (iHashCode == 77 && str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                                int i3 = i2 + 1;
-                                float f = Float.parseFloat(strArr[i2]);
-                                i = i3 + 1;
-                                path.moveTo(f, Float.parseFloat(strArr[i3]));
+            String[] tokens = (String[]) array;
+            int index = 0;
+            while (index < tokens.length) {
+                int argIndex = index + 1;
+                String token = tokens[index];
+                int tokenHash = token.hashCode();
+                if (tokenHash != 67) {
+                    if (tokenHash != 90) {
+                        if (tokenHash != 76) {
+                            if (tokenHash == 77 && token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                                int yIndex = argIndex + 1;
+                                float x = Float.parseFloat(tokens[argIndex]);
+                                index = yIndex + 1;
+                                path.moveTo(x, Float.parseFloat(tokens[yIndex]));
                                 continue;
                             }
-                        } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                            int i4 = i2 + 1;
-                            float f2 = Float.parseFloat(strArr[i2]);
-                            i = i4 + 1;
-                            path.lineTo(f2, Float.parseFloat(strArr[i4]));
+                        } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                            int yIndex = argIndex + 1;
+                            float x = Float.parseFloat(tokens[argIndex]);
+                            index = yIndex + 1;
+                            path.lineTo(x, Float.parseFloat(tokens[yIndex]));
                             continue;
                         }
-                    } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                    } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
                         path.close();
-                        i = i2;
+                        index = argIndex;
                         continue;
                     }
-                } else if (str.equals(xorDecode(new byte[]{}, new byte[]{}))) {
-                    int i5 = i2 + 1;
-                    float f3 = Float.parseFloat(strArr[i2]);
-                    int i6 = i5 + 1;
-                    float f4 = Float.parseFloat(strArr[i5]);
-                    int i7 = i6 + 1;
-                    float f5 = Float.parseFloat(strArr[i6]);
-                    int i8 = i7 + 1;
-                    float f6 = Float.parseFloat(strArr[i7]);
-                    int i9 = i8 + 1;
-                    path.cubicTo(f3, f4, f5, f6, Float.parseFloat(strArr[i8]), Float.parseFloat(strArr[i9]));
-                    i = i9 + 1;
+                } else if (token.equals(xorDecode(new byte[]{}, new byte[]{}))) {
+                    int y1Index = argIndex + 1;
+                    float x1 = Float.parseFloat(tokens[argIndex]);
+                    int x2Index = y1Index + 1;
+                    float y1 = Float.parseFloat(tokens[y1Index]);
+                    int y2Index = x2Index + 1;
+                    float x2 = Float.parseFloat(tokens[x2Index]);
+                    int x3Index = y2Index + 1;
+                    float y2 = Float.parseFloat(tokens[y2Index]);
+                    int y3Index = x3Index + 1;
+                    path.cubicTo(x1, y1, x2, y2, Float.parseFloat(tokens[x3Index]), Float.parseFloat(tokens[y3Index]));
+                    index = y3Index + 1;
                     continue;
                 }
-                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + str + ']');
+                throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}) + token + ']');
             }
         } catch (IndexOutOfBoundsException e) {
             throw new RuntimeException(xorDecode(new byte[]{}, new byte[]{}), e);
@@ -161,16 +160,16 @@ public final class VectorIconUtils {
         if ((drawable instanceof BitmapDrawable) && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        int iWidth = drawable.getIntrinsicWidth();
-        int iHeight = drawable.getIntrinsicHeight();
-        if (checkSize && iWidth * iHeight > 1587600) {
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        if (checkSize && width * height > 1587600) {
             throw new OutOfMemoryError(xorDecode(new byte[]{}, new byte[]{}));
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(iWidth > 0 ? iWidth : 1, iHeight > 0 ? iHeight : 1, config);
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width > 0 ? width : 1, height > 0 ? height : 1, config);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        return bitmapCreateBitmap;
+        return bitmap;
     }
 
     @NotNull
@@ -186,8 +185,8 @@ public final class VectorIconUtils {
         }
         Matrix matrix = new Matrix();
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        Intrinsics.checkExpressionValueIsNotNull(bitmapCreateBitmap, xorDecode(new byte[]{}, new byte[]{}));
-        return bitmapCreateBitmap;
+        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        Intrinsics.checkExpressionValueIsNotNull(scaledBitmap, xorDecode(new byte[]{}, new byte[]{}));
+        return scaledBitmap;
     }
 }
