@@ -5,8 +5,6 @@ import kotlin.Result;
 // kotlin.Result's inline-class members under names javac can call: a result is the value itself, or the
 // Result.Failure that ResultKt.createFailure makes of a throwable.
 final class RunResult {
-    static final Companion COMPANION = new Companion();
-
     private RunResult() {
     }
 
@@ -20,10 +18,5 @@ final class RunResult {
 
     static boolean isFailure(Object value) {
         return value instanceof Result.Failure;
-    }
-
-    static final class Companion {
-        private Companion() {
-        }
     }
 }
